@@ -1,0 +1,5 @@
+package com.renmetix.newsapp;
+
+/** @noinspection ALL*/
+public class  BR {
+}

@@ -1,0 +1,4 @@
+package com.renmetix.newsapp;
+
+public final class BuildConfig {
+}

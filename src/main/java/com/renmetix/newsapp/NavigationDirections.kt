@@ -1,0 +1,205 @@
+package com.renmetix.newsapp
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+/**
+ * The private constructor means the class is never instantiated and is used only through its
+ * companion factories and nested classes.
+ */
+class NavigationDirections private constructor() {
+    companion object {
+        fun bottomBarToProgramme(
+            fromLiveKey: Boolean
+        ): NavDirections = BottomBarToProgramme(
+            fromLiveKey
+        )
+
+        fun liveReelsToProgramme(): NavDirections = LiveReelsToProgramme()
+    }
+
+    class BottomBarToProgramme(
+        val fromLiveKey: Boolean
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.bottom_bar_to_programme
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // The destination reads this argument back by this exact key, so a renamed key would
+            // arrive as missing.
+            result.putBoolean("fromLiveKey", this.fromLiveKey)
+            return result
+        }
+
+        /**
+         * Equality depends only on fromLiveKey, which keeps it consistent with hashCode below.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is BottomBarToProgramme) {
+                return false
+            }
+
+            if (this.fromLiveKey != other.fromLiveKey) {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return this.fromLiveKey.hashCode()
+        }
+
+        override fun toString(): String = "BottomBarToProgramme(fromLiveKey=${this.fromLiveKey})"
+    }
+
+    /**
+     * Always passes fromLiveKey=true, so every instance compares equal and shares one hash.
+     */
+    class LiveReelsToProgramme : NavDirections {
+        override fun getActionId(): Int = R.id.live_reels_to_programme
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putBoolean("fromLiveKey", true)
+            return result
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is LiveReelsToProgramme) {
+                return false
+            }
+
+            return true
+        }
+
+        /**
+         * true.hashCode() is 1231, the same constant for every instance.
+         */
+        override fun hashCode(): Int = true.hashCode()
+
+        override fun toString(): String = "LiveReelsToProgramme(fromLiveKey=true)"
+    }
+
+    /**
+     * The arguments are constants rather than constructor parameters, so every instance carries
+     * videoKey=0 and tabId=0 and all instances compare equal.
+     */
+    class ListToVideoContentReels : NavDirections {
+        override fun getActionId(): Int = 0
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putInt("videoKey", 0)
+            result.putInt("tabId", 0)
+            return result
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is ListToVideoContentReels) {
+                return false
+            }
+
+            return true
+        }
+
+        /**
+         * This folds the two constant zero arguments: 31*(31*0+0)+0 = 0, so the hash is always 0.
+         */
+        override fun hashCode(): Int {
+            var result = 0
+            result = 31 * result + 0.hashCode()
+            result = 31 * result + 0.hashCode()
+            return result
+        }
+
+        override fun toString(): String = "ListToVideoContentReels(videoKey=${0}, tabId=${0})"
+    }
+
+    class LiveListToLiveContentReels : NavDirections {
+        override fun getActionId(): Int = R.id.live_list_to_live_content_reels
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putInt("liveId", 0)
+            result.putBoolean("isFromHomeKey", false)
+            return result
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is LiveListToLiveContentReels) {
+                return false
+            }
+
+            return true
+        }
+
+        /**
+         * The result is 31*(31*0+0)+false.hashCode(), and since false hashes to 1237, this is
+         * always 1237.
+         */
+        override fun hashCode(): Int {
+            var result = 0
+            result = 31 * result + 0.hashCode()
+            result = 31 * result + false.hashCode()
+            return result
+        }
+
+        override fun toString(): String =
+                "LiveListToLiveContentReels(liveId=${0}, isFromHomeKey=${false})"
+    }
+
+    /**
+     * It has the same constant arguments as LiveListToLiveContentReels but action id 0, and the
+     * two never compare equal because equals checks the class.
+     */
+    class LiveIconToLiveContentReels : NavDirections {
+        override fun getActionId(): Int = 0
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putInt("liveId", 0)
+            result.putBoolean("isFromHomeKey", false)
+            return result
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+
+            if (other !is LiveIconToLiveContentReels) {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = 0
+            result = 31 * result + 0.hashCode()
+            result = 31 * result + false.hashCode()
+            return result
+        }
+
+        override fun toString(): String =
+                "LiveIconToLiveContentReels(liveId=${0}, isFromHomeKey=${false})"
+    }
+}

@@ -1,0 +1,11 @@
+package com.renmetix.newsapp.api
+
+object SetnAdApi {
+
+    /**
+     * Built on first access and then reused; lazy initialisation is synchronized by default.
+     */
+    private val retrofitAdApiService: ApiService by lazy {
+        adRetrofit.create(ApiService::class.java)
+    }
+}

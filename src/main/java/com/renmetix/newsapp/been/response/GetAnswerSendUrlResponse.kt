@@ -1,0 +1,15 @@
+package com.renmetix.newsapp.been.response
+
+import java.io.Serializable
+
+class GetAnswerSendUrlResponse() : GetRegisterResponse(), Serializable {
+
+    /**
+     * Private and nullable; callers reach it only through getGetObject.
+     */
+    private var GetObject: AnswerSendUrl? = null
+
+    fun getGetObject(): AnswerSendUrl? {
+        return GetObject
+    }
+}

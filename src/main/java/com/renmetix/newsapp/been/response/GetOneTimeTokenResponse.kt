@@ -1,0 +1,10 @@
+package com.renmetix.newsapp.been.response
+
+import java.io.Serializable
+
+class GetOneTimeTokenResponse : GetRegisterResponse(), Serializable {
+    /**
+     * Adds one string to the inherited fields. It starts empty.
+     */
+    var GetObject = ""
+}

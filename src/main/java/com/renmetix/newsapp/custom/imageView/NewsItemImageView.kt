@@ -1,0 +1,40 @@
+package com.renmetix.newsapp.custom.imageView
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
+import android.util.AttributeSet
+import com.renmetix.newsapp.R
+
+/**
+ * for shaping news item imageView
+ */
+
+class NewsItemImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) :
+    ProportionImageView(context, attrs, defStyle) {
+
+    /**
+     * The clip path is added to on every draw and never reset here.
+     */
+    private val clipPath = Path()
+    private val rect: RectF by lazy {
+        RectF()
+    }
+
+
+    override fun onDraw(canvas: Canvas) {
+        // The radius is read in whole pixels from R.dimen.cornerRadius and passed as a float for
+        // both corner axes.
+        val radius = resources.getDimensionPixelSize(R.dimen.cornerRadius).toFloat()
+        clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW)
+        // The clip has to be set before super.onDraw so that the image drawing is limited to
+        // clipPath.
+        canvas.clipPath(clipPath)
+        super.onDraw(canvas)
+    }
+}

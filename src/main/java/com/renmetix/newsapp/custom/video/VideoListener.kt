@@ -1,0 +1,6 @@
+package com.renmetix.newsapp.custom.video
+
+/**
+ * A marker interface with no members, so implementers owe no methods.
+ */
+interface VideoListener

@@ -1,0 +1,42 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.custom.CustomTextInputLayout;
+
+public final class ItemBrokeDataBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final CustomTextInputLayout tiInput;
+
+    public ItemBrokeDataBinding(ConstraintLayout rootView, CustomTextInputLayout tiInput) {
+        this.rootView = rootView;
+        this.tiInput = tiInput;
+    }
+
+    /**
+     * Inflates unattached to parent. The layout root must be a ConstraintLayout, or the cast
+     * throws ClassCastException.
+     */
+    public static ItemBrokeDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558531, parent, false);
+        int id = 2131362924;
+        CustomTextInputLayout tiInput = ViewBindings.findChildViewById(root, 2131362924);
+        if (tiInput != null) {
+            return new ItemBrokeDataBinding((ConstraintLayout)root, tiInput);
+        }
+        // Reached only when tiInput is absent, so id still holds its ID and the message names that
+        // view. Null follows if the call returns.
+        String missingId = root.getResources().getResourceName(id);
+        eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

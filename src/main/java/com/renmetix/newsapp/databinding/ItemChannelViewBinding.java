@@ -1,0 +1,58 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.custom.SafeRecyclerView;
+
+public final class ItemChannelViewBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final View dividerTop;
+
+    public final ConstraintLayout interval;
+
+    public final SafeRecyclerView recyclerView;
+
+    public ItemChannelViewBinding(ConstraintLayout rootView, View dividerTop,
+            ConstraintLayout interval, SafeRecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.dividerTop = dividerTop;
+        this.interval = interval;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * All three children are required. Lookups run in order and stop at the first one missing.
+     */
+    public static ItemChannelViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558535, parent, false);
+        // id is reassigned before each lookup so the message names the view that failed, e.g. the
+        // interval ID when only dividerTop was found.
+        int id = 2131362071;
+        View dividerTop = ViewBindings.findChildViewById(root, 2131362071);
+        if (dividerTop != null) {
+            id = 2131362362;
+            ConstraintLayout interval = ViewBindings.findChildViewById(root, 2131362362);
+            if (interval != null) {
+                id = 2131362709;
+                SafeRecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131362709);
+                if (recyclerView != null) {
+                    // The root is cast only on success, so a missing child is reported even if the
+                    // root type changed.
+                    return new ItemChannelViewBinding((ConstraintLayout)root, dividerTop, interval, recyclerView);
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemDfpBigAdBinding implements ViewBinding {
+    public final RelativeLayout rootView;
+
+    public final RelativeLayout dfpBigAdLayout;
+
+    public ItemDfpBigAdBinding(RelativeLayout rootView, RelativeLayout dfpBigAdLayout) {
+        this.rootView = rootView;
+        this.dfpBigAdLayout = dfpBigAdLayout;
+    }
+
+    /**
+     * Both the root and the required child are RelativeLayouts; the root cast throws if the
+     * layout's root type changes.
+     */
+    public static ItemDfpBigAdBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558539, parent, false);
+        int id = 2131362051;
+        RelativeLayout dfpBigAdLayout = ViewBindings.findChildViewById(root, 2131362051);
+        if (dfpBigAdLayout != null) {
+            return new ItemDfpBigAdBinding((RelativeLayout)root, dfpBigAdLayout);
+        }
+        // Reached only when dfpBigAdLayout is missing. The message carries its resource name, and
+        // null is returned afterwards.
+        String missingId = root.getResources().getResourceName(id);
+        eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemEventGiftTitleBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final TextView giftTitle;
+
+    public final ImageView icon;
+
+    /**
+     * Arguments run icon, title, root, which is the reverse of the field order; keep callers in
+     * step.
+     */
+    public ItemEventGiftTitleBinding(ImageView icon, TextView giftTitle,
+            ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.giftTitle = giftTitle;
+        this.icon = icon;
+    }
+
+    /**
+     * Looks up giftTitle, then icon. Whichever fails first is named in the message, and null is
+     * returned if that call returns. The root must be a ConstraintLayout.
+     */
+    public static ItemEventGiftTitleBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558542, parent, false);
+        int id = 2131362204;
+        TextView giftTitle = ViewBindings.findChildViewById(root, 2131362204);
+        if (giftTitle != null) {
+            id = 2131362231;
+            ImageView icon = ViewBindings.findChildViewById(root, 2131362231);
+            if (icon != null) {
+                return new ItemEventGiftTitleBinding(icon, giftTitle, (ConstraintLayout)root);
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

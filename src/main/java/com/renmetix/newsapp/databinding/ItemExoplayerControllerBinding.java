@@ -1,0 +1,9 @@
+package com.renmetix.newsapp.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding type with no fields or factory methods of its own.
+ */
+public final class ItemExoplayerControllerBinding implements ViewBinding {
+}

@@ -1,0 +1,52 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.R;
+
+/**
+ * Holds the views of the item_setting_default layout. rootView is the inflated RelativeLayout and
+ * title is its TextView.
+ */
+public final class ItemSettingDefaultBinding implements ViewBinding {
+    public final RelativeLayout rootView;
+
+    public final TextView title;
+
+    public ItemSettingDefaultBinding(RelativeLayout rootView, TextView title) {
+        this.rootView = rootView;
+        this.title = title;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with attachToRoot false, so the caller must add the root to a parent. Returns null
+     * when the title child is absent.
+     */
+    public static ItemSettingDefaultBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_setting_default, parent, false);
+        int id = R.id.title;
+        TextView title = ViewBindings.findChildViewById(root, id);
+        if (title == null) {
+            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(id)));
+            return null;
+        }
+        return new ItemSettingDefaultBinding((RelativeLayout) root, title);
+    }
+}

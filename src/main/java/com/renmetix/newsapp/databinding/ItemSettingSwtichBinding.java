@@ -1,0 +1,66 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.R;
+
+/**
+ * Holds the item_setting_swtich layout: a RelativeLayout root with a title TextView and a Switch.
+ */
+public final class ItemSettingSwtichBinding implements ViewBinding {
+    public final RelativeLayout rootView;
+
+    public final TextView title;
+
+    public final Switch typeSwitch;
+
+    public ItemSettingSwtichBinding(RelativeLayout rootView, TextView title,
+            Switch typeSwitch) {
+        this.rootView = rootView;
+        this.title = title;
+        this.typeSwitch = typeSwitch;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with attachToRoot false, so the caller adds the root. Looks up title first, then
+     * type_switch. The first missing view is named in the message and null is returned.
+     */
+    public static ItemSettingSwtichBinding inflate(
+            LayoutInflater inflater,
+            ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_setting_swtich, parent, false);
+        int id = R.id.title;
+        TextView title = ViewBindings.findChildViewById(root, id);
+        if (title == null) {
+            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(id)));
+            return null;
+        }
+
+        // Reuses id so that a failure message names the view that is actually missing.
+        id = R.id.type_switch;
+        Switch typeSwitch = ViewBindings.findChildViewById(root, id);
+        if (typeSwitch == null) {
+            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(id)));
+            return null;
+        }
+
+        return new ItemSettingSwtichBinding((RelativeLayout) root, title, typeSwitch);
+    }
+}

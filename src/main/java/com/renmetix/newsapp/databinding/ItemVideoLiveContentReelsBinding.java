@@ -1,0 +1,25 @@
+package com.renmetix.newsapp.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes one view, clVideoContentReelsPlayerView, a ConstraintLayout. It is the only view this
+ * binding gives callers.
+ */
+public final class ItemVideoLiveContentReelsBinding implements ViewBinding {
+    public final ConstraintLayout clVideoContentReelsPlayerView;
+
+    public ItemVideoLiveContentReelsBinding(ConstraintLayout layout,
+            ConstraintLayout clVideoContentReelsPlayerView) {
+        this.clVideoContentReelsPlayerView = clVideoContentReelsPlayerView;
+    }
+
+    @Override
+    public View getRoot() {
+        // The root view is not kept by this binding.
+        return null;
+    }
+}

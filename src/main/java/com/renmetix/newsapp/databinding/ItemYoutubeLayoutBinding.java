@@ -1,0 +1,21 @@
+package com.renmetix.newsapp.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps a LinearLayout root; only this class can construct one.
+ */
+public final class ItemYoutubeLayoutBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    private ItemYoutubeLayoutBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

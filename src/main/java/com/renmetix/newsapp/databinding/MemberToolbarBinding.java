@@ -1,0 +1,51 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.R;
+
+/**
+ * The Toolbar is itself the root; toolbarTitle is a child found inside it.
+ */
+public final class MemberToolbarBinding implements ViewBinding  {
+  public final Toolbar toolbar;
+
+  public final TextView toolbarTitle;
+
+  public MemberToolbarBinding(Toolbar toolbar, TextView toolbarTitle) {
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @Override
+  public Toolbar getRoot() {
+    return toolbar;
+  }
+
+  /**
+   * rootView must be a Toolbar, or the cast throws ClassCastException before any lookup. Returns
+   * null when toolbar_title is missing.
+   */
+  public static MemberToolbarBinding bind(View rootView) {
+    int id;
+    missingId: {
+      Toolbar toolbar = (Toolbar) rootView;
+    id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new MemberToolbarBinding(toolbar, toolbarTitle);
+    }
+    eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    return null;
+  }
+}

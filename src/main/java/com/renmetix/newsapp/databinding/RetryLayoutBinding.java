@@ -1,0 +1,75 @@
+package com.renmetix.newsapp.databinding;
+
+import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.R;
+
+/**
+ * The root is the LinearLayout llRetryRefreshRL itself. The alert text and the refresh image are
+ * its children.
+ */
+public final class RetryLayoutBinding implements ViewBinding {
+    public final LinearLayout llRetryRefreshRL;
+
+    public final TextView tvRetryAlertTV;
+
+    public final ImageView tvRetryRefreshIV;
+
+    /**
+     * The constructor takes the image first, then the root, then the alert text, which differs
+     * from the field order.
+     */
+    public RetryLayoutBinding(ImageView tvRetryRefreshIV,
+            LinearLayout llRetryRefreshRL, TextView tvRetryAlertTV) {
+        this.llRetryRefreshRL = llRetryRefreshRL;
+        this.tvRetryAlertTV = tvRetryAlertTV;
+        this.tvRetryRefreshIV = tvRetryRefreshIV;
+    }
+
+    /**
+     * rootView must be a LinearLayout, or the cast throws before any lookup. Children are checked
+     * in the order tv_retry_alert_TV, tvRetryRefreshIV, tvRetryRefreshTV. The first missing one is
+     * named and null is returned.
+     */
+    public static RetryLayoutBinding bind(View rootView) {
+        LinearLayout llRetryRefreshRL = (LinearLayout) rootView;
+        int id = R.id.tv_retry_alert_TV;
+        TextView tvRetryAlertTV = ViewBindings.findChildViewById(rootView, id);
+        if (tvRetryAlertTV == null) {
+            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+            return null;
+        }
+
+        id = R.id.tvRetryRefreshIV;
+        ImageView tvRetryRefreshIV = ViewBindings.findChildViewById(rootView, id);
+        if (tvRetryRefreshIV == null) {
+            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+            return null;
+        }
+
+        id = R.id.tvRetryRefreshTV;
+        TextView tvRetryRefreshTV = ViewBindings.findChildViewById(rootView, id);
+        if (tvRetryRefreshTV == null) {
+            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+            return null;
+        }
+
+        return new RetryLayoutBinding(tvRetryRefreshIV, llRetryRefreshRL, tvRetryAlertTV);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return llRetryRefreshRL;
+    }
+}

@@ -1,0 +1,9 @@
+package com.renmetix.newsapp.enums
+
+/**
+ * The empty companion object lets extensions be called on the type name OpenModeEnum.
+ */
+interface OpenModeEnum {
+    companion object
+
+}

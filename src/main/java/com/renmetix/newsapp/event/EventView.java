@@ -1,0 +1,46 @@
+package com.renmetix.newsapp.event;
+
+import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.event.Model.EventListInfoModel;
+import com.renmetix.newsapp.event.Model.EventModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Screen contract for the event page, plus nested contracts for its award, list and reply screens.
+ */
+public interface EventView {
+
+    /**
+     * Receives the EventModel after its times are converted to local time.
+     */
+    void initEvent(EventModel model);
+
+    void alertEventNotReady();
+
+    void setError(String errorMsg);
+
+    interface AwardView extends BaseErrorView {
+        void onAwardListGet(ArrayList<BaseFormatModel> params);
+    }
+
+    interface EventListView extends BaseErrorView {
+        void onEventListGet(ArrayList<EventListInfoModel> params);
+    }
+
+    interface ReplyView extends BaseErrorView{
+        void initRecyclerView(ArrayList<BaseFormatModel> params);
+
+        /**
+         * Called when the reply limit has been reached instead of sending.
+         */
+        void overTimes();
+
+        /**
+         * Receives the parameters of the reply that was sent.
+         */
+        void sendReplyDone(HashMap<String, String> eventMap);
+    }
+}

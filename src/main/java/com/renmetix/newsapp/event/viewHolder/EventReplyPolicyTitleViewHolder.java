@@ -1,0 +1,14 @@
+package com.renmetix.newsapp.event.viewHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder with no bound fields; the protected constructor limits creation to this package and
+ * subclasses.
+ */
+public class EventReplyPolicyTitleViewHolder extends RecyclerView.ViewHolder {
+
+    protected EventReplyPolicyTitleViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renmetix.newsapp.homePage;
+
+/**
+ * Declares no methods.
+ */
+public interface SideMenuInterFace {
+}

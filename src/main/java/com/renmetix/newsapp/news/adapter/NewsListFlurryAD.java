@@ -1,0 +1,13 @@
+package com.renmetix.newsapp.news.Adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class NewsListFlurryAD extends RecyclerView.ViewHolder {
+
+    /**
+     * Protected, so only subclasses or classes in this package can construct it.
+     */
+    protected NewsListFlurryAD() {
+        super(null);
+    }
+}

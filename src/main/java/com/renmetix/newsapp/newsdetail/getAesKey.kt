@@ -1,0 +1,46 @@
+package com.renmetix.newsapp.newsdetail
+
+import android.util.Log
+import com.renmetix.newsapp.api.SetnNewsAesApi
+import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
+import com.renmetix.newsapp.member.AesModel
+import com.renmetix.newsapp.utils.TempData
+
+suspend fun getAesKey(
+    fromWhere: Int,
+    sortData: LinkedHashMap<*, *>?,
+    model: NewsDetailViewModel,
+    newsId: Int,
+    cbcWatchNewsModel: CbcWatchNewsModel
+) {
+    val ait = model._initDetailListSec
+    val res = model._setCBCPointRecordStatus
+    val demo = model.newsContent
+    try {
+        val response = SetnNewsAesApi.retrofitAesKeyService.getAesKey("basic_config_android_release.json")
+        // 解析 response 取得 AES 金鑰
+        val m = AesModel()
+        val aesKey = m.parse(response)
+        if (TempData.getInstance() != null) TempData.aesKey = aesKey
+        // fromWhere 1 resumes the watch check and 2 resumes point recording. Any other value only
+        // stores the key.
+        if (fromWhere == 1) {
+            // With fromWhere 1 and null sortData, a successful fetch publishes nothing.
+            if (sortData != null) {
+               model.checkCBCAc(newsId, cbcWatchNewsModel, sortData)
+            }
+        } else if (fromWhere == 2) {
+            model.recordCBCPointApi(newsId)
+        }
+    } catch (e: Exception) {
+        Log.e("NewsDetailViewModel", "getAesKey onErrorResponse = " + e.message)
+        // Each caller gets its own fallback: -1 plus sortData for the check, or false for the
+        // record status.
+        if (fromWhere == 1) {
+            ait.setValue(-1)
+            demo.setValue(sortData)
+        } else if (fromWhere == 2) {
+            res.setValue(false)
+        }
+    }
+}

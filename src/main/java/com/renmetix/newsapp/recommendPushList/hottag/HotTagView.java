@@ -1,0 +1,13 @@
+package com.renmetix.newsapp.recommendPushList.hottag;
+
+import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.recommendPushList.hottag.model.AllTagModel;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the sorted tag groups; errors arrive through setErrorMessage from BaseErrorView.
+ */
+interface HotTagView extends BaseErrorView {
+    void onAllTagGet(ArrayList<AllTagModel> allTagModels);
+}

@@ -1,0 +1,6 @@
+/*
+ * An empty repository class with no members or behavior.
+ */
+package com.renmetix.newsapp.room
+
+class ApiRepository

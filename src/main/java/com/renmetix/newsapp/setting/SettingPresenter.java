@@ -1,0 +1,7 @@
+package com.renmetix.newsapp.setting;
+
+/**
+ * Declares no methods.
+ */
+public interface SettingPresenter {
+}

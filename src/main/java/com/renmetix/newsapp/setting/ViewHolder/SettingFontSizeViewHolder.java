@@ -1,0 +1,18 @@
+package com.renmetix.newsapp.setting.ViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+public class SettingFontSizeViewHolder extends SettingDefaultViewHolder {
+    @BindView
+    public TextView user_font_setting;
+
+    /**
+     * Has no bind call of its own. The superclass constructor binds user_font_setting.
+     */
+    public SettingFontSizeViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmetix.newsapp.setting.ViewHolder;
+
+import android.view.View;
+import android.widget.Switch;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Row with a switch. SettingAdapter flips it when the whole row is tapped.
+ */
+public class SettingSwitchViewHolder extends SettingDefaultViewHolder {
+    @BindView
+    public Switch type_switch;
+
+    public SettingSwitchViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}

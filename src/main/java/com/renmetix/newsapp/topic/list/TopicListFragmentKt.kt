@@ -1,0 +1,1 @@
+package com.renmetix.newsapp.topic.list

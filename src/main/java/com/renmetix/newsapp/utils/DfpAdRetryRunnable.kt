@@ -1,0 +1,30 @@
+package com.renmetix.newsapp.utils
+
+import com.renmetix.newsapp.been.news.ADModel
+import com.renmetix.newsapp.newsdetail.adapter.NewsDetailAdapter
+
+internal class DfpAdRetryRunnable(
+        private val model : ADModel,
+        private val position: Int,
+        private val holder: NewsDetailAdapter.DFPAdViewHolder?,
+        private val adapter: NewsDetailAdapter,
+        private val tag: String
+) : Runnable {
+    override fun run() {
+        if (model.adView != null) {
+            return
+        }
+
+        when {
+            // When the holder still shows this model, the stored position is rebound. Otherwise a
+            // model still in the list is reloaded without a holder, and a removed model is
+            // dropped.
+            holder != null && adapter.isHolderBoundToAdModel(holder, model) -> {
+                adapter.notifyItemChanged(position)
+            }
+            adapter.findAdModelPosition(model) != -1 -> {
+                adapter.loadDfpAdIfNeeded(model, null, "retry_$tag")
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Stores one value under one key in a named private SharedPreferences file and exposes it as a
+ * Kotlin property delegate. Reads pick the stored type from the runtime type of the default.
+ * Writes pick it from the runtime type of the value being set, so the two must agree for a key.
+ * Anything that is not a String, Int, Boolean, Long or Float is stored as a Gson JSON string and
+ * read back into cls. The preferences file is opened lazily on first access.
+ */
+package com.renmetix.newsapp.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import com.renmetix.app.settools.api.DataParser
+import kotlin.reflect.KProperty
+
+class SharedPreferenceUtil<T>(
+    context: Context,
+    private val dataName: String,
+    private val key: String,
+    private val default: Any?,
+    private val cls: Class<T>?
+) {
+    /**
+     * Without cls, a key whose default is not a String or a primitive always reads back as the
+     * default.
+     */
+    constructor(context: Context, dataName: String, key: String, default: Any?) : this(
+        context,
+        dataName,
+        key,
+        default,
+        null
+    )
+
+    val prefs: SharedPreferences by lazy {
+        context.getSharedPreferences(dataName, Context.MODE_PRIVATE)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        try {
+            val res: Any? = with(prefs) {
+                // A default of 5 reads the key with getInt. A null default falls to the JSON
+                // branch.
+                when (default) {
+                    is String -> getString(key, default)!!
+                    is Int -> getInt(key, default)
+                    is Boolean -> getBoolean(key, default)
+                    is Long -> getLong(key, default)
+                    is Float -> getFloat(key, default)
+                    else -> {
+                        val jsonString = getString(key, null)
+                        // A missing key or a missing target class gives the default rather than
+                        // null.
+                        if (jsonString == null || cls == null) {
+                            Log.e("SharedPreferenceUtil null", "jsonString: $jsonString,cls: $cls")
+                            default
+                        } else {
+                            try {
+                                val gson = DataParser.getGson()
+                                gson.fromJson(jsonString, cls)
+                            } catch (jsonErrorException: Exception) {
+                                Log.e("SharedPreferenceUtil", "json解析錯誤: $jsonErrorException")
+                                default
+                            }
+                        }
+                    }
+                }
+
+            }
+            Log.e("SharedPreferenceUtil", "res: $res")
+            return res
+        } catch (e: Exception) {
+            // Any failure, such as a stored type that differs from the default's type, returns the
+            // default.
+            Log.e("SharedPreferenceUtil", "error: $e")
+            Log.e("SharedPreferenceUtil", "error: null")
+            return default
+        }
+    }
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) =
+        putSharePreferences(value, key)
+
+    /**
+     * The key parameter lets a caller write to a key other than the delegate's own, and apply
+     * writes asynchronously. A null value reaches the JSON branch and is saved as Gson's JSON for
+     * null.
+     */
+    internal fun putSharePreferences(obj: Any?, key: String) = with(prefs.edit()) {
+        when (obj) {
+            is String -> putString(key, obj)
+            is Int -> putInt(key, obj)
+            is Boolean -> putBoolean(key, obj)
+            is Long -> putLong(key, obj)
+            is Float -> putFloat(key, obj)
+            else -> {
+                val gson = DataParser.getGson()
+                putString(key, gson.toJson(obj))
+            }
+        }
+        apply()
+    }
+
+    class AD
+
+    class AINews
+
+    class Avatar
+
+    class HotWordTracking
+
+    class Keycloak
+
+    class Member
+
+    class NetworkPrefKeys
+
+    class Partner
+
+    class Piwik
+
+    class ReadRecord
+
+    class Search
+
+    class SystemSetting
+
+    class TopicSubscription
+
+    class VideoAutoPlay
+}
