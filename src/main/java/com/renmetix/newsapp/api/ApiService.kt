@@ -7,7 +7,7 @@ import com.renmetix.newsapp.been.news.HotEventModel
 import com.renmetix.newsapp.been.news.HotTagModel
 import com.renmetix.newsapp.been.news.RecordCBCAcModel
 import com.renmetix.newsapp.been.news.TabProjectNewsListModel
-import com.renmetix.newsapp.been.photo.PicListModel
+import com.renmetix.newsapp.pictureSeries.Model.PhotoListModel as PicListModel
 import com.renmetix.newsapp.been.photo.PicTabModel
 import com.renmetix.newsapp.been.programme.ProgrammeTabModel
 import com.renmetix.newsapp.been.programme.VideoReviewModel
@@ -44,10 +44,10 @@ import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
 import com.renmetix.newsapp.been.response.UploadMemberAvatarResponse
 import com.renmetix.newsapp.been.search.SearchPopularProjectModel
 import com.renmetix.newsapp.been.topic.TopicContentListModel
-import com.renmetix.newsapp.been.topic.TopicListModel
-import com.renmetix.newsapp.been.topic.TopicTabModel
-import com.renmetix.newsapp.been.video.VideoListModel
-import com.renmetix.newsapp.been.video.VideoTabModel
+import com.renmetix.newsapp.topic.Model.TopicListModel
+import com.renmetix.newsapp.topic.Model.TopicTabModel
+import com.renmetix.newsapp.Video.Model.VideoListModel
+import com.renmetix.newsapp.Video.Model.VideoTabModel
 import com.renmetix.newsapp.been.widget.WidgetModel
 
 import kotlin.Unit

@@ -52,11 +52,11 @@ private val client = OkHttpClient.Builder().apply {
 }.build()
 
 /**
- * addFirst puts the Kotlin reflection adapter ahead of later factories. Kotlin classes then keep
+ * add puts the Kotlin reflection adapter ahead of later factories. Kotlin classes then keep
  * their default values and non-null checks.
  */
 private val moshi: Moshi = Moshi.Builder()
-    .addFirst(KotlinJsonAdapterFactory())
+    .add(KotlinJsonAdapterFactory())
     .build()
 
 /**

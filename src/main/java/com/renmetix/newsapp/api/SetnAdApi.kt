@@ -5,7 +5,7 @@ object SetnAdApi {
     /**
      * Built on first access and then reused; lazy initialisation is synchronized by default.
      */
-    private val retrofitAdApiService: ApiService by lazy {
+    val retrofitAdApiService: ApiService by lazy {
         adRetrofit.create(ApiService::class.java)
     }
 }

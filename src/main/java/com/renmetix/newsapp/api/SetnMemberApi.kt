@@ -5,7 +5,7 @@ object SetnMemberApi {
     /**
      * Built on first access and then reused; lazy initialisation is synchronized by default.
      */
-    private val retrofitMemberService: ApiService by lazy {
+    val retrofitMemberService: ApiService by lazy {
         memberRetrofit.create(ApiService::class.java)
     }
 }

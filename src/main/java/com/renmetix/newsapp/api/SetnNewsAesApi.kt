@@ -5,7 +5,7 @@ object SetnNewsAesApi {
     /**
      * Built on first access and then reused; lazy initialisation is synchronized by default.
      */
-    private val retrofitAesKeyService: ApiService by lazy {
+    val retrofitAesKeyService: ApiService by lazy {
         aesKeyRetrofit.create(ApiService::class.java)
     }
 }

@@ -35,7 +35,7 @@ import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.WelcomePage
 import com.renmetix.newsapp.been.news.HotTagModel
 import com.renmetix.newsapp.been.photo.PhotoProject
-import com.renmetix.newsapp.been.photo.PicListModel
+import com.renmetix.newsapp.pictureSeries.Model.PhotoListModel as PicListModel
 import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
 import com.renmetix.newsapp.broke.BrokeInfoActivity
 import com.renmetix.newsapp.broke.adapter.BrokeTypeAdapter

@@ -82,13 +82,17 @@ public class CacheDatabase_Impl : CacheDatabase() {
         return builder
     }
 
-    protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         val builder = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return builder
     }
 
-    protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return mutableListOf<Migration>()
+    }
+
+    public override fun clearAllTables() {
+        super.performClear(false, "api_responses")
     }
 
     public override fun apiResponseDao(): ApiResponseDao = _apiResponseDao.value

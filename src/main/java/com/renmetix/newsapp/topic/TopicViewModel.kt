@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmetix.newsapp.api.SetnNewsApi
-import com.renmetix.newsapp.been.topic.TopicTabModel
+import com.renmetix.newsapp.topic.Model.TopicTabModel
 import com.renmetix.newsapp.room.ApiCacheRepository
 import java.io.IOException
 import kotlinx.coroutines.launch

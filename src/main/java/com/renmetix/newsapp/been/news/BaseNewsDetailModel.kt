@@ -2,6 +2,7 @@ package com.renmetix.newsapp.been.news
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.renmetix.newsapp.been.topic.TopicImageModel as ImageModel
 
 /**
  * Every field is optional, so each number and boolean needs its own null marker to round-trip

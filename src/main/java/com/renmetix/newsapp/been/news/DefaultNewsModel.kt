@@ -2,6 +2,7 @@ package com.renmetix.newsapp.been.news
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.renmetix.newsapp.been.topic.TopicImageModel as ImageModel
 
 data class DefaultNewsModel(
 	val area: Int,

@@ -7,7 +7,7 @@ import com.renmetix.newsapp.been.news.PhotoNewsListModel
 import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.been.news.VideoNewsListModel
 import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
-import com.renmetix.newsapp.been.photo.PicListModel
+import com.renmetix.newsapp.pictureSeries.Model.PhotoListModel as PicListModel
 import com.renmetix.newsapp.been.programme.Live
 import com.renmetix.newsapp.been.programme.VideoReviewModel
 import com.renmetix.newsapp.been.response.GetHotTagResponse
@@ -15,7 +15,7 @@ import com.renmetix.newsapp.been.response.GetLiveContentResponse
 import com.renmetix.newsapp.been.response.GetOverAllInfoResponse
 import com.renmetix.newsapp.been.response.GetTabProjectNewsResponse
 import com.renmetix.newsapp.been.response.GetWidgetResponse
-import com.renmetix.newsapp.been.video.VideoListModel
+import com.renmetix.newsapp.Video.Model.VideoListModel
 import java.util.UUID
 
 /**

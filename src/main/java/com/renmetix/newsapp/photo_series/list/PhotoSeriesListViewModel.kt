@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.renmetix.newsapp.api.SetnNewsApi
-import com.renmetix.newsapp.been.photo.PicListModel
+import com.renmetix.newsapp.pictureSeries.Model.PhotoListModel as PicListModel
 import com.renmetix.newsapp.been.response.GetOverAllInfoResponse
 import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.room.ApiCacheRepository

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renmetix.newsapp.R
-import com.renmetix.newsapp.been.video.VideoListModel
+import com.renmetix.newsapp.Video.Model.VideoListModel
 import com.renmetix.newsapp.databinding.ItemVideoContentReelsBinding
 import com.renmetix.newsapp.videomanager.VideoInterFace
 import com.renmetix.newsapp.videomanager.VideoManager

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.R
-import com.renmetix.newsapp.been.video.VideoListModel
+import com.renmetix.newsapp.Video.Model.VideoListModel
 import com.renmetix.newsapp.databinding.FragmentVideoContentReelsBinding
 import com.renmetix.newsapp.home.HomeViewModel
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
