@@ -22,7 +22,7 @@ data class ProjectNewsModel(
          */
         override fun createFromParcel(parcel: Parcel): ProjectNewsModel {
             return ProjectNewsModel(
-                if (parcel.readInt() != 0) DefaultNewsModel.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) DefaultNewsModel.CREATOR.createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
