@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +32,6 @@ public final class ItemDfpBigAdBinding implements ViewBinding {
         // Reached only when dfpBigAdLayout is missing. The message carries its resource name, and
         // null is returned afterwards.
         String missingId = root.getResources().getResourceName(id);
-        eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

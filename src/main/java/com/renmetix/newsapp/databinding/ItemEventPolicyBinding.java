@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -49,7 +47,6 @@ public final class ItemEventPolicyBinding implements ViewBinding {
             }
         }
         String missingId = rootView.getResources().getResourceName(id);
-        eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

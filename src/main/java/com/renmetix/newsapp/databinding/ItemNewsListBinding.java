@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -89,7 +87,6 @@ public final class ItemNewsListBinding implements ViewBinding {
           tvListSmallDate, tvListSmallTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +41,8 @@ public final class ItemSettingDefaultBinding implements ViewBinding {
         int id = R.id.title;
         TextView title = ViewBindings.findChildViewById(root, id);
         if (title == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+            throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));
-            return null;
         }
         return new ItemSettingDefaultBinding((RelativeLayout) root, title);
     }

@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,18 +45,16 @@ public final class ItemSettingSwtichBinding implements ViewBinding {
         int id = R.id.title;
         TextView title = ViewBindings.findChildViewById(root, id);
         if (title == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+            throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));
-            return null;
         }
 
         // Reuses id so that a failure message names the view that is actually missing.
         id = R.id.type_switch;
         Switch typeSwitch = ViewBindings.findChildViewById(root, id);
         if (typeSwitch == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
+            throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(id)));
-            return null;
         }
 
         return new ItemSettingSwtichBinding((RelativeLayout) root, title, typeSwitch);
