@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,25 +42,22 @@ public final class RetryLayoutBinding implements ViewBinding {
         int id = R.id.tv_retry_alert_TV;
         TextView tvRetryAlertTV = ViewBindings.findChildViewById(rootView, id);
         if (tvRetryAlertTV == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-            return null;
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.tvRetryRefreshIV;
         ImageView tvRetryRefreshIV = ViewBindings.findChildViewById(rootView, id);
         if (tvRetryRefreshIV == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-            return null;
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.tvRetryRefreshTV;
         TextView tvRetryRefreshTV = ViewBindings.findChildViewById(rootView, id);
         if (tvRetryRefreshTV == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-            return null;
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         return new RetryLayoutBinding(tvRetryRefreshIV, llRetryRefreshRL, tvRetryAlertTV);

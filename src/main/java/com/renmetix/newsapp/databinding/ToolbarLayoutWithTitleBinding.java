@@ -1,7 +1,5 @@
 package com.renmetix.newsapp.databinding;
 
-import ads_mobile_sdk.eh2$$ExternalSyntheticLambda0;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,25 +46,22 @@ public final class ToolbarLayoutWithTitleBinding implements ViewBinding {
         int id = R.id.toolbar_avatar;
         ImageView toolbarAvatar = ViewBindings.findChildViewById(rootView, id);
         if (toolbarAvatar == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-            return null;
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.toolbar_card;
         CardView toolbarCard = ViewBindings.findChildViewById(rootView, id);
         if (toolbarCard == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-            return null;
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.toolbar_title;
         TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
         if (toolbarTitle == null) {
-            eh2$$ExternalSyntheticLambda0.m$1("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(id)));
-            return null;
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         return new ToolbarLayoutWithTitleBinding(toolbarAvatar, toolbarTitle, toolbar);
