@@ -78,7 +78,7 @@ import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TutorialsUtil
-import com.renmetix.newsapp.utils.WaterMarkUtilClickListener
+import com.renmetix.newsapp.utils.WaterMarkClickListener
 import com.renmetix.newsapp.webview.WebViewActivity
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -417,10 +417,10 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                         val dialogBinding = DialogTrackUsBinding.inflate(LayoutInflater.from(adapter.mContext))
                         dialogBinding.let {binding ->
                             adapter.findUsDialog?.setView(binding.root, 0, 0 ,0, 0)
-                            binding.facebookImg.setOnClickListener(WaterMarkUtilClickListener(3))
-                            binding.youtubeImg.setOnClickListener(WaterMarkUtilClickListener(4))
-                            binding.instagramImg.setOnClickListener(WaterMarkUtilClickListener(5))
-                            binding.webImg.setOnClickListener(WaterMarkUtilClickListener(6))
+                            binding.facebookImg.setOnClickListener(WaterMarkClickListener(3))
+                            binding.youtubeImg.setOnClickListener(WaterMarkClickListener(4))
+                            binding.instagramImg.setOnClickListener(WaterMarkClickListener(5))
+                            binding.webImg.setOnClickListener(WaterMarkClickListener(6))
                             binding.cancel.setOnClickListener { adapter.findUsDialog?.dismiss() }
                             GAManager.logEvent("screen_view", hashMapOf(
                                 Pair("screen_class", "彈出視窗"),

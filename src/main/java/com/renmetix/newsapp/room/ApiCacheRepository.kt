@@ -36,15 +36,18 @@ object ApiCacheRepository {
         return try {
             // Only successful results are cached. On an exception the older entry is kept.
             val data = apiCall()
-            put(cacheKey, data)
+            put(data, cacheKey)
             data
         } catch (e: Exception) {
             throw e
         }
     }
 
+    // Callers read an entry back by its key; null when none was put.
+    fun get(key: String): CacheEntry<Any>? = cache[key]
+
     // 通用函數：存儲數據到緩存
-    fun <T> put(key: String, data: T) {
+    fun <T> put(data: T, key: String) {
         val timestamp = System.currentTimeMillis()
         // A null result cannot be stored, because the cast to Any throws.
         val cacheEntry = CacheEntry(data as Any, timestamp)

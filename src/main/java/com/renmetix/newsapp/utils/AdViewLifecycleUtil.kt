@@ -28,15 +28,17 @@ internal fun AdView.safeDestroyAdView() {
     detachFromParent()
     try {
         // Take the loaded ad off the view before tearing the view down
-        val ad = a
-        a = null
         removeAllViews()
-        a()
-        b()
-        ad?.destroy()
+        destroy()
     } catch (e: Throwable) {
         Log.w("AdViewLifecycleUtil", "Failed to destroy AdView safely", e)
     }
+}
+
+// Callers also write safeDestroyAdView(adView); a null view is left alone.
+@JvmName("safeDestroyNullableAdView")
+internal fun safeDestroyAdView(adView: AdView?) {
+    adView?.safeDestroyAdView()
 }
 
 internal fun AdView.detachFromParent() {

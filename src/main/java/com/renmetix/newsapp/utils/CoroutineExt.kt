@@ -9,7 +9,6 @@ package com.renmetix.newsapp.utils
 
 import android.util.Log
 import android.widget.Toast
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import java.io.IOException
@@ -36,7 +35,7 @@ private var lastNetworkToastTime = 0L
  *
  * cause 為 HttpException 時，log 印「Http error」；一律用 w 不 e。
  */
-fun CloseableCoroutineScope.launchSafe(
+fun CoroutineScope.launchSafe(
     block: suspend CoroutineScope.() -> Unit
 ) = launch(Dispatchers.Main.immediate) {
     try {

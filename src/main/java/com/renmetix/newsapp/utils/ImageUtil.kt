@@ -28,11 +28,15 @@ public fun displayPic(view: ImageView?, url: String?) {
     }
 }
 
+// Callers write view.displayPic(url) as well as displayPic(view, url).
+@JvmName("displayPicInto")
+fun ImageView?.displayPic(url: String?) = displayPic(this, url)
+
 @SuppressLint("CheckResult")
-public fun loadImage(view: ImageView, url: String) {
-    Glide.with(view.context).asBitmap()
+public fun ImageView.loadImage(url: String) {
+    Glide.with(context).asBitmap()
         .load(url)
-        .into(view)
+        .into(this)
 }
 
 public fun displayMemberIcon(view: ImageView, url: String?) {

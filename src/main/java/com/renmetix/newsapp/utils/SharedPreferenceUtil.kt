@@ -15,11 +15,20 @@ import kotlin.reflect.KProperty
 
 class SharedPreferenceUtil<T>(
     context: Context,
-    private val dataName: String,
-    private val key: String,
-    private val default: Any?,
-    private val cls: Class<T>?
+    name: String? = null,
+    prefKey: String? = null,
+    defaultValue: Any? = null,
+    clazz: Class<T>? = null,
+    // Callers also name the file preferenceType or prefName, and the key key; each means the same.
+    preferenceType: String? = null,
+    key: String? = null,
+    prefName: String? = null,
+    default: Any? = null
 ) {
+    private val dataName: String = name ?: preferenceType ?: prefName!!
+    private val key: String = prefKey ?: key!!
+    private val default: Any? = defaultValue ?: default
+    private val cls: Class<T>? = clazz
     /**
      * Without cls, a key whose default is not a String or a primitive always reads back as the
      * default.
@@ -36,8 +45,9 @@ class SharedPreferenceUtil<T>(
         context.getSharedPreferences(dataName, Context.MODE_PRIVATE)
     }
 
+    // T is the delegated property's type, so callers declare it there.
     @Suppress("UNCHECKED_CAST")
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         try {
             val res: Any? = with(prefs) {
                 // A default of 5 reads the key with getInt. A null default falls to the JSON
@@ -57,7 +67,7 @@ class SharedPreferenceUtil<T>(
                             default
                         } else {
                             try {
-                                val gson = DataParser.getGson()
+                                val gson = DataParser.gson
                                 gson.fromJson(jsonString, cls)
                             } catch (jsonErrorException: Exception) {
                                 Log.e("SharedPreferenceUtil", "json解析錯誤: $jsonErrorException")
@@ -69,17 +79,17 @@ class SharedPreferenceUtil<T>(
 
             }
             Log.e("SharedPreferenceUtil", "res: $res")
-            return res
+            return res as T
         } catch (e: Exception) {
             // Any failure, such as a stored type that differs from the default's type, returns the
             // default.
             Log.e("SharedPreferenceUtil", "error: $e")
             Log.e("SharedPreferenceUtil", "error: null")
-            return default
+            return default as T
         }
     }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) =
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
         putSharePreferences(value, key)
 
     /**
@@ -87,16 +97,16 @@ class SharedPreferenceUtil<T>(
      * writes asynchronously. A null value reaches the JSON branch and is saved as Gson's JSON for
      * null.
      */
-    internal fun putSharePreferences(obj: Any?, key: String) = with(prefs.edit()) {
-        when (obj) {
-            is String -> putString(key, obj)
-            is Int -> putInt(key, obj)
-            is Boolean -> putBoolean(key, obj)
-            is Long -> putLong(key, obj)
-            is Float -> putFloat(key, obj)
+    internal fun putSharePreferences(value: Any?, key: String) = with(prefs.edit()) {
+        when (value) {
+            is String -> putString(key, value)
+            is Int -> putInt(key, value)
+            is Boolean -> putBoolean(key, value)
+            is Long -> putLong(key, value)
+            is Float -> putFloat(key, value)
             else -> {
-                val gson = DataParser.getGson()
-                putString(key, gson.toJson(obj))
+                val gson = DataParser.gson
+                putString(key, gson.toJson(value))
             }
         }
         apply()

@@ -67,6 +67,9 @@ object TempData {
     /**
      * TempData is already a singleton object, so this always returns that same object.
      */
+    @get:JvmName("instance")
+    val instance: TempData? get() = getInstance()
+
     fun getInstance(): TempData? {
         if (sTempData == null) {
             sTempData = TempData
