@@ -64,9 +64,12 @@ public final class StubServer {
         this.memberApi = new MemberApi(this);
     }
 
-    /** Starts the server once per JVM (tests call this before their first request). */
-    public static synchronized StubServer ensureStarted() {
-        if (started == null) {
+    /**
+     * Starts the server once per JVM (tests call this before their first request). Robolectric loads
+     * this class anew in each sandbox, so a system property marks the JVM-wide start.
+     */
+    public static synchronized void ensureStarted() {
+        if (started == null && System.getProperty("stubserver.started") == null) {
             try {
                 Path data = Path.of(System.getProperty("stubserver.data", "stubs/server/data"));
                 String trust = System.getProperty("javax.net.ssl.trustStore");
@@ -79,11 +82,11 @@ public final class StubServer {
                 StubServer s = new StubServer(data, tlsDir.resolve("uploads"));
                 s.start(Integer.getInteger("stubserver.port", 443), Path.of(trust).toAbsolutePath());
                 started = s;
+                System.setProperty("stubserver.started", "true");
             } catch (Exception e) {
                 throw new IllegalStateException("stand-in server did not start: " + e, e);
             }
         }
-        return started;
     }
 
     /** Runs the server alone: java ... com.renmetix.stubserver.StubServer [dataDir] [port]. */

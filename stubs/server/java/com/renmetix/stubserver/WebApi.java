@@ -180,7 +180,11 @@ final class WebApi {
             pb.addProperty("orderseq", 3);
             o.getAsJsonArray("projectNews").add(pb);
             JsonArray pics = new JsonArray();
-            for (JsonObject ser : page(series(), 0, 4)) pics.add(photo(ser, ser.getAsJsonArray("images").get(0).getAsJsonObject()));
+            for (JsonObject ser : page(series(), 0, 4)) {
+                JsonObject pic = photo(ser, ser.getAsJsonArray("images").get(0).getAsJsonObject());
+                pic.remove("projectDescription"); // a number in PhotoNewsModel
+                pics.add(pic);
+            }
             JsonObject phb = block(pics, 4, "4", "Photos");
             phb.addProperty("orderseq", 4);
             o.getAsJsonArray("photoNews").add(phb);
