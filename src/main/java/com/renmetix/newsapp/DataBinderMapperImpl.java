@@ -41,9 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // activity_home, widget_configure, widget_setting_title_inflator
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558436, LAYOUT_ACTIVITYHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558744, LAYOUT_WIDGETCONFIGURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558752, LAYOUT_WIDGETSETTINGTITLEINFLATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_configure, LAYOUT_WIDGETCONFIGURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_setting_title_inflator, LAYOUT_WIDGETSETTINGTITLEINFLATOR);
   }
 
 
