@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.renmetix.newsapp.R;
 
 public class ActivityHomeBindingImpl extends ActivityHomeBinding   {
     /**
@@ -18,8 +17,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding   {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_water_mark, 1);
-        sViewsWithIds.put(R.id.bottom_nav_home_bottom_bar, 2);
+        sViewsWithIds.put(2131362277, 1);
+        sViewsWithIds.put(2131361928, 2);
     }
 
     public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root,
