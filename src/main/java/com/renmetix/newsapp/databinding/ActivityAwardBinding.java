@@ -1,12 +1,18 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.SafeRecyclerView;
 import com.renmetix.newsapp.custom.imageView.ProportionImageView;
 
@@ -60,5 +66,71 @@ public final class ActivityAwardBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAwardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAwardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_award, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAwardBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.eventImg;
+      ProportionImageView eventImg = ViewBindings.findChildViewById(rootView, id);
+      if (eventImg == null) {
+        break missingId;
+      }
+
+      id = R.id.eventTitle;
+      TextView eventTitle = ViewBindings.findChildViewById(rootView, id);
+      if (eventTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.progressbar;
+      ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
+      if (progressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      SafeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.retryLayout;
+      View retryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (retryLayout == null) {
+        break missingId;
+      }
+      RetryLayoutBinding binding_retryLayout = RetryLayoutBinding.bind(retryLayout);
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarLayoutWithTitleBinding binding_toolbar = ToolbarLayoutWithTitleBinding.bind(toolbar);
+
+      return new ActivityAwardBinding((LinearLayout) rootView, eventImg, eventTitle, progressbar,
+          recyclerView, binding_retryLayout, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,8 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,9 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.SearchEditText;
 
 /**
@@ -107,5 +113,132 @@ public final class ActivityBrokeInfoBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityBrokeInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBrokeInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_broke_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBrokeInfoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.brokeNotice;
+      TextView brokeNotice = ViewBindings.findChildViewById(rootView, id);
+      if (brokeNotice == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSend;
+      Button btnSend = ViewBindings.findChildViewById(rootView, id);
+      if (btnSend == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      SearchEditText content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.contentRemaining;
+      TextView contentRemaining = ViewBindings.findChildViewById(rootView, id);
+      if (contentRemaining == null) {
+        break missingId;
+      }
+
+      id = R.id.fileDelete;
+      ImageView fileDelete = ViewBindings.findChildViewById(rootView, id);
+      if (fileDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.icVideo;
+      ImageView icVideo = ViewBindings.findChildViewById(rootView, id);
+      if (icVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.mainTitle;
+      SearchEditText mainTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mainTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.mainTitleRemaining;
+      TextView mainTitleRemaining = ViewBindings.findChildViewById(rootView, id);
+      if (mainTitleRemaining == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.privateStatement;
+      TextView privateStatement = ViewBindings.findChildViewById(rootView, id);
+      if (privateStatement == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      MemberToolbarBinding binding_toolbar = MemberToolbarBinding.bind(toolbar);
+
+      id = R.id.uploadFileLayout;
+      RelativeLayout uploadFileLayout = ViewBindings.findChildViewById(rootView, id);
+      if (uploadFileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadHint;
+      TextView uploadHint = ViewBindings.findChildViewById(rootView, id);
+      if (uploadHint == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadPreview;
+      ImageView uploadPreview = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadProgress;
+      ProgressBar uploadProgress = ViewBindings.findChildViewById(rootView, id);
+      if (uploadProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadStatus;
+      TextView uploadStatus = ViewBindings.findChildViewById(rootView, id);
+      if (uploadStatus == null) {
+        break missingId;
+      }
+
+      return new ActivityBrokeInfoBinding((LinearLayout) rootView, brokeNotice, btnSend, content,
+          contentRemaining, fileDelete, icVideo, mainTitle, mainTitleRemaining, nestedScrollView,
+          privateStatement, binding_toolbar, uploadFileLayout, uploadHint, uploadPreview,
+          uploadProgress, uploadStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,19 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.renmetix.newsapp.R;
 
 /**
  * @noinspection ALL
@@ -55,5 +62,63 @@ public final class ActivityPhotoContentBinding implements ViewBinding {
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPhotoContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPhotoContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_photo_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPhotoContentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgImgPhotoContentShareIV;
+      ImageView imgImgPhotoContentShareIV = ViewBindings.findChildViewById(rootView, id);
+      if (imgImgPhotoContentShareIV == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPhotoContentCloseIV;
+      ImageView imgPhotoContentCloseIV = ViewBindings.findChildViewById(rootView, id);
+      if (imgPhotoContentCloseIV == null) {
+        break missingId;
+      }
+
+      id = R.id.pagerDescribe;
+      TextView pagerDescribe = ViewBindings.findChildViewById(rootView, id);
+      if (pagerDescribe == null) {
+        break missingId;
+      }
+
+      id = R.id.tvImgPhotoContentPagerTV;
+      TextView tvImgPhotoContentPagerTV = ViewBindings.findChildViewById(rootView, id);
+      if (tvImgPhotoContentPagerTV == null) {
+        break missingId;
+      }
+
+      id = R.id.vpPhotoContent;
+      ViewPager2 vpPhotoContent = ViewBindings.findChildViewById(rootView, id);
+      if (vpPhotoContent == null) {
+        break missingId;
+      }
+
+      return new ActivityPhotoContentBinding((RelativeLayout) rootView, imgImgPhotoContentShareIV,
+          imgPhotoContentCloseIV, pagerDescribe, tvImgPhotoContentPagerTV, vpPhotoContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,17 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.SafeRecyclerView;
 
 /**
@@ -54,4 +59,69 @@ public final class FragmentEventVideoBinding implements ViewBinding {
     return playerLayout;
   }
 
+  @NonNull
+  public static FragmentEventVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEventVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_event_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEventVideoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.awardList;
+      SafeRecyclerView awardList = ViewBindings.findChildViewById(rootView, id);
+      if (awardList == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionTV;
+      TextView descriptionTV = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTV == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutEventAwardButton;
+      View layoutEventAwardButton = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEventAwardButton == null) {
+        break missingId;
+      }
+      LayoutEventAwardButtonBinding binding_layoutEventAwardButton =
+          LayoutEventAwardButtonBinding.bind(layoutEventAwardButton);
+
+      id = R.id.onlineTimeTV;
+      TextView onlineTimeTV = ViewBindings.findChildViewById(rootView, id);
+      if (onlineTimeTV == null) {
+        break missingId;
+      }
+
+      id = R.id.playerLayout;
+      ConstraintLayout playerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (playerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTV;
+      TextView titleTV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTV == null) {
+        break missingId;
+      }
+
+      return new FragmentEventVideoBinding(awardList, descriptionTV, binding_layoutEventAwardButton,
+          onlineTimeTV, playerLayout, titleTV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

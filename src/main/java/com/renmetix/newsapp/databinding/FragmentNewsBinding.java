@@ -175,4 +175,84 @@ public final class FragmentNewsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_news, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNewsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgNewsGifLive;
+      ImageView imgNewsGifLive = ViewBindings.findChildViewById(rootView, id);
+      if (imgNewsGifLive == null) {
+        break missingId;
+      }
+
+      id = R.id.imgNewsSearch;
+      ImageView imgNewsSearch = ViewBindings.findChildViewById(rootView, id);
+      if (imgNewsSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.include_news_marquee;
+      View includeNewsMarquee = ViewBindings.findChildViewById(rootView, id);
+      if (includeNewsMarquee == null) {
+        break missingId;
+      }
+      ItemBaseMarqueeBinding binding_includeNewsMarquee =
+          ItemBaseMarqueeBinding.bind(includeNewsMarquee);
+
+      id = R.id.include_retry;
+      View includeRetry = ViewBindings.findChildViewById(rootView, id);
+      if (includeRetry == null) {
+        break missingId;
+      }
+      RetryLayoutBinding binding_includeRetry = RetryLayoutBinding.bind(includeRetry);
+
+      id = R.id.progressBarNewsLoad;
+      ProgressBar progressBarNewsLoad = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarNewsLoad == null) {
+        break missingId;
+      }
+
+      id = R.id.tlNewsHotEventTab;
+      TabLayout tlNewsHotEventTab = ViewBindings.findChildViewById(rootView, id);
+      if (tlNewsHotEventTab == null) {
+        break missingId;
+      }
+
+      id = R.id.tlNewsScrollableTab;
+      TabLayout tlNewsScrollableTab = ViewBindings.findChildViewById(rootView, id);
+      if (tlNewsScrollableTab == null) {
+        break missingId;
+      }
+
+      id = R.id.vpNewsTabView;
+      ViewPager2 vpNewsTabView = ViewBindings.findChildViewById(rootView, id);
+      if (vpNewsTabView == null) {
+        break missingId;
+      }
+
+      return new FragmentNewsBinding((RelativeLayout) rootView, imgNewsGifLive, imgNewsSearch,
+          binding_includeNewsMarquee, binding_includeRetry, progressBarNewsLoad, tlNewsHotEventTab,
+          tlNewsScrollableTab, vpNewsTabView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -106,4 +106,63 @@ public final class FragmentNewsListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static FragmentNewsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNewsListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_news_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNewsListBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgNewsListProportion;
+      ImageView imgNewsListProportion = ViewBindings.findChildViewById(rootView, id);
+      if (imgNewsListProportion == null) {
+        break missingId;
+      }
+
+      id = R.id.include_list_retry;
+      View includeListRetry = ViewBindings.findChildViewById(rootView, id);
+      if (includeListRetry == null) {
+        break missingId;
+      }
+      RetryLayoutBinding binding_includeListRetry = RetryLayoutBinding.bind(includeListRetry);
+
+      id = R.id.progressBarNewsListLoad;
+      ProgressBar progressBarNewsListLoad = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarNewsListLoad == null) {
+        break missingId;
+      }
+
+      id = R.id.rlNewsListView;
+      SafeRecyclerView rlNewsListView = ViewBindings.findChildViewById(rootView, id);
+      if (rlNewsListView == null) {
+        break missingId;
+      }
+
+      id = R.id.slNewsListRefresh;
+      SwipeRefreshLayout slNewsListRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (slNewsListRefresh == null) {
+        break missingId;
+      }
+
+      return new FragmentNewsListBinding((RelativeLayout) rootView, imgNewsListProportion,
+          binding_includeListRetry, progressBarNewsListLoad, rlNewsListView, slNewsListRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -2,11 +2,13 @@ package com.renmetix.newsapp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -138,6 +140,55 @@ public final class FragmentVideoContentReelsBinding implements ViewBinding {
           binding_includeReelsTeach, recyclerVideoContentReels, rlOverlayLayout, viewOverlay);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentVideoContentReelsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_video_content_reels, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVideoContentReelsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.includeReelsTeach;
+      View includeReelsTeach = ViewBindings.findChildViewById(rootView, id);
+      if (includeReelsTeach == null) {
+        break missingId;
+      }
+      ViewTeachReelsBinding binding_includeReelsTeach =
+          ViewTeachReelsBinding.bind(includeReelsTeach);
+
+      id = R.id.recyclerVideoContentReels;
+      SafeRecyclerView recyclerVideoContentReels = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerVideoContentReels == null) {
+        break missingId;
+      }
+
+      id = R.id.rlOverlayLayout;
+      RelativeLayout rlOverlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rlOverlayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewOverlay;
+      View viewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewOverlay == null) {
+        break missingId;
+      }
+
+      return new FragmentVideoContentReelsBinding((ConstraintLayout) rootView,
+          binding_includeReelsTeach, recyclerVideoContentReels, rlOverlayLayout, viewOverlay);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -87,6 +88,52 @@ public final class ItemListBigSecondLiveBinding implements ViewBinding {
       }
 
       return new ItemListBigSecondLiveBinding(rootView1, imgListBigLivePic,
+          tvListBigLiveDate, tvListBigLiveTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemListBigSecondLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemListBigSecondLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_list_big_second_live, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemListBigSecondLiveBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgListBigLivePic;
+      VideoCarouselImageView16 imgListBigLivePic = ViewBindings.findChildViewById(rootView, id);
+      if (imgListBigLivePic == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListBigLiveDate;
+      TextView tvListBigLiveDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvListBigLiveDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListBigLiveTitle;
+      TextView tvListBigLiveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvListBigLiveTitle == null) {
+        break missingId;
+      }
+
+      return new ItemListBigSecondLiveBinding((RelativeLayout) rootView, imgListBigLivePic,
           tvListBigLiveDate, tvListBigLiveTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,8 +1,14 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.imageView.ProportionImageView;
 
 /**
@@ -26,5 +32,29 @@ public final class ItemNewsImageBinding implements ViewBinding {
   @NonNull
   public ProportionImageView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemNewsImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewsImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_news_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewsImageBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemNewsImageBinding((ProportionImageView) rootView, (ProportionImageView) rootView);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -95,6 +96,58 @@ public final class ItemNewsListBigBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // getResourceName gives the full name, e.g. com.renmetix.newsapp:id/tvListBigDate, not the bare
     // number.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemNewsListBigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewsListBigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_news_list_big, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewsListBigBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgListBigPic;
+      VideoCarouselImageView16 imgListBigPic = ViewBindings.findChildViewById(rootView, id);
+      if (imgListBigPic == null) {
+        break missingId;
+      }
+
+      id = R.id.imgListLeftBigHint;
+      ImageView imgListLeftBigHint = ViewBindings.findChildViewById(rootView, id);
+      if (imgListLeftBigHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListBigDate;
+      TextView tvListBigDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvListBigDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListBigTitle;
+      TextView tvListBigTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvListBigTitle == null) {
+        break missingId;
+      }
+
+      return new ItemNewsListBigBinding((RelativeLayout) rootView, imgListBigPic,
+          imgListLeftBigHint, tvListBigDate, tvListBigTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,18 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.imageView.VideoCarouselImageView16;
 
 /**
@@ -55,5 +61,62 @@ public final class ItemNewsListVideoCarouseBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemNewsListVideoCarouseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static ItemNewsListVideoCarouseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_news_list_video_carouse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewsListVideoCarouseBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgListVideoCarouseHint;
+      ImageView imgListVideoCarouseHint = ViewBindings.findChildViewById(rootView, id);
+      if (imgListVideoCarouseHint == null) {
+        break missingId;
+      }
+
+      id = R.id.imgListVideoCarousePic;
+      VideoCarouselImageView16 imgListVideoCarousePic = ViewBindings.findChildViewById(rootView, id);
+      if (imgListVideoCarousePic == null) {
+        break missingId;
+      }
+
+      id = R.id.rlListVideoCarouseLayout;
+      RelativeLayout rlListVideoCarouseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rlListVideoCarouseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListVideoCarouseDate;
+      TextView tvListVideoCarouseDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvListVideoCarouseDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListVideoCarouseTitle;
+      TextView tvListVideoCarouseTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvListVideoCarouseTitle == null) {
+        break missingId;
+      }
+
+      return new ItemNewsListVideoCarouseBinding((RelativeLayout) rootView, imgListVideoCarouseHint,
+          imgListVideoCarousePic, rlListVideoCarouseLayout, tvListVideoCarouseDate,
+          tvListVideoCarouseTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,12 +1,18 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.SafeRecyclerView;
 
 /**
@@ -49,5 +55,55 @@ public final class ItemPhotoCarouselPageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemPhotoCarouselPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static ItemPhotoCarouselPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_photo_carousel_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPhotoCarouselPageBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgPhotoPageIcon;
+      ImageView imgPhotoPageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgPhotoPageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPhotoPageRightArrow;
+      ImageView imgPhotoPageRightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (imgPhotoPageRightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPhotoPageMore;
+      TextView tvPhotoPageMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhotoPageMore == null) {
+        break missingId;
+      }
+
+      id = R.id.vpPhotoPage;
+      SafeRecyclerView vpPhotoPage = ViewBindings.findChildViewById(rootView, id);
+      if (vpPhotoPage == null) {
+        break missingId;
+      }
+
+      return new ItemPhotoCarouselPageBinding((LinearLayout) rootView, imgPhotoPageIcon,
+          imgPhotoPageRightArrow, tvPhotoPageMore, vpPhotoPage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

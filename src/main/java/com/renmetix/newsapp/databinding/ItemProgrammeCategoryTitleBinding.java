@@ -90,4 +90,50 @@ public final class ItemProgrammeCategoryTitleBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ItemProgrammeCategoryTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProgrammeCategoryTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_programme_category_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProgrammeCategoryTitleBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgProgrammeIcon;
+      ImageView imgProgrammeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgProgrammeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.imgProgrammeLiveIcon;
+      GifImageView imgProgrammeLiveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgProgrammeLiveIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgrammeCategoryTitle;
+      TextView tvProgrammeCategoryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgrammeCategoryTitle == null) {
+        break missingId;
+      }
+
+      return new ItemProgrammeCategoryTitleBinding((ConstraintLayout) rootView, imgProgrammeIcon,
+          imgProgrammeLiveIcon, tvProgrammeCategoryTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,10 +1,17 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.R;
 
 /**
  * Holds three text views of a programme content row under a RelativeLayout root.
@@ -41,5 +48,49 @@ public final class ItemProgrammeContentTextBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemProgrammeContentTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static ItemProgrammeContentTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_programme_content_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProgrammeContentTextBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tvProgrammeContentOnlineTime;
+      TextView tvProgrammeContentOnlineTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgrammeContentOnlineTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgrammeContentText;
+      TextView tvProgrammeContentText = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgrammeContentText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgrammeContentTitle;
+      TextView tvProgrammeContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgrammeContentTitle == null) {
+        break missingId;
+      }
+
+      return new ItemProgrammeContentTextBinding((RelativeLayout) rootView,
+          tvProgrammeContentOnlineTime, tvProgrammeContentText, tvProgrammeContentTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,11 +1,18 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renmetix.newsapp.R;
 
 /**
  * Holds the views of a setting row with a big and a default option, each with its own image,
@@ -60,5 +67,73 @@ public final class ItemSettingChangeLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemSettingChangeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
+  @NonNull
+  public static ItemSettingChangeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_setting_change_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSettingChangeLayoutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.imgBig;
+      ImageView imgBig = ViewBindings.findChildViewById(rootView, id);
+      if (imgBig == null) {
+        break missingId;
+      }
+
+      id = R.id.imgDefault;
+      ImageView imgDefault = ViewBindings.findChildViewById(rootView, id);
+      if (imgDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutBig;
+      RelativeLayout layoutBig = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBig == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDefault;
+      RelativeLayout layoutDefault = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBig;
+      TextView tvBig = ViewBindings.findChildViewById(rootView, id);
+      if (tvBig == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDefault;
+      TextView tvDefault = ViewBindings.findChildViewById(rootView, id);
+      if (tvDefault == null) {
+        break missingId;
+      }
+
+      return new ItemSettingChangeLayoutBinding((RelativeLayout) rootView, imgBig, imgDefault,
+          layoutBig, layoutDefault, title, tvBig, tvDefault);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

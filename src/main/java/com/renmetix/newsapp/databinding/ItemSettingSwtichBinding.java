@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,5 +60,44 @@ public final class ItemSettingSwtichBinding implements ViewBinding {
         }
 
         return new ItemSettingSwtichBinding((RelativeLayout) root, title, typeSwitch);
+    }
+
+    @NonNull
+    public static ItemSettingSwtichBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSettingSwtichBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_setting_swtich, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSettingSwtichBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.type_switch;
+            Switch typeSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (typeSwitch == null) {
+                break missingId;
+            }
+
+            return new ItemSettingSwtichBinding((RelativeLayout) rootView, title, typeSwitch);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,11 +1,18 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.SafeRecyclerView;
 
 /**
@@ -36,5 +43,57 @@ public final class ItemVideoCarouselPageBinding implements ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemVideoCarouselPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemVideoCarouselPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_video_carousel_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemVideoCarouselPageBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.imgVideoPageIcon;
+            ImageView imgVideoPageIcon = ViewBindings.findChildViewById(rootView, id);
+            if (imgVideoPageIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.imgVideoRightArrow;
+            ImageView imgVideoRightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (imgVideoRightArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.tvVideoPageMore;
+            TextView tvVideoPageMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvVideoPageMore == null) {
+                break missingId;
+            }
+
+            id = R.id.vpVideoPage;
+            SafeRecyclerView vpVideoPage = ViewBindings.findChildViewById(rootView, id);
+            if (vpVideoPage == null) {
+                break missingId;
+            }
+
+            return new ItemVideoCarouselPageBinding((LinearLayout) rootView, imgVideoPageIcon,
+                    imgVideoRightArrow, tvVideoPageMore, vpVideoPage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

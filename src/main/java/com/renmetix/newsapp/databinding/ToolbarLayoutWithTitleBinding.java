@@ -1,9 +1,13 @@
 package com.renmetix.newsapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
@@ -65,5 +69,20 @@ public final class ToolbarLayoutWithTitleBinding implements ViewBinding {
         }
 
         return new ToolbarLayoutWithTitleBinding(toolbarAvatar, toolbarTitle, toolbar);
+    }
+
+    @NonNull
+    public static ToolbarLayoutWithTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ToolbarLayoutWithTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.toolbar_layout_with_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }
