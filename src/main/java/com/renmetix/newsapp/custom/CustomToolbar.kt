@@ -5,6 +5,8 @@
  */
 package com.renmetix.newsapp.custom
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
@@ -13,7 +15,7 @@ class CustomToolbar: Toolbar {
 
     var toolbarTitle: TextView? = null
 
-    protected constructor(): super(null)
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     fun setTitle(title: String) {
         toolbarTitle?.let {

@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.databinding.DialogNeedUpdateBinding
 
-class NeedUpdateDialog: Dialog {
+open class NeedUpdateDialog: Dialog {
 
     val binding: DialogNeedUpdateBinding
 

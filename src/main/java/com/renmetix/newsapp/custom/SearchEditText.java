@@ -1,4 +1,4 @@
-package com.renmetix.newsapp.Custom;
+package com.renmetix.newsapp.custom;
 
 import android.content.Context;
 import android.util.AttributeSet;

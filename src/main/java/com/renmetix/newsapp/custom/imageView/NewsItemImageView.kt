@@ -11,7 +11,7 @@ import com.renmetix.newsapp.R
  * for shaping news item imageView
  */
 
-class NewsItemImageView @JvmOverloads constructor(
+open class NewsItemImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -19,13 +19,20 @@ class NewsItemImageView @JvmOverloads constructor(
     ProportionImageView(context, attrs, defStyle) {
 
     /**
-     * The clip path is added to on every draw and never reset here.
+     * The clip path is added to on every draw and reset only when the size changes.
      */
     private val clipPath = Path()
     private val rect: RectF by lazy {
         RectF()
     }
 
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // The clip follows the view's bounds; an empty rect would clip the whole picture away.
+        rect.set(0f, 0f, w.toFloat(), h.toFloat())
+        clipPath.reset()
+    }
 
     override fun onDraw(canvas: Canvas) {
         // The radius is read in whole pixels from R.dimen.cornerRadius and passed as a float for
