@@ -24,13 +24,25 @@ public final class DialogAboutUsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView content;
+
+  @NonNull
   public final ImageView img;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final ToolbarLayoutWithTitleBinding toolbar;
 
   public DialogAboutUsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content,
       @NonNull ImageView img, @NonNull ScrollView scrollView,
       @NonNull ToolbarLayoutWithTitleBinding toolbar) {
     this.rootView = rootView;
+    this.content = content;
     this.img = img;
+    this.scrollView = scrollView;
+    this.toolbar = toolbar;
   }
 
   @Override
