@@ -3,6 +3,8 @@ package com.renmetix.newsapp.member
 import java.io.Serializable
 
 /**
- * Has no state; every instance carries the same information.
+ * The screen to return to after logout (MemberCenterFragment sets it).
  */
-class LogoutBackPage : Serializable
+class LogoutBackPage : Serializable {
+    var backClass: Class<*>? = null
+}

@@ -19,6 +19,7 @@ class DateUtil {
         /**
          * Created on first access and reused afterwards.
          */
+        @get:JvmName("instance")
         val instance: DateUtil
             get() {
                 if (sDateUtil == null) {
@@ -26,6 +27,8 @@ class DateUtil {
                 }
                 return sDateUtil!!
             }
+
+        fun getInstance(): DateUtil = instance
 
         /**
          * Parses input as "yyyy/MM/dd HH:mm" in the Taiwan locale and compares it with the current

@@ -89,7 +89,7 @@ class SharedPreferenceUtil<T>(
         }
     }
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) =
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) =
         putSharePreferences(value, key)
 
     /**

@@ -23,21 +23,21 @@ object TempData {
 
     @SuppressLint("StaticFieldLeak")
     fun clearMemberInfo(context: Context) {
-        var mMemberInfoModel by SharedPreferenceUtil(
+        var mMemberInfoModel: GetUserInfoUrlResponse? by SharedPreferenceUtil(
             context,
             "member",
             "member_info",
             GetUserInfoUrlResponse(),
             GetUserInfoUrlResponse::class.java
         )
-        var memberToken by SharedPreferenceUtil(
+        var memberToken: GetSocialLoginResponse? by SharedPreferenceUtil(
             context,
             "member",
             "memberToken",
             GetSocialLoginResponse(),
             GetSocialLoginResponse::class.java
         )
-        var keycloakToken by SharedPreferenceUtil(
+        var keycloakToken: KeycloakTokenModel? by SharedPreferenceUtil(
             context,
             "member",
             "keycloak",
@@ -47,11 +47,11 @@ object TempData {
         // Building this delegate reads member_info first, so its default comes from the stored
         // profile before that profile is cleared. The default only affects reads, and this method
         // only writes.
-        var mAvatar by SharedPreferenceUtil<String>(
+        var mAvatar by SharedPreferenceUtil<String?>(
             context,
             "Setting",
             "avatar",
-            (mMemberInfoModel as GetUserInfoUrlResponse?)?.getObject?.fbPicture
+            (mMemberInfoModel as GetUserInfoUrlResponse?)?.GetObject?.fbPicture
         )
 
         // Each assignment goes through putSharePreferences with null, which overwrites the stored

@@ -75,19 +75,19 @@ object TokenRefreshUtil: CoroutineScope {
                     clazz = GetSocialLoginResponse::class.java
                 )
                 // With no stored token or no expiry time, nothing is refreshed.
-                val expiredOn = memberToken?.expiredOn ?: return@withContext
+                val expiredOn = memberToken?.ExpiredOn ?: return@withContext
                 if (shouldRefreshToken(expiredOn)) {
                     try {
-                        val refreshToken = memberToken?.refreshToken
+                        val refreshToken = memberToken?.RefreshToken
                         val newToken = if (refreshToken == null) null else SetnWebapiApi.retrofitWebapiService.getTokenRenewUrl(
-                            token = "ofnZORA64A4fRnhqnfPzNA==",
-                            requestData = TokenRenewRequest(
+                            secretKey = "ofnZORA64A4fRnhqnfPzNA==",
+                            tokenRenewRequest = TokenRenewRequest(
                                 refreshToken = refreshToken
                             )
                         )
                         // A missing refresh token or an empty renewed token is treated like a
                         // failed request and goes to the logout path below.
-                        if (newToken == null || newToken.token.isNullOrBlank()) {
+                        if (newToken == null || newToken.Token.isNullOrBlank()) {
                             Log.e("TokenRefreshUtil", "Token refresh failed = null")
                             throw Exception("Token refresh failed = null")
                         }
