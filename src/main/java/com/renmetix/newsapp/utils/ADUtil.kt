@@ -87,8 +87,8 @@ class ADUtil {
          * dropLastWhile removes only trailing empty pieces, so "3,8," gives ["3","8"], "3,,8"
          * keeps the middle empty string, and "" gives an empty array.
          */
-        fun getADRepeats(adPositionString: String): Array<String> {
-            return adPositionString.split((",").toRegex()).dropLastWhile { it.isEmpty() }
+        fun getADRepeats(adPositionString: String?): Array<String> {
+            return adPositionString.orEmpty().split((",").toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
         }
 
@@ -271,7 +271,7 @@ class ADUtil {
             ArrayList<FormatAdModel>()
 
         // A stored value of 1 forces type 504 below.
-        val layoutSize by SharedPreferenceUtil(
+        val layoutSize: Int by SharedPreferenceUtil(
             mContext!!, "Setting",
             "PREF_Laouyt", 0, null
         )
@@ -320,27 +320,27 @@ class ADUtil {
                     for (adPosition in adRepeats) {
                         val mFormatAdModel = FormatAdModel()
                         for (nativeAdEntity in nativeAdEntities) {
-                            mFormatAdModel.setItem(nativeAdEntity)
+                            mFormatAdModel.item = nativeAdEntity
                         }
-                        mFormatAdModel.setAdPosition(adPosition)
+                        mFormatAdModel.adPosition = adPosition
 
                         when {
 
                             // layoutSize 1 takes precedence, so scale 11 gives 501 only when
                             // layoutSize is not 1.
                             layoutSize == 1 -> {
-                                mFormatAdModel.setType(504)
+                                mFormatAdModel.type = 504
                             }
                             adModel.adSizeScale == 11 -> {
-                                mFormatAdModel.setType(501)
+                                mFormatAdModel.type = 501
                             }
                             else -> {
-                                mFormatAdModel.setType(504)
+                                mFormatAdModel.type = 504
                             }
 
                         }
 
-                        mFormatAdModel.setArrayType(adModel.type)
+                        mFormatAdModel.arrayType = adModel.type
                         formatAdModels.add(mFormatAdModel)
                     }
                 }
@@ -371,18 +371,14 @@ class ADUtil {
         val adRepeats = getADRepeats(adModel.repeats)
         for (adPosition in adRepeats) {
             val mFormatAdModel = FormatAdModel()
-            mFormatAdModel.setItem(adModel.copy(adPosition = adPosition))
-            mFormatAdModel.setAdPosition(adPosition)
+            mFormatAdModel.item = adModel.copy(adPosition = adPosition)
+            mFormatAdModel.adPosition = adPosition
             when (adModel.adSizeScale) {
-                11 -> mFormatAdModel.setType(
-                    500
-                )
+                11 -> mFormatAdModel.type = 500
 
-                else -> mFormatAdModel.setType(
-                    503
-                )
+                else -> mFormatAdModel.type = 503
             }
-            mFormatAdModel.setArrayType(adModel.type)
+            mFormatAdModel.arrayType = adModel.type
             formatAdModels.add(mFormatAdModel)
         }
 

@@ -18,8 +18,8 @@ import com.renmetix.newsapp.member.enum_.AutoPlayType
  */
 fun shouldAutoPlay(context: Context, type: AutoPlayType): Boolean {
     // This defaults to true, so a type whose key was never written counts as enabled.
-    val enabled by SharedPreferenceUtil(context, "Setting", type.prefKey, true, null)
-    val isWifiOnly by SharedPreferenceUtil(context, "Setting", "autoplay_wifi_only", false, null)
+    val enabled: Boolean by SharedPreferenceUtil(context, "Setting", type.prefKey, true, null)
+    val isWifiOnly: Boolean by SharedPreferenceUtil(context, "Setting", "autoplay_wifi_only", false, null)
     if (!enabled) return false
 
     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -17,7 +17,9 @@ data class ADModel(
     val pageName: String? = "",
     val repeats: String? = "",
     val webPageId: Int = 0,
-    var type: Int = 0
+    var type: Int = 0,
+    // The list position this copy is placed at (ADUtil.setDFPAD makes one copy per position).
+    var adPosition: String? = null
 ) : Serializable {
     // AdMob相关字段
     @Transient
