@@ -150,7 +150,7 @@ object GAManager {
      * Dropped without error if init has not run. Each map entry becomes a string parameter, so
      * {"動作": "分享"} logs one string parameter.
      */
-    fun logEvent(eventName: String, hash: HashMap<String, String>?) {
+    fun logEvent(eventName: String, hash: Map<String, String?>?) {
         firebaseAnalytics?.let {
             if (hash != null) {
                 val bundle = Bundle()
