@@ -3,6 +3,7 @@ package com.renmetix.newsapp.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -23,5 +24,15 @@ public class DataParser<T> {
     /** A list of the given class from a JSON array. */
     public ArrayList<T> parsingList(String json, Class<T> cls) {
         return getGson().fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
+    }
+
+    /** A list of the given list type (e.g. a TypeToken's type) from a JSON array, as the widgets pass it. */
+    public ArrayList<T> parsingWidgetDataToList(String json, Type listType) {
+        return getGson().fromJson(json, listType);
+    }
+
+    /** Any object as JSON. */
+    public String parsingToJson(Object data) {
+        return getGson().toJson(data);
     }
 }
