@@ -1,7 +1,7 @@
 package com.renmetix.newsapp.BaseFragment;
 
-import com.renmetix.newsapp.homePage.Model.OverAllInfoModel;
-import com.renmetix.newsapp.news.Model.MarqueeModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
+import com.renmetix.newsapp.been.overAllInfo.MarqueeModel;
 
 import java.util.ArrayList;
 

@@ -30,9 +30,9 @@ import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.HandlerUtil;
 import com.renmetix.newsapp.Utils.WaterMarkUtil;
 import com.renmetix.newsapp.custom.BannerViewPager;
-import com.renmetix.newsapp.homePage.Model.OverAllInfoModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
 import com.renmetix.newsapp.news.Adapter.LiveVideoViewHolder;
-import com.renmetix.newsapp.news.Model.MarqueeModel;
+import com.renmetix.newsapp.been.overAllInfo.MarqueeModel;
 import com.renmetix.newsapp.news.bannerCarousel.BannerCarouselAdapter;
 import com.renmetix.newsapp.newsDetail.FontSizeChangeReceiver;
 

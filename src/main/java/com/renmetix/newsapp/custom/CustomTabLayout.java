@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 import java.lang.reflect.Field;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 /**
  * Builds its own ErrorUnderLineEditText child and an optional error TextView, and returns that

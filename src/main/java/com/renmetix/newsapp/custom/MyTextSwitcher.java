@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.DebugLog;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
-import com.renmetix.newsapp.news.Model.MarqueeModel;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
+import com.renmetix.newsapp.been.overAllInfo.MarqueeModel;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.renmetix.newsapp.event;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.renmetix.newsapp.event.Model.EventContentReplayModel;
+import com.renmetix.newsapp.been.event.EventContentReplayModel;
 
 /**
  * Keeps a model's answer in step with an input field, so readers of the model see the typed text

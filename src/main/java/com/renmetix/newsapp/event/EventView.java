@@ -1,8 +1,8 @@
 package com.renmetix.newsapp.event;
 
 import com.renmetix.newsapp.BaseErrorView;
-import com.renmetix.newsapp.BaseFormatModel;
-import com.renmetix.newsapp.event.Model.EventListInfoModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
+import com.renmetix.newsapp.been.event.EventListInfoModel;
 import com.renmetix.newsapp.event.Model.EventModel;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public interface EventView {
     void setError(String errorMsg);
 
     interface AwardView extends BaseErrorView {
-        void onAwardListGet(ArrayList<BaseFormatModel> params);
+        void onAwardListGet(ArrayList<BaseFormatTypeModel> params);
     }
 
     interface EventListView extends BaseErrorView {
@@ -31,7 +31,7 @@ public interface EventView {
     }
 
     interface ReplyView extends BaseErrorView{
-        void initRecyclerView(ArrayList<BaseFormatModel> params);
+        void initRecyclerView(ArrayList<BaseFormatTypeModel> params);
 
         /**
          * Called when the reply limit has been reached instead of sending.

@@ -18,7 +18,7 @@ import com.renmetix.newsapp.api.BaseStringRequest;
 import com.renmetix.newsapp.event.Model.EventModel;
 import com.renmetix.newsapp.firebaseMessage.FireBaseMessage;
 import com.renmetix.newsapp.homePage.Model.BasicConfigModel;
-import com.renmetix.newsapp.homePage.Model.CoinGameModel;
+import com.renmetix.newsapp.been.basicSetting.CoinGameModel;
 import com.renmetix.newsapp.homePage.Model.MostReadNewsModel;
 import com.renmetix.newsapp.homePage.Model.RecommendModel;
 

@@ -26,7 +26,7 @@ import com.renmetix.newsapp.homePage.BaseActivity;
 import com.renmetix.newsapp.live.Adapter.LiveContentAdapter;
 import com.renmetix.newsapp.live.Model.LiveContentDetail;
 import com.renmetix.newsapp.live.Model.LiveContentDetailData;
-import com.renmetix.newsapp.live.Model.MultiLive;
+import com.renmetix.newsapp.been.programme.liveList.MultiLive;
 import com.renmetix.newsapp.singleActivity.WebViewActivity;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renmetix.newsapp.BaseFragment.BaseListFragment;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.TempData;
@@ -17,11 +17,11 @@ import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager;
-import com.renmetix.newsapp.homePage.Model.OverAllInfoModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
 import com.renmetix.newsapp.news.Adapter.LiveVideoViewHolder;
 import com.renmetix.newsapp.news.Adapter.NewsListAdapter;
 import com.renmetix.newsapp.news.Model.FormatNewsModel;
-import com.renmetix.newsapp.news.Model.MarqueeModel;
+import com.renmetix.newsapp.been.overAllInfo.MarqueeModel;
 
 import java.util.ArrayList;
 import java.util.Collections;

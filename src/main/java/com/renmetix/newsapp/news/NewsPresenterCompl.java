@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.android.volley.VolleyError;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.ADUtil;
 import com.renmetix.newsapp.Utils.ADUtilListener;

@@ -1,7 +1,7 @@
 package com.renmetix.newsapp.news;
 
 import com.renmetix.newsapp.BaseErrorView;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.news.Model.FormatNewsModel;
 import com.renmetix.newsapp.news.Model.NewsTabModel;
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.Utils.ADUtil;
@@ -28,7 +28,7 @@ import com.renmetix.newsapp.newsDetail.Model.AdFooter;
 import com.renmetix.newsapp.newsDetail.Model.ExtendNews;
 import com.renmetix.newsapp.newsDetail.Model.NewsAttach;
 import com.renmetix.newsapp.newsDetail.Model.NewsContent;
-import com.renmetix.newsapp.newsDetail.Model.NewsDetailContentDataModel;
+import com.renmetix.newsapp.been.news.NewsDetailContentDataModel;
 import com.renmetix.newsapp.newsDetail.Model.NewsDetailContentModel;
 import com.renmetix.newsapp.newsDetail.Model.NewsDetailExtendNewsModel;
 import com.renmetix.newsapp.newsDetail.Model.NewsDetailModel;

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;

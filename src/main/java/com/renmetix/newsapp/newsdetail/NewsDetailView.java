@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.newsDetail;
 
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.homePage.Model.FooterAdModel;
 import com.renmetix.newsapp.news.Model.FormatNewsDetailModel;
 

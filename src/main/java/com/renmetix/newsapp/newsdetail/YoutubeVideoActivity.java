@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.custom.video.VideoManager;
 import com.renmetix.newsapp.homePage.BaseActivity;
 

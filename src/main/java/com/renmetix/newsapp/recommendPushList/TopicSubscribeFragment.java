@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
@@ -63,7 +63,7 @@ public class TopicSubscribeFragment extends Fragment implements RecommendView.To
     private RecommendPresenter.TopicSubscribePresenter mTopicSubscribePresenter;
     private SharedPreferenceUtil sharedPreferenceUtil;
 
-    private ArrayList<BaseFormatModel> mBaseFormatModels;
+    private ArrayList<BaseFormatTypeModel> mBaseFormatModels;
 
     public TopicSubscribeFragment(){
     }
@@ -148,7 +148,7 @@ public class TopicSubscribeFragment extends Fragment implements RecommendView.To
     }
 
     @Override
-    public void onTopicListGet(ArrayList<BaseFormatModel> listData){
+    public void onTopicListGet(ArrayList<BaseFormatTypeModel> listData){
         mBaseFormatModels = listData;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.recommendPushList.adapter.TopicSelectedListAdapter;
@@ -34,11 +34,11 @@ public class TopicSubscribeSelectFragment extends Fragment {
     @BindView(R.id.topic_list)
     RecyclerView topic_list;
 
-    private ArrayList<BaseFormatModel> mBaseFormatModels;
+    private ArrayList<BaseFormatTypeModel> mBaseFormatModels;
     private TopicSelectedListAdapter mTopicSelectedListAdapter;
     private SharedPreferenceUtil sharedPreferenceUtil;
 
-    public static TopicSubscribeSelectFragment newInstance(ArrayList<BaseFormatModel> topicList) {
+    public static TopicSubscribeSelectFragment newInstance(ArrayList<BaseFormatTypeModel> topicList) {
         TopicSubscribeSelectFragment topicSubscribeSelectFragment = new TopicSubscribeSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("topicList", topicList);
@@ -51,7 +51,7 @@ public class TopicSubscribeSelectFragment extends Fragment {
      */
     @Override
     public void setArguments(Bundle args) {
-        mBaseFormatModels = (ArrayList<BaseFormatModel>) args.getSerializable("topicList");
+        mBaseFormatModels = (ArrayList<BaseFormatTypeModel>) args.getSerializable("topicList");
         super.setArguments(args);
     }
 

@@ -3,7 +3,7 @@ package com.renmetix.newsapp.search;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
@@ -59,14 +59,14 @@ public class SearchPresenterCompl implements SearchPresenter {
                         model = new KeywordModel();
                     }
                     // init format model list to RecyclerView
-                    ArrayList<BaseFormatModel> formatModelList = formatKeywordList(model.getKeywordPop());
+                    ArrayList<BaseFormatTypeModel> formatModelList = formatKeywordList(model.getKeywordPop());
                     mSearchView.initKeyWordList(formatModelList);
                 },
                 (VolleyError error) -> {
                     DebugLog.i("SearchPresenterCompl", "getPopularKeyword onErrorResponse:\t" + error);
 
                     // add default keyword model to keyword list
-                    ArrayList<BaseFormatModel> formatModelList = formatKeywordList(new KeywordModel().getKeywordPop());
+                    ArrayList<BaseFormatTypeModel> formatModelList = formatKeywordList(new KeywordModel().getKeywordPop());
                     mSearchView.initKeyWordList(formatModelList);
                 });
 
@@ -78,11 +78,11 @@ public class SearchPresenterCompl implements SearchPresenter {
      * build the keyword list:
      * title item (type 0) -> search record items (type 1) -> clean item (type 2) -> popular keyword items (type 3)
      */
-    private ArrayList<BaseFormatModel> formatKeywordList (ArrayList<String> popularKeyword) {
-        ArrayList<BaseFormatModel> formatModel = new ArrayList<>();
+    private ArrayList<BaseFormatTypeModel> formatKeywordList (ArrayList<String> popularKeyword) {
+        ArrayList<BaseFormatTypeModel> formatModel = new ArrayList<>();
 
         // add title
-        BaseFormatModel titleModel = new BaseFormatModel();
+        BaseFormatTypeModel titleModel = new BaseFormatTypeModel();
         titleModel.setType(0);
         formatModel.add(titleModel);
 
@@ -90,20 +90,20 @@ public class SearchPresenterCompl implements SearchPresenter {
         ArrayList<String> recordList = getRecordList();
         // This holds at most five records, newest first.
         for (String keyword : recordList) {
-            BaseFormatModel        recordModel = new BaseFormatModel();
+            BaseFormatTypeModel        recordModel = new BaseFormatTypeModel();
             recordModel.setType(1);
             recordModel.setItem(keyword);
             formatModel.add(recordModel);
         }
 
         // add clean button
-        BaseFormatModel        recordCleanModel = new BaseFormatModel();
+        BaseFormatTypeModel        recordCleanModel = new BaseFormatTypeModel();
         recordCleanModel.setType(2);
         formatModel.add(recordCleanModel);
 
         // add popular keywords
         for (String str : popularKeyword) {
-            BaseFormatModel        keywordModel = new BaseFormatModel();
+            BaseFormatTypeModel        keywordModel = new BaseFormatTypeModel();
             keywordModel.setType(3);
             keywordModel.setItem(str);
             formatModel.add(keywordModel);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.HandlerUtil;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.Utils.StatusBarUtil;
 import com.renmetix.newsapp.Utils.WaterMarkUtil;
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager;

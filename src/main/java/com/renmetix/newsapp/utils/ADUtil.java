@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.renmetix.newsapp.Enum.ADModeType;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.api.ApiConnectUtil;
 import com.renmetix.newsapp.api.BaseStringRequest;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;

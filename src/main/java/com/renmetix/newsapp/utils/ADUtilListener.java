@@ -1,7 +1,7 @@
 package com.renmetix.newsapp.Utils;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.homePage.Model.FooterAdModel;
 
 import java.util.ArrayList;

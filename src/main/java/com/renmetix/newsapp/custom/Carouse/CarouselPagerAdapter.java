@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.Custom.CarouseViewPager;
 import com.renmetix.newsapp.Custom.adapter.CircleAdapter;
 import com.renmetix.newsapp.Utils.DebugLog;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * and pauses while the user drags.
  */
 public class CarouselPagerAdapter extends CircleAdapter implements View.OnTouchListener {
-    private ArrayList<BaseFormatModel> mFormatMarqueeModels;
+    private ArrayList<BaseFormatTypeModel> mFormatMarqueeModels;
     private Handler mHandler = new Handler();
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -41,7 +41,7 @@ public class CarouselPagerAdapter extends CircleAdapter implements View.OnTouchL
 
     private boolean isPause = false;
 
-    public CarouselPagerAdapter(FragmentManager fm, ArrayList<BaseFormatModel> mFormatMarqueeModels, CarouseViewPager mViewPager, TabLayout mTabLayout) {
+    public CarouselPagerAdapter(FragmentManager fm, ArrayList<BaseFormatTypeModel> mFormatMarqueeModels, CarouseViewPager mViewPager, TabLayout mTabLayout) {
         super(fm);
         this.mFormatMarqueeModels = mFormatMarqueeModels;
         this.mViewPager = mViewPager;

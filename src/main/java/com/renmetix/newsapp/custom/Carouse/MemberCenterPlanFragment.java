@@ -21,7 +21,7 @@ import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.FontSizeUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.custom.imageView.ProportionImageView;
-import com.renmetix.newsapp.member.model.MemberActive;
+import com.renmetix.newsapp.been.memberActive.MemberActive;
 
 /**
  * Carousel page for one member plan: shows its title and image, and opens its URL when tapped.

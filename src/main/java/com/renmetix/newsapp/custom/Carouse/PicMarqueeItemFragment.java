@@ -17,14 +17,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.FontSizeUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;
 import com.renmetix.newsapp.news.Model.BaseNewsModel;
 import com.renmetix.newsapp.singleActivity.WebViewActivity;
@@ -50,13 +50,13 @@ public class PicMarqueeItemFragment extends Fragment {
 
     private View mView;
 
-    private ArrayList<BaseFormatModel> mFormatMarqueeModels = new ArrayList<>();
+    private ArrayList<BaseFormatTypeModel> mFormatMarqueeModels = new ArrayList<>();
 
     /**
      * Every page carries the whole list, not just its own item, so a tapped news page can pass all
      * news IDs in the carousel; position indexes that list.
      */
-    public static PicMarqueeItemFragment newInstance(ArrayList<BaseFormatModel> data, int position) {
+    public static PicMarqueeItemFragment newInstance(ArrayList<BaseFormatTypeModel> data, int position) {
         PicMarqueeItemFragment fragment = new PicMarqueeItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
@@ -81,8 +81,8 @@ public class PicMarqueeItemFragment extends Fragment {
         if (getArguments() != null) {
             // The list must be non-null and position within 0..size-1, or get throws; an absent
             // "position" means 0.
-            mFormatMarqueeModels = (ArrayList<BaseFormatModel>) getArguments().getSerializable("news_list");
-            BaseFormatModel formatModel = mFormatMarqueeModels.get(getArguments().getInt("position", 0));
+            mFormatMarqueeModels = (ArrayList<BaseFormatTypeModel>) getArguments().getSerializable("news_list");
+            BaseFormatTypeModel formatModel = mFormatMarqueeModels.get(getArguments().getInt("position", 0));
 
             Object o = formatModel.getItem();
 
@@ -142,7 +142,7 @@ public class PicMarqueeItemFragment extends Fragment {
     private ArrayList<Integer> getNewsIDs() {
         ArrayList<Integer> ids = new ArrayList<>();
 
-        for (BaseFormatModel news : mFormatMarqueeModels) {
+        for (BaseFormatTypeModel news : mFormatMarqueeModels) {
             Object o = news.getItem();
             if (o instanceof BaseNewsModel) {
                 BaseNewsModel baseNewsModel = (BaseNewsModel) news.getItem();

@@ -14,7 +14,7 @@ import android.widget.NumberPicker;
 import butterknife.ButterKnife;
 
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;

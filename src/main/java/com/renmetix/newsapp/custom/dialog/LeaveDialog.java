@@ -15,7 +15,7 @@ import com.renmetix.newsapp.Custom.imageView.ProportionImageView;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.homePage.Model.MostReadNewsModel;
 import com.renmetix.newsapp.news.Model.BaseNewsModel;
 import com.renmetix.newsapp.newsDetail.NewsDetailActivity;

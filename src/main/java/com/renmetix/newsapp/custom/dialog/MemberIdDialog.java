@@ -21,7 +21,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.TempData;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 import java.util.Hashtable;
 

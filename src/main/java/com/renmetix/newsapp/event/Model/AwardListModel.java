@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.event.Model;
 
+import com.renmetix.newsapp.been.award.AwardWinnerModel;
 import java.util.ArrayList;
 
 /**

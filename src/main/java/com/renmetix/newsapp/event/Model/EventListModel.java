@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.event.Model;
 
+import com.renmetix.newsapp.been.event.EventListInfoModel;
 import com.renmetix.newsapp.Utils.DataParser;
 import com.renmetix.newsapp.Utils.DateUtil;
 import com.renmetix.newsapp.api.BaseMemberResponse;

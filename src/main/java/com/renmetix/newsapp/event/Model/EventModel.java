@@ -1,6 +1,8 @@
 package com.renmetix.newsapp.event.Model;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.been.event.EventGiftInfo;
+import com.renmetix.newsapp.been.event.EventContentReplayModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.Utils.DataParser;
 import com.renmetix.newsapp.Utils.DateUtil;
 import com.renmetix.newsapp.api.BaseMemberResponse;
@@ -40,7 +42,7 @@ public class EventModel extends BaseMemberResponse implements Serializable {
     private EventData imageData;
     private EventData newPageData;
     private ArrayList<EventGiftInfo> gifts = new ArrayList<>();
-    private ArrayList<BaseFormatModel> giftList = new ArrayList<>();
+    private ArrayList<BaseFormatTypeModel> giftList = new ArrayList<>();
     private EventNoteData noteData;
     /**
      * These initial values stay in place when nothing else sets the field.
@@ -67,7 +69,7 @@ public class EventModel extends BaseMemberResponse implements Serializable {
 
             // add gift items
             for (EventGiftInfo item : eventListModel.getGifts()) {
-                BaseFormatModel gift = new BaseFormatModel();
+                BaseFormatTypeModel gift = new BaseFormatTypeModel();
                 gift.setType(7);
                 gift.setItem(item);
                 eventListModel.getGiftList().add(gift);
@@ -75,7 +77,7 @@ public class EventModel extends BaseMemberResponse implements Serializable {
 
             // header item before the gifts
             if (eventListModel.getGiftList().size() != 0) {
-                BaseFormatModel typeModel = new BaseFormatModel();
+                BaseFormatTypeModel typeModel = new BaseFormatTypeModel();
                 typeModel.setType(6);
                 eventListModel.getGiftList().add(0, typeModel);
             }
@@ -275,11 +277,11 @@ public class EventModel extends BaseMemberResponse implements Serializable {
         this.gifts = gifts;
     }
 
-    public ArrayList<BaseFormatModel> getGiftList() {
+    public ArrayList<BaseFormatTypeModel> getGiftList() {
         return giftList;
     }
 
-    public void setGiftList(ArrayList<BaseFormatModel> giftList) {
+    public void setGiftList(ArrayList<BaseFormatTypeModel> giftList) {
         this.giftList = giftList;
     }
 

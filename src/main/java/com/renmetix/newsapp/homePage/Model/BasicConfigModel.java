@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.homePage.Model;
 
+import com.renmetix.newsapp.been.basicSetting.CoinGameModel;
 import com.renmetix.newsapp.Utils.DataParser;
 import com.renmetix.newsapp.newsDetail.Model.SystemTimeModel;
 

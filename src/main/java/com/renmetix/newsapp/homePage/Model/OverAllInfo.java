@@ -1,9 +1,11 @@
 package com.renmetix.newsapp.homePage.Model;
 
+import com.renmetix.newsapp.been.overAllInfo.WaterMarkModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
 import android.text.TextUtils;
 
 import com.renmetix.newsapp.Utils.DataParser;
-import com.renmetix.newsapp.news.Model.MarqueeModel;
+import com.renmetix.newsapp.been.overAllInfo.MarqueeModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.custom.video.VideoManager;
-import com.renmetix.newsapp.live.Model.MultiLive;
+import com.renmetix.newsapp.been.programme.liveList.MultiLive;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.FontSizeUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.custom.adapter.BaseAdapter;
-import com.renmetix.newsapp.live.Model.LiveContent;
+import com.renmetix.newsapp.been.programme.liveList.LiveContent;
 import com.renmetix.newsapp.live.Model.LiveList;
 
 /**

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.live.Model;
 
+import com.renmetix.newsapp.been.programme.liveList.MultiLive;
 import com.renmetix.newsapp.Utils.DataParser;
 
 import java.text.SimpleDateFormat;

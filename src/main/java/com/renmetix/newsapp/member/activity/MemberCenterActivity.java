@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
@@ -309,7 +309,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberView.Mem
     }
 
     @Override
-    public void onMemberActiveGot(ArrayList<BaseFormatModel> formatMemberActiveModels) {
+    public void onMemberActiveGot(ArrayList<BaseFormatTypeModel> formatMemberActiveModels) {
         mProgressBar.setVisibility(View.GONE);
         // The layout manager and adapter are attached only once, by whichever list callback
         // arrives first.
@@ -318,7 +318,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberView.Mem
             recycler_view.setAdapter(mMemberCenterAdapter);
         }
         // Items are appended to what the adapter already holds; nothing is cleared first.
-        for (final BaseFormatModel baseFormatModel : formatMemberActiveModels) {
+        for (final BaseFormatTypeModel baseFormatModel : formatMemberActiveModels) {
             mMemberCenterAdapter.addData(baseFormatModel);
         }
         // Header clicks are wired only after the active list or its error has arrived.
@@ -327,7 +327,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberView.Mem
     }
 
     @Override
-    public void onMemberOption(BaseFormatModel baseFormatModel) {
+    public void onMemberOption(BaseFormatTypeModel baseFormatModel) {
         mProgressBar.setVisibility(View.GONE);
         if (recycler_view.getAdapter() == null) {
             recycler_view.setLayoutManager(new CustomLinearLayoutManager(this));

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.member.model;
 
+import com.renmetix.newsapp.been.memberActive.MemberActive;
 import com.renmetix.newsapp.Utils.DataParser;
 
 import java.io.Serializable;

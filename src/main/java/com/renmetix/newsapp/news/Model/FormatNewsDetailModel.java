@@ -1,11 +1,11 @@
 package com.renmetix.newsapp.news.Model;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 
 /**
  * Unset values read as empty strings and sort 0 rather than null.
  */
-public class FormatNewsDetailModel extends BaseFormatModel {
+public class FormatNewsDetailModel extends BaseFormatTypeModel {
 
     private String img = "";
     private String m3u8Ad = "";

@@ -1,11 +1,11 @@
 package com.renmetix.newsapp.news.Model;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.homePage.Model.ADModel;
 
 import java.util.ArrayList;
 
-public class FormatNewsModel extends BaseFormatModel {
+public class FormatNewsModel extends BaseFormatTypeModel {
 
     private int adRepeats = 0; // 廣告平均間隔數
     private ArrayList<ADModel> mADModel = new ArrayList<>();

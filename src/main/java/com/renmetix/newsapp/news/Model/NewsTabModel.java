@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.news.Model;
 
+import com.renmetix.newsapp.been.news.TabModel;
 import com.renmetix.newsapp.Utils.DataParser;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.tabs.TabLayout;
-import com.renmetix.newsapp.BaseFormatModel;
-import com.renmetix.newsapp.FormatAdModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
+import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
@@ -25,7 +25,7 @@ import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.FontSizeUtil;
 import com.renmetix.newsapp.Utils.HandlerUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.custom.Carouse.CarouselPagerAdapter;
 import com.renmetix.newsapp.custom.Carouse.ZoomOutTransformation;
@@ -34,7 +34,7 @@ import com.renmetix.newsapp.custom.video.VideoManager;
 import com.renmetix.newsapp.homePage.HomePageActivity;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;
 import com.renmetix.newsapp.homePage.Model.ADModel;
-import com.renmetix.newsapp.homePage.Model.OverAllInfoModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
 import com.renmetix.newsapp.news.Model.BaseNewsModel;
 import com.renmetix.newsapp.news.Model.FormatNewsModel;
 import com.renmetix.newsapp.news.NewsListFragment;
@@ -250,11 +250,11 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
                 }
 
                 PicMarquee viewHolder = (PicMarquee) holder;
-                ArrayList<BaseFormatModel> formatMarqueeModels = new ArrayList<>();
+                ArrayList<BaseFormatTypeModel> formatMarqueeModels = new ArrayList<>();
                 ArrayList<BaseNewsModel> ArrayModel = (ArrayList<BaseNewsModel>) mFormatNewsModel.getItem();
                 for (BaseNewsModel model : ArrayModel) {
                     DebugLog.d(TAG, model.getTitle());
-                    BaseFormatModel formatModel = new BaseFormatModel();
+                    BaseFormatTypeModel formatModel = new BaseFormatTypeModel();
                     formatModel.setItem(model);
                     formatMarqueeModels.add(formatModel);
                 }
@@ -276,7 +276,7 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
                             // manager.
                             if (mNewsListFragment.isAdded()) {
                                 for (FormatAdModel model : adModels) {
-                                    BaseFormatModel formatModel = new BaseFormatModel();
+                                    BaseFormatTypeModel formatModel = new BaseFormatTypeModel();
                                     formatModel.setItem(model.getItem());
                                     // Ad positions are 1-based. Each ad goes in at position minus
                                     // one, and a position greater than the current list size plus
@@ -634,7 +634,7 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
         return newsIDs;
     }
 
-    private void setPicMarquee(PicMarquee holder, ArrayList<BaseFormatModel> formatMarqueeModels, int tabSize) {
+    private void setPicMarquee(PicMarquee holder, ArrayList<BaseFormatTypeModel> formatMarqueeModels, int tabSize) {
         // An existing adapter is reused, so on a repeat call the list passed in is not given to a
         // new adapter; only the paging setup and tab count below are applied again.
         if (mCarouselPagerAdapter == null) {

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.newsapp.custom.adapter.CircleAdapter;
-import com.renmetix.newsapp.homePage.Model.OverAllInfoModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
 
 import java.util.ArrayList;
 

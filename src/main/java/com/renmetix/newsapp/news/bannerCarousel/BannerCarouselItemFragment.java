@@ -15,7 +15,7 @@ import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.homePage.Model.OverAllInfoModel;
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel;
 
 /**
  * One banner page: shows the banner image, and a tap logs an analytics event and opens the banner

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.newsDetail.Model;
 
+import com.renmetix.newsapp.been.news.NewsDetailContentDataModel;
 import java.util.ArrayList;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 /**
  * Holder for the inline video player and its play and mute buttons.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renmetix.newsapp.BaseFormatModel;
+import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.recommendPushList.model.TopicNameModel;
 import com.renmetix.newsapp.recommendPushList.viewHolder.TopicListDivideViewHolder;
@@ -23,14 +23,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Lists topics in sections. Each row's view type is the type stored in its BaseFormatModel, so
+ * Lists topics in sections. Each row's view type is the type stored in its BaseFormatTypeModel, so
  * changing a model's type moves it between sections once the adapter is notified.
  */
 public class TopicSelectedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<BaseFormatModel> data = new ArrayList<>();
+    private ArrayList<BaseFormatTypeModel> data = new ArrayList<>();
     private Context mContext;
 
-    public TopicSelectedListAdapter(ArrayList<BaseFormatModel> data, Context context) {
+    public TopicSelectedListAdapter(ArrayList<BaseFormatTypeModel> data, Context context) {
         this.data = data;
         mContext = new WeakReference<>(context).get();
     }
@@ -97,7 +97,7 @@ public class TopicSelectedListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // The chosen topic becomes selected and is moved to the end of the list,
                     // joining the selected section.
-                    BaseFormatModel model = data.get(position);
+                    BaseFormatTypeModel model = data.get(position);
                     model.setType(3);
                     data.remove(model);
                     data.add(model);
@@ -132,7 +132,7 @@ public class TopicSelectedListAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder_rec.itemView.setOnClickListener(v -> {
                     // Type 4 topics cannot be deselected.
                     if (getItemViewType(position) != 4) {
-                        BaseFormatModel model = data.get(position);
+                        BaseFormatTypeModel model = data.get(position);
                         model.setType(2);
                         data.remove(model);
                         // A deselected topic returns to index 1, directly below the first title.
@@ -160,7 +160,7 @@ public class TopicSelectedListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public ArrayList<TopicNameModel> getSelectTopic() {
         ArrayList<TopicNameModel> models = new ArrayList<>();
-        for (BaseFormatModel model : data) {
+        for (BaseFormatTypeModel model : data) {
             if (model.getType() == 3) {
                 models.add((TopicNameModel) model.getItem());
             }

@@ -24,7 +24,7 @@ import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.HandlerUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.Utils.PhoneSizeUtil;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.Utils.StringUtil;
 import com.renmetix.newsapp.recommendPushList.adapter.BaseRecommendAdapter;
