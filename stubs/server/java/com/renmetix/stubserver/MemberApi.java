@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's backend, for tests and local runs (not part of the app): the member hosts
- * (memberapi: register, social sign-in, token renewal, user info, activities; member: one-time
- * token, coins, avatar) with accounts and tokens kept in memory, and a plain Keycloak stand-in
+ * (memberapi: register, social sign-in, token renewal, user info, activities, the legacy password
+ * calls; member: one-time token, coins, paid reads, avatar) with accounts and tokens kept in memory, and a plain Keycloak stand-in
  * (auth, token, userinfo, logout). Calls that need a member check the setToken header (403 without
  * a valid one).
  */
@@ -37,6 +37,9 @@ final class MemberApi {
         int id;
         String sub, key, source, email, name, phone = "", gender = "", picture = "";
         int coins = 100;
+        String password = "";
+        /** "gameId/newsId" reads already paid in coins. */
+        final java.util.Set<String> coinReads = ConcurrentHashMap.newKeySet();
         final Map<Integer, AtomicInteger> answers = new ConcurrentHashMap<>();
         final Map<Integer, Boolean> correct = new ConcurrentHashMap<>();
     }
@@ -50,6 +53,9 @@ final class MemberApi {
     private final Map<String, Long> tokenExpiry = new ConcurrentHashMap<>();
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> otts = new ConcurrentHashMap<>();
+    /** Verification codes sent, by the user name (phone or e-mail) they went to; guids whose code was verified. */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final java.util.Set<String> verified = ConcurrentHashMap.newKeySet();
     /** Keycloak: codes and access tokens issued, each to a user name. */
     private final Map<String, String> kcCodes = new ConcurrentHashMap<>();
     private final Map<String, String> kcTokens = new ConcurrentHashMap<>();
@@ -73,6 +79,11 @@ final class MemberApi {
                 case "/Customer/ApiRegister": return register(r);
                 case "/Customer/SocialAuth": return socialAuth(r);
                 case "/Customer/TokenRenew": return renew(r);
+                case "/Customer/ForgetPassword": return forgetPassword(r);
+                case "/Customer/VerifyCode": return verifyCode(r, false);
+                case "/Customer/ForgetPasswordVerifyCode": return verifyCode(r, true);
+                case "/Customer/ForgetPasswordChange": return forgetPasswordChange(r);
+                case "/Customer/ChangePassword": return changePassword(r);
                 default: break;
             }
         }
@@ -220,6 +231,91 @@ final class MemberApi {
         return Resp.json(ok(u));
     }
 
+    // ---- passwords (the legacy member screens) ----
+
+    private Account byUserName(String user) {
+        if (isBlank(user)) return null;
+        return accounts.values().stream().filter(a -> user.equals(a.phone) || user.equalsIgnoreCase(a.email)).findFirst().orElse(null);
+    }
+
+    private Account byGuid(String guid) {
+        return accounts.values().stream().filter(a -> a.sub.equals(guid)).findFirst().orElse(null);
+    }
+
+    private static JsonObject withObject(String value) {
+        JsonObject o = result(true, 0, "");
+        o.addProperty("GetObject", value);
+        return o;
+    }
+
+    /** ForgetPassword {username}: sends (keeps) a 6-digit code for that member; GetObject = its guid. */
+    private Resp forgetPassword(Req r) {
+        if (isBlank(r.header("secretKey"))) return Resp.json(result(false, 2, "missing secretKey"));
+        String user = WebApi.str(body(r), "username");
+        Account a = byUserName(user);
+        if (a == null) return Resp.json(result(false, 20, "no member with this phone or e-mail"));
+        codes.put(user, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+        return Resp.json(withObject(a.sub));
+    }
+
+    /**
+     * VerifyCode {verifyCode, username} (sign-up) and ForgetPasswordVerifyCode {verifyCode, CustomerGuid}:
+     * the code last sent to that user; GetObject = the member's guid (empty for a new sign-up).
+     */
+    private Resp verifyCode(Req r, boolean forgotten) {
+        if (isBlank(r.header("secretKey"))) return Resp.json(result(false, 2, "missing secretKey"));
+        JsonObject b = body(r);
+        Account a = forgotten ? byGuid(WebApi.str(b, "CustomerGuid")) : byUserName(WebApi.str(b, "username"));
+        String user = forgotten ? (a == null ? "" : (!a.phone.isEmpty() && codes.containsKey(a.phone) ? a.phone : a.email))
+                : WebApi.str(b, "username");
+        String code = codes.get(user);
+        if (code == null || !code.equals(WebApi.str(b, "verifyCode").trim())) return Resp.json(result(false, 21, "wrong verification code"));
+        codes.remove(user);
+        if (a != null) verified.add(a.sub);
+        return Resp.json(withObject(a == null ? "" : a.sub));
+    }
+
+    /** ForgetPasswordChange {cusinfomid, NewPassword, NewPasswordConfirm}: after a verified code only. */
+    private Resp forgetPasswordChange(Req r) {
+        if (isBlank(r.header("secretKey"))) return Resp.json(result(false, 2, "missing secretKey"));
+        JsonObject b = body(r);
+        Account a = byGuid(WebApi.str(b, "cusinfomid"));
+        if (a == null || !verified.remove(a.sub)) return Resp.json(result(false, 22, "verify the code first"));
+        return Resp.json(setPassword(a, WebApi.str(b, "NewPassword"), WebApi.str(b, "NewPasswordConfirm")));
+    }
+
+    /** ChangePassword (setToken) {oldPwd, pwd}: the old password must match. */
+    private Resp changePassword(Req r) {
+        Account a = signedIn(r);
+        if (a == null) return Resp.json(result(false, 403, "invalid or expired setToken"));
+        JsonObject b = body(r);
+        if (!a.password.equals(WebApi.str(b, "oldPwd"))) return Resp.json(result(false, 23, "wrong password"));
+        String pwd = WebApi.str(b, "pwd");
+        return Resp.json(setPassword(a, pwd, b.has("NewPasswordConfirm") ? WebApi.str(b, "NewPasswordConfirm") : pwd));
+    }
+
+    private static JsonObject setPassword(Account a, String pwd, String confirm) {
+        if (pwd.length() < 6) return result(false, 24, "password too short");
+        if (!pwd.equals(confirm)) return result(false, 25, "passwords differ");
+        a.password = pwd;
+        return result(true, 0, "password changed");
+    }
+
+    /** PutCoins (setToken) {GameId, Newsid, Coins}: pays a read once per activity and news (PutCoinResponseModel). */
+    private Resp putCoins(Req r) {
+        Account a = signedIn(r);
+        if (a == null) return Resp.json(result(false, 403, "invalid or expired setToken"));
+        JsonObject b = body(r);
+        int coins = Math.max(0, WebApi.intOr(WebApi.str(b, "Coins"), 0));
+        boolean first = a.coinReads.add(WebApi.str(b, "GameId") + "/" + WebApi.str(b, "Newsid"));
+        if (first) a.coins += coins;
+        JsonObject o = result(true, 0, "");
+        o.addProperty("dailyGet", first ? coins : 0);
+        o.addProperty("ifOver", !first);
+        o.addProperty("message", first ? "+" + coins : "already read");
+        return Resp.json(o);
+    }
+
     // ---- activities ----
 
     private List<JsonObject> games() throws Exception {
@@ -293,6 +389,7 @@ final class MemberApi {
     Resp member(Req r) throws Exception {
         String p = r.path;
         if (r.method.equals("POST")) {
+            if (p.equals("/Member/api/MemberApi/PutCoins")) return putCoins(r);
             if (!p.equals("/Member/api/authApi/ExchangeOtt") && !p.equals("/Member/api/MemberApi/GetCoins")
                     && !p.equals("/Member/api/MemberApi/UserProfilePicture")) return Resp.notFound(r);
             Account a = signedIn(r);

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's backend, for tests and local runs (not part of the app). One HTTPS server on
- * 127.0.0.1:443 answers for every host the app calls (webapi, memberapi, member, attach, ad, ubas and
- * the Keycloak hosts), telling them apart by the Host header, from the small data set in
+ * 127.0.0.1:443 answers for every host the app calls (webapi, memberapi, member, attach, ad, ubas, recommend
+ * and the Keycloak hosts), telling them apart by the Host header, from the small data set in
  * stubs/server/data. Its certificate is made at start with keytool (SAN = those host names), and a
  * trust store holding it is written to the path of javax.net.ssl.trustStore. The client side maps
  * the host names to 127.0.0.1 with a JVM hosts file (stubs/server/hosts, -Djdk.net.hosts.file).
@@ -43,7 +43,7 @@ public final class StubServer {
     /** The host names the app uses; the certificate names them all. */
     public static final List<String> HOSTS = List.of(
             "webapi.newsapp.example", "memberapi.newsapp.example", "member.newsapp.example",
-            "attach.newsapp.example", "ad.newsapp.example", "ubas.newsapp.example",
+            "attach.newsapp.example", "ad.newsapp.example", "ubas.newsapp.example", "recommend.newsapp.example",
             "auth-staging.example", "auth.example");
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -253,6 +253,8 @@ public final class StubServer {
                 return webApi.ad(r);
             case "ubas.newsapp.example":
                 return webApi.ubas(r);
+            case "recommend.newsapp.example":
+                return webApi.recommend(r);
             case "memberapi.newsapp.example":
                 return memberApi.memberapi(r);
             case "member.newsapp.example":

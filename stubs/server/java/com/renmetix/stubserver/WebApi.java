@@ -697,6 +697,99 @@ final class WebApi {
     }
 
     /** ubas: click counters; a news click counts towards the most-read list. */
+    // ---- recommend (the legacy screens' recommendation service) ----
+
+    /**
+     * The recommendation host, at the release paths of the app's EnvType: the push topic a reader
+     * is put in (get_topic: the category read most, by the click counters), the hot tags (get_hot_tags:
+     * every tag with the views of its articles, most viewed first) and the news of followed tags
+     * (get_tags_news: POST {"tags_list": [ids]}, the newest articles of each known tag).
+     */
+    Resp recommend(Req r) throws Exception {
+        String p = r.path;
+        if (r.method.equals("GET") && p.startsWith("/recommend/news/clusterpush/get_topic/v1/AND/")) return recommendTopic();
+        if (r.method.equals("GET") && p.equals("/recommend/news/track_tags/v1/get_hot_tags")) return allHotTags();
+        if (r.method.equals("POST") && p.equals("/recommend/news/track_tags/v1/get_tags_news")) return tagsNews(r);
+        return Resp.notFound(r);
+    }
+
+    /** RecommendModel: action 1 with the topic of the most clicked category, action 0 before any click. */
+    private Resp recommendTopic() {
+        Map<Integer, Integer> byCategory = new java.util.HashMap<>();
+        clicks.forEach((id, n) -> {
+            JsonObject a = article(id);
+            if (a != null) byCategory.merge(a.get("categoryID").getAsInt(), n.get(), Integer::sum);
+        });
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.addProperty("errorCode", 0);
+        o.addProperty("msg", "");
+        Integer top = byCategory.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
+        o.addProperty("action", top == null ? 0 : 1);
+        o.addProperty("topic", top == null ? "" : "AND_category_" + top);
+        return Resp.json(o);
+    }
+
+    private int tagViews(int tagId) {
+        return articles.stream().filter(a -> ints(a.getAsJsonArray("tags")).contains(tagId)).mapToInt(this::views).sum();
+    }
+
+    private JsonObject tag(JsonObject t) {
+        JsonObject m = new JsonObject();
+        m.addProperty("tag_id", String.valueOf(t.get("tagId").getAsInt()));
+        m.add("name", t.get("tagText"));
+        m.addProperty("total_view", tagViews(t.get("tagId").getAsInt()));
+        return m;
+    }
+
+    /** AllHotTagModel: one group of every tag, most viewed first. */
+    private Resp allHotTags() throws Exception {
+        JsonObject group = new JsonObject();
+        group.addProperty("group_name", "Hot");
+        group.addProperty("group_sort", 1);
+        group.add("group_tags", arr(list(hot().getAsJsonArray("tags")).stream().map(this::tag)
+                .sorted(Comparator.comparingInt((JsonObject t) -> t.get("total_view").getAsInt()).reversed())
+                .collect(Collectors.toList())));
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.addProperty("errorCode", 0);
+        o.addProperty("msg", "");
+        o.add("tags", arr(List.of(group)));
+        return Resp.json(o);
+    }
+
+    /** TagNewsModel: for each asked tag the data set knows, the tag and its 5 newest articles (TagNewsInfoModel). */
+    private Resp tagsNews(Req r) throws Exception {
+        JsonElement b = r.json();
+        JsonArray asked = b != null && b.isJsonObject() && b.getAsJsonObject().has("tags_list")
+                ? b.getAsJsonObject().getAsJsonArray("tags_list") : new JsonArray();
+        JsonArray out = new JsonArray();
+        for (JsonElement id : asked) {
+            int tagId = intOr(id.getAsString(), -1);
+            JsonObject t = list(hot().getAsJsonArray("tags")).stream().filter(x -> x.get("tagId").getAsInt() == tagId)
+                    .findFirst().orElse(null);
+            if (t == null) continue;
+            JsonObject m = tag(t);
+            m.addProperty("tag_status", 0);
+            m.add("news_info", arr(articles.stream().filter(a -> ints(a.getAsJsonArray("tags")).contains(tagId)).limit(5)
+                    .map(a -> {
+                        JsonObject n = baseNews(a);
+                        n.add("newsTitle", a.get("title"));
+                        n.add("onlineTime", a.get("onlineTime"));
+                        n.addProperty("imageUrl", IMG + a.get("image").getAsString());
+                        n.add("groupName", a.get("pageGroupName"));
+                        return n;
+                    }).collect(Collectors.toList())));
+            out.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.addProperty("errorCode", 0);
+        o.addProperty("msg", "");
+        o.add("tags_info", out);
+        return Resp.json(o);
+    }
+
     Resp ubas(Req r) {
         if (r.path.equals("/APP_Clickboard.ashx")) {
             int id = intOr(r.query.get("NewsID"), 0);

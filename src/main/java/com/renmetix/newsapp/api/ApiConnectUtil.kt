@@ -5,9 +5,12 @@ import android.content.Context
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 import com.renmetix.newsapp.R
 import org.json.JSONObject
+import java.io.File
 
 /**
  * Holds a single instance in the companion object. The legacy screens send their Volley requests
@@ -93,8 +96,18 @@ class ApiConnectUtil {
         }
 
     fun <T> addToRequestQueue(request: Request<T>) {
-        val queue = requestQueue ?: Volley.newRequestQueue(requireContext()).also { requestQueue = it }
+        val queue = requestQueue ?: newRequestQueue(requireContext()).also { requestQueue = it }
         queue.add(request)
+    }
+
+    /**
+     * What Volley.newRequestQueue builds on API 9+ (a disk cache in cacheDir/volley, HttpURLConnection),
+     * made directly: that helper also names the Apache HttpClient stack, which API 28+ no longer has.
+     */
+    private fun newRequestQueue(context: Context): RequestQueue {
+        val queue = RequestQueue(DiskBasedCache(File(context.cacheDir, "volley")), BasicNetwork(HurlStack()))
+        queue.start()
+        return queue
     }
 
     private fun requireContext(): Context =
