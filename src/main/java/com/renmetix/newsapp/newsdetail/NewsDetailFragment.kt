@@ -59,32 +59,32 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     PageChangeListener, PhotoContentActivity.onShowErrorDialog, VideoInterFace,
     VideoPrepareInterFace {
 
-    private val newsDetailViewModel by lazy { ViewModelProvider(this)[NewsDetailViewModel::class.java] }
-    private var newsDetailAdapter: NewsDetailAdapter? = null
+    val newsDetailViewModel by lazy { ViewModelProvider(this)[NewsDetailViewModel::class.java] }
+    var newsDetailAdapter: NewsDetailAdapter? = null
     private var viewPager2ListenerRef: WeakReference<ViewPager2Listener>? = null
-    private var sFontSizeChangeReceiver: FontSizeChangeReceiver? = null
-    private var footerLayout: RelativeLayout? = null
-    private var contentAdView: AdView? = null
-    private var footerAdView: AdView? = null
-    private var footerAdLoadRetryCount = 0
-    private var lastRecyclerScrollAtMs = 0L
-    private var lastRecyclerIdleAtMs = 0L
-    private var lastAdClickAtMs = 0L
-    private var isRecyclerScrolling = false
-    private var pendingContentAd: BaseFormatModel? = null
+    var sFontSizeChangeReceiver: FontSizeChangeReceiver? = null
+    var footerLayout: RelativeLayout? = null
+    var contentAdView: AdView? = null
+    var footerAdView: AdView? = null
+    var footerAdLoadRetryCount = 0
+    var lastRecyclerScrollAtMs = 0L
+    var lastRecyclerIdleAtMs = 0L
+    var lastAdClickAtMs = 0L
+    var isRecyclerScrolling = false
+    var pendingContentAd: BaseFormatModel? = null
 
     // 播放音檔
-    private var mediaPlayer: MediaPlayer? = null
-    private var mSoundURL: String? = null
-    private var newsListenStatus = false
+    var mediaPlayer: MediaPlayer? = null
+    var mSoundURL: String? = null
+    var newsListenStatus = false
 
 
     private var fontSize: Float = 0F
-    private var currentPage = false
+    var currentPage = false
     private var shouldLogScreenView = false
     private var shouldIgnoreAutoplayOnNextVideoPrepare = false
 
-    private var _binding: FragmentNewsDetailBinding? = null
+    var _binding: FragmentNewsDetailBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Callbacks that can arrive later use
      * _binding.
@@ -96,11 +96,11 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     /**
      * -1 means no CBC countdown is pending.
      */
-    private var mCBCAcSec = -1
+    var mCBCAcSec = -1
     private var countDownSecondsLeft = -1
-    private var shareNewsTitle = ""
-    private var shareNewsUrl = ""
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var shareNewsTitle = ""
+    var shareNewsUrl = ""
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Ticks once a second on the main thread. With acSec 3, startTimer shows "3"; after 1 s it
      * shows 2, after 2 s it shows 1, and after 3 s it takes the else branch. So the CBC point is
@@ -130,13 +130,13 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         }
     }
 
-    private var newsId = ""
-    private var category = ""
-    private var author = ""
-    private var articleDate = ""
-    private var thisPageAllSeoTag = "null"
+    var newsId = ""
+    var category = ""
+    var author = ""
+    var articleDate = ""
+    var thisPageAllSeoTag = "null"
     // 防止廣告疊加點擊
-    private val adClickCooldownMs = 250L
+    val adClickCooldownMs = 250L
 
     override fun updateCurrentPageStatus() {
         if (this.isAdded) {
@@ -227,7 +227,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         newsDetailViewModel.getOverAllInfo()
     }
 
-    private fun getData() {
+    fun getData() {
         binding.includeDetailRetry.llRetryRefreshRL.visibility = View.GONE
         binding.progressBarDetailLoad.visibility = View.VISIBLE
         newsDetailAdapter = null
@@ -237,7 +237,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
          }
     }
 
-    private fun getAuthor() {
+    fun getAuthor() {
         val value = newsDetailViewModel.newsContent.value as LinkedHashMap<*, *>?
         val model = (value?.get(500) as? ArrayList<*>)?.firstOrNull() as? BaseFormatModel
         if (model != null) {
@@ -247,7 +247,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         }
     }
 
-    private fun getArticleDate() {
+    fun getArticleDate() {
         val value = newsDetailViewModel.newsContent.value as LinkedHashMap<*, *>?
         val item = ((value?.get(300) as? ArrayList<*>)?.firstOrNull() as? BaseFormatModel)?.item
         if (item is String) {
@@ -265,7 +265,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     }
 
     // 设置底部的 DFP AdView
-    private fun setFooterDFPAd() {
+    fun setFooterDFPAd() {
         // Only one footer banner per view. A non-null footerAdView ends both first calls and
         // retries.
         if (footerAdView != null) return
@@ -319,7 +319,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         }
     }
 
-    private fun retryFooterAdLoadIfPossible(reason: String) {
+    fun retryFooterAdLoadIfPossible(reason: String) {
         if (!isAdded || footerAdView != null) return
         // Allows at most 3 retries, each 1.5 s after its failure, so 4 attempts in all. The count
         // resets on a successful load and in onDestroyView.
@@ -338,7 +338,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     }
 
     // 把廣告放進有點擊保護的外框，已經放好時不重複處理
-    private fun attachAdToContainer(container: ViewGroup, adView: AdView) {
+    fun attachAdToContainer(container: ViewGroup, adView: AdView) {
         val currentWrapper = container.getChildAt(0) as? ViewGroup
         // Returns early when the exact container, wrapper and AdView chain is already in place, so
         // a repeated attach does not rebuild the wrapper.
@@ -704,7 +704,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
      * Keeps at most one player. prepareAsync prepares off the main thread, and completion or error
      * releases the player, so onResume builds a new one while a sound URL is set.
      */
-    private fun initializeMediaPlayer() {
+    fun initializeMediaPlayer() {
         val soundUrl = mSoundURL ?: return
         if (soundUrl.isEmpty()) return
 
@@ -735,7 +735,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         }
     }
 
-    private fun toggleMediaPlayer() {
+    fun toggleMediaPlayer() {
         if (mediaPlayer == null) return
         if (newsListenStatus) {
             mediaPlayer?.pause()
@@ -770,7 +770,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         newsListenStatus = !newsListenStatus
     }
 
-    private fun releaseMediaPlayer() {
+    fun releaseMediaPlayer() {
         val player = mediaPlayer
 
         // The field is cleared first. A completion or error callback during release, or a second
@@ -808,7 +808,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     }
 
     // 處裡拿到網路資料錯誤，設置 ErrorView 元件
-    private fun setError(errorMessage: String) {
+    fun setError(errorMessage: String) {
         if (context == null) return
         binding.progressBarDetailLoad.visibility = View.GONE
         binding.includeDetailRetry.llRetryRefreshRL.visibility = View.VISIBLE // 顯示 retry layout
@@ -1040,7 +1040,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         }
     }
 
-    private fun hideCountDownView() {
+    fun hideCountDownView() {
         // Reads _binding so that a late observer or tick after onDestroyView simply returns.
         val threadBinding = _binding ?: return
         val parent = threadBinding.countDownViewGroup
@@ -1052,7 +1052,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     }
 
     // 倒數開始
-    private fun startTimer() {
+    fun startTimer() {
         // 計時開始, 首先移除所有正在等待的任務，避免重複執行
         mainHandler.removeCallbacksAndMessages(null)
         binding.tvDetailCountDown.clearAnimation()

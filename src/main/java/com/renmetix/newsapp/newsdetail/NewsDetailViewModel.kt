@@ -29,7 +29,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     var newsId: Int? = null
 
     //文章內容
-    private val tempArray = linkedMapOf<Int, ArrayList<BaseFormatModel>>()
+    val tempArray = linkedMapOf<Int, ArrayList<BaseFormatModel>>()
     val newsContent = MutableLiveData<LinkedHashMap<Int, ArrayList<BaseFormatModel>>>()
     val contentAdItem = MutableLiveData<BaseFormatModel>()
 
@@ -100,7 +100,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     //無有效活動或未登入時直接顯示內容
-    private fun checkCBCAc(
+    fun checkCBCAc(
         category: Int,
         model: CbcWatchNewsModel?,
         map: LinkedHashMap<Int, ArrayList<BaseFormatModel>>
@@ -132,7 +132,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
      * Appends to the shared tempArray and returns that same map, so items from earlier calls are
      * still there.
      */
-    private fun formatData(
+    fun formatData(
         response: GetNewsDetailResponse,
         list: List<Any>,
         projectNewsList: List<TabProjectNewsListModel>,
@@ -296,7 +296,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     //取內文廣告，優先選擇未出現在附件廣告中的 DFP 廣告
-    private fun getContentAd() {
+    fun getContentAd() {
         if (mNewsDetailModel == null) return
         val contentADs = mNewsDetailModel?.currentContent?.newsContent?.firstOrNull()?.androidADs ?: emptyList()
         val attachADs = mNewsDetailModel?.currentContent?.newsAttach?.firstOrNull()?.androidADs ?: emptyList()
@@ -345,7 +345,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     //依系統時間取目前進行中的 CBC 觀看活動
-    private fun getValidCbcWatchNewsModel(): CbcWatchNewsModel? {
+    fun getValidCbcWatchNewsModel(): CbcWatchNewsModel? {
         val basicSettingModel = TempData.getInstance()?.mBasicSettingModel
         val sysTime = basicSettingModel?.sysTime
         if (basicSettingModel != null && sysTime != null && sysTime.isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.renmetix.newsapp.newsdetail
 import android.app.Application
 import android.util.Log
 import com.renmetix.newsapp.api.SetnNewsApi
+import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
 import com.renmetix.newsapp.been.news.CheckCBCAcModel
 import com.renmetix.newsapp.utils.DeviceId
@@ -15,7 +16,7 @@ import com.renmetix.newsapp.utils.TokenRefreshUtil
  */
 suspend fun checkCBCAcApi(
     model: NewsDetailViewModel,
-    sortData: LinkedHashMap<*, *>,
+    sortData: LinkedHashMap<Int, ArrayList<BaseFormatModel>>,
     cbcWatchNewsModel: CbcWatchNewsModel,
     newsId: Int
 ) {

@@ -2,16 +2,17 @@ package com.renmetix.newsapp.newsdetail
 
 import android.util.Log
 import com.renmetix.newsapp.api.SetnNewsAesApi
+import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
 import com.renmetix.newsapp.member.AesModel
 import com.renmetix.newsapp.utils.TempData
 
 suspend fun getAesKey(
     fromWhere: Int,
-    sortData: LinkedHashMap<*, *>?,
+    sortData: LinkedHashMap<Int, ArrayList<BaseFormatModel>>?,
     model: NewsDetailViewModel,
     newsId: Int,
-    cbcWatchNewsModel: CbcWatchNewsModel
+    cbcWatchNewsModel: CbcWatchNewsModel?
 ) {
     val ait = model._initDetailListSec
     val res = model._setCBCPointRecordStatus

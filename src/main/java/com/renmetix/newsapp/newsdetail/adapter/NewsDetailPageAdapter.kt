@@ -22,7 +22,7 @@ internal class NewsDetailPageAdapter(
     /**
      * Weak references, so cached pages do not keep fragments alive after the pager drops them.
      */
-    private val fragmentMap = SparseArray<WeakReference<Fragment>>()
+    val fragmentMap = SparseArray<WeakReference<Fragment>>()
     private val MAX_CACHE_SIZE = 5
     private val viewPager2ListenerRef = WeakReference(pagerListener)
     override fun createFragment(position: Int): Fragment {
