@@ -179,7 +179,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                             mDpfFailListener = object : CoverAdDialog.DpfFailListener {
                                 // If the cover ad fails to load, no dismiss follows, so scrolling
                                 // has to be restored here as well.
-                                override fun onDpfFail() {
+                                override fun onDfpFail() {
                                     // 廣告載入失敗時恢复滚动
                                     setScrollable(true)
                                     mCoverAdDialog = null
@@ -501,8 +501,8 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                 newsDetailViewModel._newsHotTag.observe(
                     viewLifecycleOwner,
                     Observer { tags ->
-                        if (!fromMoreNews) return@Observer
-                        val tagString = tags.joinToString(",") { it.tagText }
+                        // 取得標籤後載入新聞內容
+                        NewsDetailFragmentHotTagsCallback(this, fromMoreNews).invoke(tags)
                     }
                 )
 

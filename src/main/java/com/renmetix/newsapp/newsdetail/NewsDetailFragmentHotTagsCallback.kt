@@ -25,7 +25,7 @@ class NewsDetailFragmentHotTagsCallback(private val fragment: NewsDetailFragment
             newsDetailViewModel.contentAdItem.value = null
             // refresh is passed through unchanged to fetchNewsDetail.
             newsDetailViewModel.viewModelScope.launchSafe {
-                newsDetailViewModel.fetchNewsDetail(newsId, it, refresh)
+                newsDetailViewModel.getNewsDetail(newsId, it, refresh)
             }
         }
     }

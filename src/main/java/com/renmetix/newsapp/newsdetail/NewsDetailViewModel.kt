@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
+import com.renmetix.newsapp.been.news.HotTagModel
 import com.renmetix.newsapp.been.news.ADModel
 import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.been.response.GetBasicSettingResponse
@@ -37,7 +38,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     val _waterMark = MutableLiveData<Any>()
 
     //熱門議題
-    val _newsHotTag = MutableLiveData<Any>()
+    val _newsHotTag = MutableLiveData<List<HotTagModel>>()
 
     //分享資訊
     val shareInfo = MutableLiveData<Any>()
