@@ -1,15 +1,22 @@
 package com.renmetix.newsapp.event
 
 /**
- * Groups interfaces that have no members. AnswerReplyActivity implements
- * AnswerReplyAdapterInterFace.
+ * The event presenters' contracts. AnswerReplyActivity implements AnswerReplyAdapterInterFace.
  */
 interface EventPresenter {
-    interface EventListPresenter
+    fun getEventData(type: Int, id: Int)
 
-    interface ReplyPresenter
+    interface EventListPresenter {
+        fun getEventList()
+    }
+
+    interface ReplyPresenter {
+        fun sendReply(eventData: HashMap<String, Any?>)
+    }
 
     interface AnswerReplyAdapterInterFace
 
-    interface AwardPresenter
+    interface AwardPresenter {
+        fun getAwardList(eventId: Int, eventType: Int)
+    }
 }

@@ -63,7 +63,7 @@ class SearchActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.rootView.setBackgroundColor(getColor(R.color.white))
         Util.shinkStatusBarGap(binding.rootView)
-        StatusBarUtil.getInstance()?.setStatusBar(window, R.color.white)
+        StatusBarUtil.getInstance()?.let { StatusBarUtil.setStatusBar(window, R.color.white) }
         binding.progressBarSearchLoad.visibility = View.VISIBLE
         val typedValue = TypedValue()
         val actionBarHeight: Int

@@ -5,6 +5,7 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.base.BaseFormatTypeModel
+import com.renmetix.newsapp.been.mostReadNews.BaseNewsModel
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager
 import org.jsoup.internal.StringUtil
 
@@ -21,7 +22,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
             0 -> {
                 if (p1 != null) {
                     (target as SearchActivity?)!!.searchViewModel.getPopularProject(
-                        p1 as ArrayList<BaseFormatTypeModel>
+                        p1 as ArrayList<String>
                     )
                 }
                 return
@@ -44,7 +45,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                         (target as SearchActivity?)!!.runOnUiThread(
                             { ->
                                 (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels =
-                                    p1 as ArrayList<BaseForm4NewsCollector>?
+                                    p1 as ArrayList<BaseNewsModel>?
                                 (target as SearchActivity?)!!.binding.editSearchKeyWord.clearFocus()
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.layoutManager = CustomLinearLayoutManager((target as SearchActivity?)!!)
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.adapter = (target as SearchActivity?)!!.mSearchResultAdapter
@@ -59,7 +60,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                         )
                     } else {
                         //下滑loading 後，有新資料後的行為
-                        if ((p1 as ArrayList<BaseForm4NewsCollector>?)!!.isNotEmpty()) {
+                        if ((p1 as ArrayList<BaseNewsModel>?)!!.isNotEmpty()) {
                             if ((target as SearchActivity?)!!.mSearchResultAdapter != null) {
                                 // Size is taken before addAll so the update starts at the first
                                 // new row, e.g. 20 old plus 10 new gives start 20.
@@ -91,7 +92,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
             2 -> {
                 if (p1 != null) {
                     (target as SearchActivity?)!!.mKeywordAdapter = SearchKeyWordAdapter(
-                        p1 as MutableList<BaseFormatTypeModel?>,
+                        p1 as ArrayList<Any>,
                         (target as SearchActivity?)!!.searchViewModel,
                         SearchKeyWordAdapter.OnClickListener(SearchCallback((target as SearchActivity?)!!, 4)),
                         (target as SearchActivity?)!!

@@ -52,12 +52,12 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchResul
             // Shows the relative time when DateUtil is available, otherwise the raw date
             tvDate.text = date?.let {
                 val dateUtil = DateUtil.getInstance()
-                if (dateUtil != null) dateUtil.calculateTimeDiff(it) else it
+                if (dateUtil != null) DateUtil.calculateTimeDiff(it) else it
             }
             // Sizes are read on every bind, so a changed font setting shows on rows as they
             // rebind.
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtil.FontSize.newsListTitleSize)
-            tvDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtil.FontSize.newsListSubTitleSize)
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtil.FontSize.getNewsListTitleSize())
+            tvDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtil.FontSize.getNewsListSubTitleSize())
             // The ids are gathered when the row is clicked, not when it is bound, so they follow
             // the list as it is at that moment.
             holder.itemView.setOnClickListener {

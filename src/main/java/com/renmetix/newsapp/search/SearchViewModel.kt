@@ -45,7 +45,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      * empty list.
      */
     var record: ArrayList<String>? by SharedPreferenceUtil(
-        getApplication<Application>(), "Search", "SearchHistory", arrayListOf<String>(), ArrayList::class.java
+        getApplication<Application>(), "Search", "SearchHistory", arrayListOf<String>(), ArrayList::class.java as Class<ArrayList<String>>
     )
 
     /**

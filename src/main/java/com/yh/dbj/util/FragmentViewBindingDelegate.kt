@@ -9,8 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 
-import com.renmetix.newsapp.event.fragment.BaseEventFragment
-
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -19,9 +17,9 @@ import kotlin.reflect.KProperty
  * lifecycle is destroyed.
  */
 class FragmentViewBindingDelegate<T : ViewBinding>(
-    private val fragment: BaseEventFragment,
+    private val fragment: Fragment,
     private val viewBindingFactory: (View) -> T
-) : ReadOnlyProperty<Fragment, T?> {
+) : ReadOnlyProperty<Fragment, T> {
 
     var binding: T? = null
 
@@ -36,7 +34,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         })
     }
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): T? {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         // A cached binding is returned without checking any lifecycle state.
         binding?.let {
             return it
@@ -47,8 +45,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         // isAtLeast(INITIALIZED) fails only for DESTROYED. A null lifecycle compares as not false,
         // so it falls through to requireView.
         if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.INITIALIZED) == false) {
-            "Should not attempt to get bindings when Fragment views are destroyed.".elog()
-            return null
+            throw IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.")
         }
 
         // requireView throws IllegalStateException when the fragment has no view.
