@@ -9,7 +9,6 @@ class GetAnswerSendUrlResponse() : GetRegisterResponse(), Serializable {
      */
     private var GetObject: AnswerSendUrl? = null
 
-    fun getGetObject(): AnswerSendUrl? {
-        return GetObject
-    }
+    val getObject: AnswerSendUrl?
+        get() = GetObject
 }

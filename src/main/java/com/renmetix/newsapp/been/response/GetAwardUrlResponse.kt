@@ -8,7 +8,6 @@ class GetAwardUrlResponse : GetRegisterResponse(), Serializable{
      */
     private  var GetObject: AwardUrl? = null
 
-    fun getGetObject(): AwardUrl? {
-        return GetObject
-    }
+    val getObject: AwardUrl?
+        get() = GetObject
 }

@@ -9,7 +9,6 @@ class GetEventResponse () : GetRegisterResponse(), Serializable {
      */
     private var GetObject: EventModel? = null
 
-    fun getGetObject(): EventModel? {
-        return GetObject
-    }
+    val getObject: EventModel?
+        get() = GetObject
 }

@@ -9,4 +9,8 @@ open class GetUserInfoUrlResponse: GetRegisterResponse(), Serializable {
      */
     @SerializedName("GetObject")
     var GetObject: UserInfo? = null
+
+    /** The same field; the Kotlin screens read it as getObject. */
+    val getObject: UserInfo?
+        @JvmName("getObject") get() = GetObject
 }

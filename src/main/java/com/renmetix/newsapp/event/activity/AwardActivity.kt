@@ -94,7 +94,7 @@ class AwardActivity : AppCompatActivity(), EventView.AwardView{
                     resources.displayMetrics
                 )
                 // leave a right margin of 1.25 action bar heights beside the title
-                val params = androidx.appcompat.widget.Toolbar.LayoutParams()
+                val params = androidx.appcompat.widget.Toolbar.LayoutParams(toolbar.toolbarTitle.layoutParams)
                 params.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0)
                 toolbar.toolbarTitle.setLayoutParams(params)
             }

@@ -62,7 +62,7 @@ class EventActivity : AppCompatActivity(), EventView {
             val tv = TypedValue()
             if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 val actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
-                val toolbarLayoutParams = Toolbar.LayoutParams()
+                val toolbarLayoutParams = Toolbar.LayoutParams(binding.toolbar.toolbarTitle.layoutParams)
                 // For example, a 56dp action bar at density 3 is 168px, which gives a 210px right
                 // margin.
                 toolbarLayoutParams.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0) //leftMargin, topMargin, rightMargin, bottomMargin

@@ -42,7 +42,7 @@ class EventListActivity : AppCompatActivity(), EventView.EventListView {
             // on the single event screen.
             if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 val actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
-                val toolbarLayoutParams = Toolbar.LayoutParams()
+                val toolbarLayoutParams = Toolbar.LayoutParams(binding.toolbar.toolbarTitle.layoutParams)
                 toolbarLayoutParams.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0) //leftMargin, topMargin, rightMargin, bottomMargin
                 binding.toolbar.toolbarTitle.layoutParams = toolbarLayoutParams
             }

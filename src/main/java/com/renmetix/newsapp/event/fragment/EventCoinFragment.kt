@@ -19,15 +19,15 @@ class EventCoinFragment : BaseEventFragment(R.layout.fragment_event_coin) {
             // becomes empty.
             mEventModel = requireArguments().getSerializable("event_data") as EventModel?
             binding.titleTV.text = mEventModel?.gameTitle
-            binding.titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsDetailTitleSize)
+            binding.titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailTitleSize())
             binding.descriptionTV.text = mEventModel?.gameDes
-            binding.descriptionTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsDetailContentSize)
+            binding.descriptionTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailContentSize())
             // Reads the text back from the view, so a null description passes as an empty string.
             binding.descriptionTV.setTextInterceptHyperLink(binding.descriptionTV.text)
 
             // String templates print null as text, so a null model shows "null - null".
             binding.onlineTimeTV.text = "${mEventModel?.stDateTime} - ${mEventModel?.edDateTime}"
-            binding.onlineTimeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsDetailSubTitleSize)
+            binding.onlineTimeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailSubTitleSize())
             mEventModel?.let {
                 binding.eventImage.displayPic(it.gameImage)
             }

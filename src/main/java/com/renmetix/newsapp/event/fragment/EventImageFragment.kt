@@ -25,13 +25,13 @@ class EventImageFragment : BaseEventFragment(R.layout.fragment_event_image) {
             initAward(binding.awardList, mEventModel!!)
 
             binding.titleTV.text = mEventModel!!.gameTitle
-            binding.titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsDetailTitleSize)
+            binding.titleTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailTitleSize())
             binding.descriptionTV.text = mEventModel!!.gameDes
-            binding.descriptionTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsDetailContentSize)
+            binding.descriptionTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailContentSize())
             binding.descriptionTV.setTextInterceptHyperLink(binding.descriptionTV.text)
 
             binding.onlineTimeTV.text = "${mEventModel!!.stDateTime} - ${mEventModel!!.edDateTime}"
-            binding.onlineTimeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsDetailSubTitleSize)
+            binding.onlineTimeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailSubTitleSize())
             binding.eventImage.displayPic(mEventModel!!.imageData.imageLink)
             // The flag is set only when the runnable first runs, so a later onStart does not start
             // a second loop.

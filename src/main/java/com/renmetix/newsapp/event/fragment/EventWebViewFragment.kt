@@ -31,21 +31,21 @@ class EventWebViewFragment : BaseEventFragment(R.layout.fragment_event_webview) 
         // title
         binding.titleTV.text = mEventModel!!.gameTitle
         binding.titleTV.setTextSize(
-            TypedValue.COMPLEX_UNIT_DIP, FontSize.newsDetailTitleSize.toFloat()
+            TypedValue.COMPLEX_UNIT_DIP, FontSize.getNewsDetailTitleSize().toFloat()
         )
 
         // description
         binding.descriptionTV.text = mEventModel!!.gameDes
         binding.descriptionTV.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
-            FontSize.newsDetailContentSize.toFloat()
+            FontSize.getNewsDetailContentSize().toFloat()
         )
         setTextInterceptHyperLink(binding.descriptionTV, binding.descriptionTV.text)
 
         // dates
         binding.onlineTimeTV.text = mEventModel!!.stDateTime + " - " + mEventModel!!.edDateTime
         binding.onlineTimeTV.setTextSize(
-            TypedValue.COMPLEX_UNIT_DIP, FontSize.newsDetailSubTitleSize.toFloat()
+            TypedValue.COMPLEX_UNIT_DIP, FontSize.getNewsDetailSubTitleSize().toFloat()
         )
 
         binding.policy.text = mEventModel!!.noteData.privacy
