@@ -22,9 +22,9 @@ class NavigationDirections private constructor() {
     class BottomBarToProgramme(
         val fromLiveKey: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.bottom_bar_to_programme
+        override val actionId: Int get() = R.id.bottom_bar_to_programme
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads this argument back by this exact key, so a renamed key would
             // arrive as missing.
@@ -62,9 +62,9 @@ class NavigationDirections private constructor() {
      * Always passes fromLiveKey=true, so every instance compares equal and shares one hash.
      */
     class LiveReelsToProgramme : NavDirections {
-        override fun getActionId(): Int = R.id.live_reels_to_programme
+        override val actionId: Int get() = R.id.live_reels_to_programme
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("fromLiveKey", true)
             return result
@@ -95,9 +95,9 @@ class NavigationDirections private constructor() {
      * videoKey=0 and tabId=0 and all instances compare equal.
      */
     class ListToVideoContentReels : NavDirections {
-        override fun getActionId(): Int = 0
+        override val actionId: Int get() = 0
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("videoKey", 0)
             result.putInt("tabId", 0)
@@ -130,9 +130,9 @@ class NavigationDirections private constructor() {
     }
 
     class LiveListToLiveContentReels : NavDirections {
-        override fun getActionId(): Int = R.id.live_list_to_live_content_reels
+        override val actionId: Int get() = R.id.live_list_to_live_content_reels
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("liveId", 0)
             result.putBoolean("isFromHomeKey", false)
@@ -171,9 +171,9 @@ class NavigationDirections private constructor() {
      * two never compare equal because equals checks the class.
      */
     class LiveIconToLiveContentReels : NavDirections {
-        override fun getActionId(): Int = 0
+        override val actionId: Int get() = 0
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("liveId", 0)
             result.putBoolean("isFromHomeKey", false)

@@ -29,15 +29,19 @@ public final class DialogCoverAdBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
+  @NonNull
+  public final TextView tvClose;
+
   /**
    * rootView and contentLayout are both RelativeLayouts, so a swapped call still compiles.
    */
   public DialogCoverAdBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout adLayout,
       @NonNull RelativeLayout contentLayout, @NonNull ProgressBar progress,
-      @NonNull TextView title) {
+      @NonNull TextView title, @NonNull TextView tvClose) {
     this.rootView = rootView;
     this.adLayout = adLayout;
     this.progress = progress;
+    this.tvClose = tvClose;
   }
 
   @Override
@@ -91,8 +95,14 @@ public final class DialogCoverAdBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_close;
+      TextView tvClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvClose == null) {
+        break missingId;
+      }
+
       return new DialogCoverAdBinding((RelativeLayout) rootView, adLayout, contentLayout, progress,
-          title);
+          title, tvClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

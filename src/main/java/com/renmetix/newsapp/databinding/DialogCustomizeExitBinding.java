@@ -32,6 +32,12 @@ public final class DialogCustomizeExitBinding implements ViewBinding {
   @NonNull
   public final ProportionImageView imgDialogExitItemIV;
 
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final TextView title;
+
   /**
    * btnDialogExitLeave and btnDialogExitSeeMore are both Buttons, so keep their order when
    * calling.
@@ -44,6 +50,8 @@ public final class DialogCustomizeExitBinding implements ViewBinding {
     this.btnDialogExitLeave = btnDialogExitLeave;
     this.btnDialogExitSeeMore = btnDialogExitSeeMore;
     this.imgDialogExitItemIV = imgDialogExitItemIV;
+    this.contentLayout = contentLayout;
+    this.title = title;
   }
 
   @Override

@@ -11,7 +11,7 @@ class ConsentFormDismissHandler(private val activity: HomeActivity) :
         formError?.let {
             Log.e(
                 "HomeActivity",
-                "loadUmpConsentInfo:FORM ERROR:${formError.zzb}"
+                "loadUmpConsentInfo:FORM ERROR:${formError.message}"
             )
         }
         if (activity.hasHandledTeaching && !activity.fromNightModeSwitchPref) { // 教學已處理且非切換夜間模式時，才彈出廣告。

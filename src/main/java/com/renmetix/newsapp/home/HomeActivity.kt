@@ -28,7 +28,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.gms.internal.consent_sdk.zzj
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
@@ -51,6 +50,9 @@ import com.renmetix.newsapp.custom.dialog.UpdatePromptDialog
 import com.renmetix.newsapp.databinding.ActivityHomeBinding
 import com.renmetix.newsapp.databinding.DialogCustomizeExitBinding
 import com.renmetix.newsapp.launch.LaunchActivity
+import com.renmetix.newsapp.launch.update.AppUpdatePromptPolicy
+import com.renmetix.newsapp.launch.update.SharedPreferencesUpdatePromptStore
+import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.HandlerUtil
 import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
@@ -59,6 +61,7 @@ import com.renmetix.newsapp.utils.TutorialsUtil
 import com.renmetix.newsapp.utils.Util
 import com.renmetix.newsapp.utils.displayPic
 
+import java.time.Clock
 import java.util.Objects
 
 import kotlinx.coroutines.CoroutineScope
@@ -67,9 +70,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class HomeActivity : BaseActivity() {
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
     lateinit var binding: ActivityHomeBinding
-    private var isShowed: Boolean = false
+    var isShowed: Boolean = false
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // A new LeaveDialog is built on every back press.
@@ -95,12 +98,12 @@ class HomeActivity : BaseActivity() {
                         val newsModel = newsList[randomIndex]
                         mBaseNewsModel = newsModel
                         // 等待對話框內容視圖的測量與佈局完成
-                        binding.ivDialogExitCover.post {
+                        binding.imgDialogExitItemIV.post {
                             showDialogZoomInAnimation()
                         }
-                        binding.tvDialogExitTitle.text = newsModel.title ?: ""
-                        newsModel.pic?.let { binding.ivDialogExitCover.displayPic(it) }
-                        binding.rlDialogExitNews.setOnClickListener {
+                        binding.title.text = newsModel.title ?: ""
+                        binding.imgDialogExitItemIV.displayPic(newsModel.pic)
+                        binding.contentLayout.setOnClickListener {
                             openNews()
                         }
                         GAManager.logEvent(
@@ -131,20 +134,20 @@ class HomeActivity : BaseActivity() {
             }
         }
     }
-    private var coverAdDialog: CoverAdDialog? = null                                    // 開屏廣告視窗
+    var coverAdDialog: CoverAdDialog? = null                                    // 開屏廣告視窗
 
-    private var hasHandledTeaching = false
-    private var isUpdateDialogShowing = false                       // 是否顯示更新Dialog
-    val isSettingNightMode by SharedPreferenceUtil(this@HomeActivity, "Setting", "PREF_Is_Night_Mode", false)
+    var hasHandledTeaching = false
+    var isUpdateDialogShowing = false                       // 是否顯示更新Dialog
+    val isSettingNightMode by SharedPreferenceUtil<Boolean>(this@HomeActivity, "Setting", "PREF_Is_Night_Mode", false)
 
-    private var isLogoutClick by SharedPreferenceUtil(
+    private var isLogoutClick by SharedPreferenceUtil<Boolean>(
         this@HomeActivity, "member", "logout", false
     )
 
-    lateinit var consentInformation: zzj
+    lateinit var consentInformation: ConsentInformation
 
     // 標記是否由夜間模式切換設定頁返回
-    private var fromNightModeSwitchPref: Boolean by SharedPreferenceUtil(this@HomeActivity, "Setting", "FROM_NIGHT_MODE_SWITCH", false)
+    var fromNightModeSwitchPref: Boolean by SharedPreferenceUtil(this@HomeActivity, "Setting", "FROM_NIGHT_MODE_SWITCH", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is called before the content view is set, so the first layout is already
@@ -216,18 +219,29 @@ class HomeActivity : BaseActivity() {
         homeViewModel.updateStatus.observe(this) { status ->
             if (status == true && !isUpdateDialogShowing) {
                 isUpdateDialogShowing = true
-                UpdatePromptDialog(this@HomeActivity).apply {
-                    setOnDismissListener { isUpdateDialogShowing = false }
+                // "3" is the forced prompt; closing an optional one records it for today.
+                UpdatePromptDialog(this@HomeActivity, homeViewModel._updateStatus.value == "3").apply {
+                    setOnDismissListener {
+                        isUpdateDialogShowing = false
+                        homeViewModel.pendingOptionalUpdateDecision?.let { decision ->
+                            AppUpdatePromptPolicy(
+                                Clock.system(HomeViewModel.TAIPEI_ZONE_ID),
+                                SharedPreferencesUpdatePromptStore(this@HomeActivity)
+                            ).markOptionalPromptShown(decision)
+                        }
+                    }
                 }.show()
             }
         }
 
         setMemberIcon()
 
-        // 订阅以获取 FCM 注册令牌
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            FirebaseCrashlytics.getInstance().setCustomKey("FCM_token", token)
-        }
+        // 订阅以获取 FCM 注册令牌（沒有 google-services 設定時 Firebase 預設 app 不存在，略過）
+        runCatching {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                FirebaseCrashlytics.getInstance().setCustomKey("FCM_token", token)
+            }
+        }.onFailure { Log.w("HomeActivity", "FCM token unavailable: ${it.message}") }
     }
 
     /**
@@ -293,6 +307,14 @@ class HomeActivity : BaseActivity() {
             }, 200)
         }
 
+        // 推播或深層連結的網址交給 IntentUtil 開啟對應頁面
+        private fun messageHandler(intent: Intent) {
+            val url = intent.extras?.getString("url") ?: intent.dataString
+            if (!url.isNullOrEmpty()) {
+                LaunchActivity.tempNotificationIntent = null
+                IntentUtil().startUrl(url)
+            }
+        }
     }
 
     override fun onResume() {
@@ -359,7 +381,7 @@ class HomeActivity : BaseActivity() {
     }
 
     // 放大底部導覽列會員圖示
-    private fun setBottomNavMemberIconSize() {
+    fun setBottomNavMemberIconSize() {
         // This assumes the first child is the menu view and the member item is the fifth entry
         // (index 4). Any other layout makes the cast or lookup fail.
         val menuView = binding.bottomNavHomeBottomBar.getChildAt(0) as BottomNavigationMenuView
@@ -380,10 +402,10 @@ class HomeActivity : BaseActivity() {
         if (mMemberInfoModel != null) {
             // isNullOrEmpty() != true means the field is present and non-empty. fbPicture takes
             // precedence over snapShot.
-            if (mMemberInfoModel?.getObject?.fbPicture.isNullOrEmpty() != true) {
+            if (mMemberInfoModel?.GetObject?.fbPicture.isNullOrEmpty() != true) {
                 Glide.with(this)
                     .asBitmap()
-                    .load(mMemberInfoModel?.getObject?.fbPicture)
+                    .load(mMemberInfoModel?.GetObject?.fbPicture)
                     .into(object : CustomTarget<Bitmap>(), CoroutineScope by MainScope() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // get round bitmap
@@ -407,14 +429,14 @@ class HomeActivity : BaseActivity() {
 
                         }
                     })
-            } else if (mMemberInfoModel?.getObject?.snapShot.isNullOrEmpty() != true) {
+            } else if (mMemberInfoModel?.GetObject?.SnapShot.isNullOrEmpty() != true) {
                 // A new query value on each call gives Glide a distinct URL, so a cached image of
                 // an earlier snapshot is not reused.
                 val timestamp = System.currentTimeMillis()
                 Glide.with(this)
                     .asBitmap()
-                    .apply(RequestOptions().transform(CircleCrop(), true))
-                    .load("${mMemberInfoModel?.getObject?.snapShot}?t=$timestamp")
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                    .load("${mMemberInfoModel?.GetObject?.SnapShot}?t=$timestamp")
                     .into(object : CustomTarget<Bitmap>(), CoroutineScope by MainScope() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             launch(Dispatchers.IO) {
@@ -451,7 +473,7 @@ class HomeActivity : BaseActivity() {
            ╔══════════════════════════════╝
           ╚╝      */
 
-    private fun showCoverAd() {
+    fun showCoverAd() {
         val basicSettingModel = TempData.instance?.mBasicSettingModel
         // The ad needs basic settings loaded, isShowed false and UMP consent that allows ad
         // requests. Otherwise nothing is shown.
@@ -478,8 +500,8 @@ class HomeActivity : BaseActivity() {
                                               ║
            ╔══════════════════════════════════════╝
           ╚╝      */
-    private var isTotalTeachingShowed by SharedPreferenceUtil(this, "Setting", "PREF_Teaching", false)
-    var isHighlightTipTeachingShowed by SharedPreferenceUtil(this, "Setting", "PREF_Highlight_Tip_Teaching", false)
+    var isTotalTeachingShowed by SharedPreferenceUtil<Boolean>(this, "Setting", "PREF_Teaching", false)
+    var isHighlightTipTeachingShowed by SharedPreferenceUtil<Boolean>(this, "Setting", "PREF_Highlight_Tip_Teaching", false)
 
     // 参数用于指示要显示的是哪个教学图像
     fun showTeachingImage(highlightTipTeaching: String) {
@@ -535,7 +557,7 @@ class HomeActivity : BaseActivity() {
         //確保在代碼中任意位置正确地重置和初始化状态
         UserMessagingPlatform.getConsentInformation(this).reset()
 
-        consentInformation = UserMessagingPlatform.getConsentInformation(this) as zzj
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         val consentDebugSettings =
             ConsentDebugSettings.Builder(this@HomeActivity).apply {
                 setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)

@@ -31,7 +31,7 @@ class HomeActivityObserver(
                         WaterMarkUtil.sWaterMarkUtil = WaterMarkUtil()
                     }
                     WaterMarkUtil.sWaterMarkUtil?.initWaterMark(
-                        activity.binding.imgHomeWaterMark,
+                        activity.binding.ivWaterMark,
                         true
                     )
                 }
@@ -60,9 +60,9 @@ class HomeActivityObserver(
                 val isHidden = value as Boolean?
                 if (isHidden != null) {
                     if (isHidden) {
-                        activity.binding.imgHomeWaterMark.visibility = View.GONE
+                        activity.binding.ivWaterMark.visibility = View.GONE
                     } else {
-                        activity.binding.imgHomeWaterMark.visibility = View.VISIBLE
+                        activity.binding.ivWaterMark.visibility = View.VISIBLE
                     }
                 }
             }

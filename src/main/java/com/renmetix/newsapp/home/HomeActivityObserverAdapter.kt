@@ -13,8 +13,7 @@ internal class HomeActivityObserverAdapter(private val function: Function1<Any?,
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function alone, matching equals.

@@ -1,16 +1,26 @@
 package com.renmetix.newsapp.home
 
 import android.util.Log
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.renmetix.newsapp.GAManager
+import com.renmetix.newsapp.NavigationDirections
+import com.renmetix.newsapp.R
 import com.renmetix.app.settools.api.DataParser
 import com.renmetix.newsapp.api.SetnNewsAesApi
 import com.renmetix.newsapp.api.SetnNewsApi
 import com.renmetix.newsapp.been.basicSetting.VersionModel
 import com.renmetix.newsapp.been.mostReadNews.BaseNewsModel
+import com.renmetix.newsapp.been.overAllInfo.WaterMarkModel
 import com.renmetix.newsapp.been.response.GetBasicSettingResponse
 import com.renmetix.newsapp.been.response.GetOverAllInfoResponse
+import com.renmetix.newsapp.databinding.ActivityHomeBinding
 import com.renmetix.newsapp.launch.update.AppUpdatePromptPolicy
 import com.renmetix.newsapp.launch.update.SharedPreferencesUpdatePromptStore
 import com.renmetix.newsapp.launch.update.UpdatePromptAction
@@ -18,6 +28,7 @@ import com.renmetix.newsapp.launch.update.UpdatePromptDecision
 import com.renmetix.newsapp.member.AesModel
 import com.renmetix.newsapp.room.ApiCacheRepository
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
+import com.renmetix.newsapp.utils.StatusBarUtil
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.newsapp.utils.launchSafe
 import java.io.IOException
@@ -30,15 +41,21 @@ class HomeViewModel : ViewModel() {
     var pendingOptionalUpdateDecision: UpdatePromptDecision? = null
 
     // 浮水印資訊
-    val _waterMark = MutableLiveData<OverAllInfo?>()
+    val _waterMark = MutableLiveData<WaterMarkModel?>()
+
+    // 浮水印圖片網址
+    val waterMark: LiveData<String?> = _waterMark.map { it?.imgUrl }
 
     val _mainLive = MutableLiveData<Boolean>()
 
     // App更新時驗證是否需要更新
     val _updateStatus = MutableLiveData<String?>()
 
+    // 是否顯示更新提示（"2" 選擇性、"3" 強制）
+    val updateStatus: LiveData<Boolean> = _updateStatus.map { it == "2" || it == "3" }
+
     // 監聽選取狀態
-    val selectedMenu = MutableLiveData<String>()
+    val selectedMenu = MutableLiveData<Int>()
 
     val hideWaterMark = MutableLiveData<Boolean>()
 
@@ -67,7 +84,7 @@ class HomeViewModel : ViewModel() {
                     } else {
                         try {
                             val response = SetnNewsApi.retrofitService.getOverAllInfo()
-                            ApiCacheRepository.put(cacheKey, response)
+                            ApiCacheRepository.put(response, cacheKey)
                             response
                         } catch (e: IOException) {
                             // 網路失敗時改用已過期的快取
@@ -84,6 +101,47 @@ class HomeViewModel : ViewModel() {
                 Log.e("HomeViewModel", "getOverAllInfo onErrorResponse = ${e.message}")
             }
         }
+    }
+
+    // 浮水印資料更新時交給 HomeActivityObserver（存入 TempData，掛上 WaterMarkUtil 的點擊）
+    @Suppress("UNUSED_PARAMETER")
+    fun setObserverListener(activity: HomeActivity, binding: ActivityHomeBinding) {
+        _waterMark.observe(activity, HomeActivityObserverAdapter(HomeActivityObserver(activity, 0)))
+    }
+
+    /* 當置底導航列選單被點擊時：GA、狀態列顏色、浮水印、導到該分頁 */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleItemReselect(fragmentManager: FragmentManager, itemId: Int, fromNightModeSwitch: Boolean) {
+        val navHost = fragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        val label = when (itemId) {
+            R.id.home -> "新聞"
+            R.id.project -> "專題"
+            R.id.program -> "節目"
+            R.id.video -> "影音"
+            R.id.item_member -> "會員"
+            else -> return
+        }
+        // Each tab logs its label under two event names, "置底導航列" with "動作" and "footer" with
+        // "category".
+        GAManager.logEvent("置底導航列", hashMapOf("動作" to label))
+        GAManager.logEvent("footer", hashMapOf("category" to label))
+        // The member tab hides the watermark and leaves the status bar colour as it was.
+        if (itemId != R.id.item_member) {
+            StatusBarUtil.getInstance()?.let {
+                StatusBarUtil.setStatusBar(navHost.requireActivity().window, R.color.color_FE244F)
+            }
+        }
+        hideWaterMark.value = itemId == R.id.item_member
+        navHost.navController.navigate(
+            when (itemId) {
+                R.id.home -> ActionOnlyNavDirections(R.id.bottom_bar_to_news)
+                R.id.project -> ActionOnlyNavDirections(R.id.bottom_bar_to_topic)
+                // The programme tab navigates through a generated direction with false.
+                R.id.program -> NavigationDirections.bottomBarToProgramme(false)
+                R.id.video -> ActionOnlyNavDirections(R.id.bottom_bar_to_video)
+                else -> ActionOnlyNavDirections(R.id.bottom_bar_to_member)
+            }
+        )
     }
 
     // App更新
@@ -206,6 +264,6 @@ class HomeViewModel : ViewModel() {
     }
 
     companion object {
-        private val TAIPEI_ZONE_ID: ZoneId = ZoneId.of("Asia/Taipei")
+        val TAIPEI_ZONE_ID: ZoneId = ZoneId.of("Asia/Taipei")
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.custom.dialog.LeaveDialog
-import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import com.renmetix.newsapp.utils.IntentUtil
 import java.util.ArrayList
 
@@ -45,11 +44,11 @@ class LeaveDialogClickListener(
                         )
                     }
                     mBaseNewsModel.newsID?.let { newsID ->
-                        val bundle = NewsDetailActivity.getNewsDetailBundle(
+                        val bundle = IntentUtil.getNewsDetailBundle(
                             newsID, ArrayList()
                         )
                         IntentUtil().startIntent(
-                            NewsDetailActivity::class.java,
+                            IntentUtil.NEWS_DETAIL_ACTIVITY,
                             bundle,
                             Intent.FLAG_ACTIVITY_NEW_TASK,
                             null

@@ -21,7 +21,7 @@ class MemberIconTarget1(
         activity.setBottomNavMemberIconSize()
         val temporaryDrawable = activity.getDrawable(R.drawable.icon_bottom_nav_menu_member_temp)
         activity.binding.bottomNavHomeBottomBar.menu
-            .findItem(R.id.item_main)
+            .findItem(R.id.item_member)
             .setIcon(temporaryDrawable)
     }
 
@@ -32,7 +32,7 @@ class MemberIconTarget1(
         activity.setBottomNavMemberIconSize()
         val temporaryDrawable = activity.getDrawable(R.drawable.icon_bottom_nav_menu_member_temp)
         activity.binding.bottomNavHomeBottomBar.menu
-            .findItem(R.id.item_main)
+            .findItem(R.id.item_member)
             .setIcon(temporaryDrawable)
     }
 
@@ -44,7 +44,7 @@ class MemberIconTarget1(
         // Wrapping with the activity's resources applies its display density.
         val profileDrawable = BitmapDrawable(activity.resources, resource)
         activity.binding.bottomNavHomeBottomBar.menu
-            .findItem(R.id.item_main)
+            .findItem(R.id.item_member)
             .setIcon(profileDrawable)
     }
 }

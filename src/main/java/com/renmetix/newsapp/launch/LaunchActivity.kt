@@ -179,7 +179,7 @@ class LaunchActivity : AppCompatActivity() {
             delay(1500)
             val subId: String? = DeviceId.getSubId(applicationContext)
             subId?.let {
-                GAManager.firebaseAnalytics?.setUserId(it)
+                GAManager.setUserId(it)
                 Log.e(TAG, "subId =$subId")
             }
         }
@@ -282,10 +282,13 @@ class LaunchActivity : AppCompatActivity() {
                 ad.imgUrl?.let {
                     binding.imgLaunchWelcomeBg.loadImage(it)
                 }
-                // A tap only sets adImgClick; onResume acts on it later.
+                // A tap opens the ad's url and stops the countdown; back on the splash, onResume
+                // sees adImgClick and goes on to the home page.
                 binding.imgLaunchWelcomeBg.setOnClickListener {
-                    // 記錄廣告圖已被點擊
+                    // 記錄廣告圖已被點擊，開啟廣告網址，回來時 onResume 直接進首頁
                     adImgClick = true
+                    IntentUtil().startUrl(ad.url)
+                    countDownTimer?.cancel()
                 }
                 // Both branches start the same countdown, so the ad image does not change its
                 // length.

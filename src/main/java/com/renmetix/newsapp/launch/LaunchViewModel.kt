@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.launch
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,13 +26,17 @@ import retrofit2.HttpException
 class LaunchViewModel : ViewModel() {
 
     companion object {
-        private val TAIPEI_ZONE_ID: ZoneId = ZoneId.of("Asia/Taipei")
+        val TAIPEI_ZONE_ID: ZoneId = ZoneId.of("Asia/Taipei")
     }
 
-    val _updateStatus = MutableLiveData<String>()
-    val _welcomeAd    = MutableLiveData<WelcomePage>()
-    val _continueLaunch = MutableLiveData<Unit>()   // 繼續啟動流程（網路失敗等情況）
-    val _error        = MutableLiveData<String>()
+    private val _updateStatus = MutableLiveData<String>()
+    private val _welcomeAd    = MutableLiveData<WelcomePage>()
+    private val _continueLaunch = MutableLiveData<Unit>()   // 繼續啟動流程（網路失敗等情況）
+    private val _error        = MutableLiveData<String>()
+    val updateStatus: LiveData<String> get() = _updateStatus
+    val welcomeAd: LiveData<WelcomePage> get() = _welcomeAd
+    val continueLaunch: LiveData<Unit> get() = _continueLaunch
+    val error: LiveData<String> get() = _error
     var pendingOptionalUpdateDecision: UpdatePromptDecision? = null
 
     val mutListMostReadNews = ArrayList<BaseNewsModel>()
@@ -144,10 +149,10 @@ class LaunchViewModel : ViewModel() {
         // "3" means a forced update and "2" an optional one. NONE posts no status. The decision is
         // kept so the optional prompt can be acted on later.
         when (updateDecision.action) {
-            UpdatePromptAction.FORCE_UPDATE -> {
+            UpdatePromptAction.FORCE -> {
                 _updateStatus.postValue("3")
             }
-            UpdatePromptAction.SHOW_OPTIONAL_UPDATE -> {
+            UpdatePromptAction.OPTIONAL -> {
                 pendingOptionalUpdateDecision = updateDecision
                 _updateStatus.postValue("2")
             }

@@ -21,16 +21,9 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
-import com.renmetix.newsapp.broke.BrokeActivity
-import com.renmetix.newsapp.event.activity.AnswerReplyActivity
-import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.home.HomeActivity
-import com.renmetix.newsapp.member.activity.InvokeLoginActivity
-import com.renmetix.newsapp.newsdetail.NewsDetailActivity
-import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
-import com.renmetix.newsapp.programme.content.ProgrammeContentActivity
-import com.renmetix.newsapp.topic.content.TopicContentListActivity
-import com.renmetix.newsapp.webview.WebViewActivity
+import com.renmetix.newsapp.newsdetail.NewsDetailEnum
+import io.reactivex.observers.DisposableSingleObserver
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -38,7 +31,7 @@ import java.util.Locale
 
 class IntentUtil {
     private val mHandler = Handler(Looper.getMainLooper())
-    private val sContext: Context?
+    val sContext: Context?
 
     init {
         sContext = NewsApplication.instance.applicationContext
@@ -75,6 +68,11 @@ class IntentUtil {
 
     //傳遞內容
     fun startIntent(destination: Class<*>, data: Bundle?, flags: Int, uri: Uri?) {
+        startIntent(destination.name, data, flags, uri)
+    }
+
+    // 以類別名稱指定目的頁（尚未進入建置的畫面也能導過去）
+    fun startIntent(destination: String, data: Bundle?, flags: Int, uri: Uri?) {
 
         val runnable =
                 Runnable {
@@ -99,7 +97,7 @@ class IntentUtil {
                     } else {
                         myIntent = Intent()
                         myIntent.flags = flags
-                        myIntent.setClass(sContext, destination)
+                        myIntent.setClassName(sContext, destination)
                         if (data != null) {
                             myIntent.putExtras(data)
                         }
@@ -107,11 +105,11 @@ class IntentUtil {
                         uri?.let { myIntent.data = it }
 
                         // 未登入時：爆料與活動回覆頁改開登入頁，其餘返回首頁
-                        if (memberToken?.token.isNullOrEmpty()) {
-                            if (destination.name != BrokeActivity::class.java.name && destination.name != AnswerReplyActivity::class.java.name) {
+                        if (memberToken?.Token.isNullOrEmpty()) {
+                            if (destination != BROKE_ACTIVITY && destination != ANSWER_REPLY_ACTIVITY) {
                                 TempData.instance!!.loginBackPage!!.backClass = HomeActivity::class.java
                             } else {
-                                myIntent.setClass(sContext, InvokeLoginActivity::class.java)
+                                myIntent.setClassName(sContext, INVOKE_LOGIN_ACTIVITY)
                             }
                         }
 
@@ -198,7 +196,7 @@ class IntentUtil {
             return
         }
         if (openMode == 2 || openInChrome == false) {
-            startIntent(WebViewActivity::class.java, WebViewActivity.getWebActivityBundle(webTitle, destUrl),
+            startIntent(WEB_VIEW_ACTIVITY, getWebActivityBundle(webTitle, destUrl),
                     Intent.FLAG_ACTIVITY_NEW_TASK, null)
             return
         }
@@ -218,14 +216,14 @@ class IntentUtil {
             path.contains("news") || path.contains("news.example/m/news.aspx") -> {
                 val newsDetailBundle = if (newsList.isNotEmpty()) {
                     // A non-numeric id throws here.
-                    NewsDetailActivity().getNewsDetailBundle(urlId.trim().toInt(), newsList)
+                    getNewsDetailBundle(urlId.trim().toInt(), ArrayList(newsList.filterIsInstance<Int>()))
                 } else {
-                    NewsDetailActivity().getNewsDetailBundle(urlId.trim().toInt(), null)
+                    getNewsDetailBundle(urlId.trim().toInt(), null)
                 }
                 newsDetailBundle.putString("url", "")
                 newsDetailBundle.putBoolean("from_extend_new", isExtend)
                 newsDetailBundle.putBoolean("from_more_news", isMoreNews)
-                startIntent(NewsDetailActivity::class.java, newsDetailBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(NEWS_DETAIL_ACTIVITY, newsDetailBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("live") || path.contains("news.example/m/newslive.aspx") -> {
                 // 網址中的第一組數字為 live_id，第二組（若有）為 detail_id
@@ -241,16 +239,16 @@ class IntentUtil {
                 } else {
                     bundle.putInt("live_id", ids[0].toInt())
                 }
-                startIntent(ProgrammeContentActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(PROGRAMME_CONTENT_ACTIVITY, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("klist") || path.contains("project") || path.contains("news.example/m/klist.aspx") || path.contains("news.example/m/project.aspx") -> {
                 bundle.putInt("topic_id", urlId.toInt())
-                startIntent(TopicContentListActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(TOPIC_CONTENT_LIST_ACTIVITY, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("photos") || path.contains("news.example/m/photos.aspx") -> {
                 val photoBundle = Bundle()
                 photoBundle.putSerializable("photo_id", urlId.toInt())
-                startIntent(PhotoContentActivity::class.java, photoBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(PHOTO_CONTENT_ACTIVITY, photoBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("api/game/campaign/") -> {
                 val lowerDestUri = Uri.parse(destUrl.lowercase(Locale.getDefault()))
@@ -264,7 +262,7 @@ class IntentUtil {
                 val eventBundle = Bundle()
                 eventBundle.putInt("event_type", gameType!!)
                 eventBundle.putInt("event_id", urlId.toInt())
-                startIntent(EventActivity::class.java, eventBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(EVENT_ACTIVITY, eventBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             else -> {
                 intentToChrome(null, webTitle, destUrl)
@@ -314,13 +312,13 @@ class IntentUtil {
                 e.printStackTrace()
                 Log.e("IntentUtil", e.toString())
                 // The fallback needs a non-null title.
-                startIntent(WebViewActivity::class.java, WebViewActivity.getWebActivityBundle(title!!, url),
+                startIntent(WEB_VIEW_ACTIVITY, getWebActivityBundle(title!!, url),
                         Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
         } else {
             // This path also requires a non-null title.
-            val mainIntent = title?.let { WebViewActivity.getWebActivityBundle(it, url) }
-            startIntent(WebViewActivity::class.java, mainIntent!!, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+            val mainIntent = title?.let { getWebActivityBundle(it, url) }
+            startIntent(WEB_VIEW_ACTIVITY, mainIntent!!, Intent.FLAG_ACTIVITY_NEW_TASK, null)
         }
     }
 
@@ -374,7 +372,10 @@ class IntentUtil {
 
                     addDisposable(
                             (BaseApiService.getApi(BaseApiService.getKeycloakBaseUrl()) as KeycloakAPI).logout(headerMap, param)
-                    ) { }
+                    , object : DisposableSingleObserver<String>() {
+                        override fun onSuccess(t: String) {}
+                        override fun onError(e: Throwable) {}
+                    })
                 }
             }
         }
@@ -392,6 +393,38 @@ class IntentUtil {
 
     companion object {
         private var lastClickTime: Long = 0
+
+        // 目的頁的類別名稱：這些畫面隨各自的 issue 進入建置（[article]、[programme]、[topic-photo-web]、
+        // [search-event-broke]、[member]），在那之前以名稱指定，路由照樣成立
+        const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
+        const val WEB_VIEW_ACTIVITY = "com.renmetix.newsapp.webview.WebViewActivity"
+        const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
+        const val TOPIC_CONTENT_LIST_ACTIVITY = "com.renmetix.newsapp.topic.content.TopicContentListActivity"
+        const val PHOTO_CONTENT_ACTIVITY = "com.renmetix.newsapp.photo_series.content.PhotoContentActivity"
+        const val EVENT_ACTIVITY = "com.renmetix.newsapp.event.activity.EventActivity"
+        const val BROKE_ACTIVITY = "com.renmetix.newsapp.broke.BrokeActivity"
+        const val ANSWER_REPLY_ACTIVITY = "com.renmetix.newsapp.event.activity.AnswerReplyActivity"
+        const val INVOKE_LOGIN_ACTIVITY = "com.renmetix.newsapp.member.activity.InvokeLoginActivity"
+
+        // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
+        fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {
+            if (newsIdList != null && newsIdList.size == 0) {
+                newsIdList.add(newsId)
+            }
+            return Bundle().apply {
+                putInt("EnterType", NewsDetailEnum.INTO_DETAIL_TYPE_SINGLE)
+                putInt(NewsDetailEnum.NEWS_ID, newsId)
+                putIntegerArrayList(NewsDetailEnum.NEWS_ID_ARRAY, newsIdList)
+            }
+        }
+
+        // WebViewActivity.getWebActivityBundle 的內容
+        fun getWebActivityBundle(title: String, url: String?): Bundle {
+            val bundle = Bundle()
+            bundle.putString("title", title)
+            bundle.putString("url", url)
+            return bundle
+        }
 
         /**
          * 回傳是否重複點擊（與上次間隔小於 200ms）

@@ -10,6 +10,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import com.renmetix.app.settools.keycloak.model.KeycloakTokenModel
+import com.renmetix.newsapp.been.mostReadNews.BaseNewsModel
 import com.renmetix.newsapp.been.overAllInfo.WaterMarkModel
 import com.renmetix.newsapp.been.response.GetBasicSettingResponse
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
@@ -79,7 +80,7 @@ object TempData {
 
     var aesKey: String? = null
     var homePageActivityAlive: Boolean = false
-    var mostReadNewsData: ArrayList<*>? = null
+    var mostReadNewsData: ArrayList<BaseNewsModel>? = null
     var mWaterMarkModel: WaterMarkModel? = null
     var mBasicSettingModel: GetBasicSettingResponse? = null
 

@@ -79,14 +79,14 @@ class TutorialsUtil(context: Context, private val type: String) :
         val skip = binding.skip
         val tabLayout = binding.tabLayout
 
-        val mAdapter = TutorialsViewPagerAdapter(tutorStartUp)
+        val mAdapter = TutorialsViewPagerAdapter(ArrayList<Any>(tutorStartUp))
         viewPager.adapter = mAdapter
         viewPager.orientation =
             ViewPager2.ORIENTATION_HORIZONTAL
 
         val size = tutorStartUp.size
         for (i in 0 until size) {
-            tabLayout.addTab(tabLayout.newTab(), tabLayout.tabs.isEmpty())
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.tabCount == 0)
         }
 
         // click listener

@@ -6,8 +6,6 @@ import android.view.View
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.ad.ADCodeModel
 import com.renmetix.newsapp.launch.LaunchActivity
-import com.renmetix.newsapp.photo_series.PhotoSeriesActivity
-import com.renmetix.newsapp.setting.FontSizeSettingActivity
 
 class WaterMarkClickListener(private val classId: Int) : View.OnClickListener {
     companion object {
@@ -94,19 +92,21 @@ class WaterMarkClickListener(private val classId: Int) : View.OnClickListener {
 
             // 字體設定頁
             CLASSID_FONT_SIZE -> {
-                IntentUtil().startIntent(FontSizeSettingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
+                // FontSizeSettingActivity ([member]) is named by class name until it is built
+                IntentUtil().startIntent("com.renmetix.newsapp.setting.FontSizeSettingActivity", null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
 
             // 圖集頁
             CLASSID_PHOTO_SERIES -> {
-                IntentUtil().startIntent(PhotoSeriesActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
+                // PhotoSeriesActivity ([topic-photo-web]) is named by class name until it is built
+                IntentUtil().startIntent("com.renmetix.newsapp.photo_series.PhotoSeriesActivity", null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
 
             CLASSID_COMMON_CODE -> {
                 // Requires the view's tag to be an ADCodeModel. A null or other tag throws on the
                 // cast. When text is null, nothing is opened.
                 val tag = v.tag as ADCodeModel
-                IntentUtil().startUrl(tag.url, arrayListOf(), tag.text ?: return, null)
+                IntentUtil().startUrl(tag.Url, arrayListOf(), tag.Text ?: return, null)
             }
 
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 class WaterMarkUtil {
     companion object {
-        lateinit var sWaterMarkUtil: WaterMarkUtil
+        var sWaterMarkUtil: WaterMarkUtil? = null
     }
 
     /**

@@ -22,7 +22,7 @@ import com.renmetix.newsapp.utils.stableAdFrameLayoutParams
 
 import java.lang.ref.WeakReference
 
-class CoverAdDialog(context: Context, ad: ADModel?) :
+class CoverAdDialog(context: Context) :
     Dialog(context, 2132084322) {
 
     private val binding: DialogCoverAdBinding =
@@ -34,6 +34,7 @@ class CoverAdDialog(context: Context, ad: ADModel?) :
     private var adView: AdView? = null
     var mDpfFailListener: DpfFailListener? = null
     private var isReleased = false
+    var changeToNewsPageFirst = false
     interface DpfFailListener {
         fun onDfpFail()
     }
@@ -41,9 +42,20 @@ class CoverAdDialog(context: Context, ad: ADModel?) :
     init {
         setContentView(binding.root)
         val closeAd = context.resources.getDimensionPixelSize(R.dimen.w_30)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.close, UtilInsetsListener(closeAd, 0))
-        // Without consent no ad is requested, and this class never calls show() itself.
-        if (UserMessagingPlatform.getConsentInformation(context).canRequestAds()) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.tvClose, UtilInsetsListener(closeAd, 0))
+        binding.tvClose.setOnClickListener { this.dismiss() }
+        binding.root.setOnClickListener { this.dismiss() }
+        binding.tvClose.visibility = View.VISIBLE
+    }
+
+    /**
+     * Requests the ad; the dialog shows itself when it arrives. changeToNewsPageFirst is kept for
+     * the caller's dismiss handling (HomeActivity passes false: the home page stays as it is).
+     */
+    fun setData(ad: ADModel?, changeToNewsPageFirst: Boolean) {
+        this.changeToNewsPageFirst = changeToNewsPageFirst
+        // Without consent or an ad model no ad is requested, and nothing shows.
+        if (ad != null && UserMessagingPlatform.getConsentInformation(context).canRequestAds()) {
             ADUtil.getInstance(context).getDFP(ad, object : ADUtilListener() {
                 override fun DFPADFail() {
                     // The listener is notified before dismiss(), because dismiss() clears
@@ -52,7 +64,8 @@ class CoverAdDialog(context: Context, ad: ADModel?) :
                     dismiss()
                 }
 
-                override fun initDFPAD(adView: AdView) {
+                override fun initDFPAD(adView: AdView?) {
+                    adView ?: return
                     // An ad that arrives after dismissal is destroyed instead of attached.
                     if (isReleased) {
                         adView.safeDestroyAdView()
@@ -81,9 +94,6 @@ class CoverAdDialog(context: Context, ad: ADModel?) :
                 }
             })
         }
-        binding.close.setOnClickListener { this.dismiss() }
-        binding.root.setOnClickListener { this.dismiss() }
-        binding.close.visibility = View.VISIBLE
     }
 
     override fun dismiss() {

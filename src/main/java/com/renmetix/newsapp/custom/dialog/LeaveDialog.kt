@@ -7,11 +7,30 @@ import android.content.DialogInterface
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.been.mostReadNews.BaseNewsModel
 import com.renmetix.newsapp.databinding.DialogCustomizeExitBinding
+import com.renmetix.newsapp.home.LeaveDialogClickListener
 
 class LeaveDialog(context: Context) : Dialog(context) {
 
     var mBaseNewsModel: BaseNewsModel? = null
-    var binding: DialogCustomizeExitBinding? = null
+    lateinit var binding: DialogCustomizeExitBinding
+
+    /** The dialog grows from the centre once its content is laid out. */
+    fun showDialogZoomInAnimation() {
+        binding.root.scaleX = 0f
+        binding.root.scaleY = 0f
+        binding.root.animate().scaleX(1f).scaleY(1f).setDuration(200).start()
+    }
+
+    /** The dialog shrinks to the centre, then closes. */
+    fun showDialogZoomOutAnimation() {
+        binding.root.animate().scaleX(0f).scaleY(0f).setDuration(200)
+            .withEndAction { if (isShowing) dismiss() }.start()
+    }
+
+    /** Opens the story the dialog shows (LeaveDialogClickListener's news branch). */
+    fun openNews() {
+        LeaveDialogClickListener(this, 1).onClick(binding.root)
+    }
 
     /**
      * The leave_popup event is logged each time a dismiss listener is set, including null, not

@@ -1,0 +1,186 @@
+package com.renmetix.newsapp.launch
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.app.settools.api.DataParser
+import com.renmetix.newsapp.R
+import com.renmetix.newsapp.api.SetnNewsApi
+import com.renmetix.newsapp.been.response.GetBasicSettingResponse
+import com.renmetix.newsapp.custom.NeedUpdateDialog
+import com.renmetix.newsapp.custom.dialog.LeaveDialog
+import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.utils.IntentUtil
+import com.renmetix.newsapp.utils.TempData
+import com.renmetix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The program's start, launched as the launcher launches it: LaunchActivity against the stand-in
+ * server, its countdown, then HomeActivity with what the splash hands over. The bottom-bar tab
+ * fragments are written by later issues; until then a fragment factory puts an empty fragment
+ * where a destination's class is not built.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        StubServer.ensureStarted()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TempData.mBasicSettingModel = null
+        TempData.mostReadNewsData = null
+        TempData.homePageActivityAlive = false
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = TabsNotYetBuilt
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    @Test
+    fun start_splashCountsDownToHomeWithTheStandInsData() {
+        val home = startToHome(Intent(app, LaunchActivity::class.java))
+        val menu = home.binding.bottomNavHomeBottomBar.menu
+        val tabs = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        val headlines = TempData.mostReadNewsData.orEmpty().map { it.title }
+        println("Reached: ${home.javaClass.simpleName}; tabs: $tabs")
+        headlines.take(5).forEachIndexed { i, t -> println("  most read ${i + 1}: $t") }
+        assertEquals(5, tabs.size)
+        assertEquals(app.getString(R.string.bb_member), menu.findItem(R.id.item_member).title)
+        assertTrue("no most-read news from the stand-in", headlines.isNotEmpty())
+        assertNotNull(TempData.mBasicSettingModel)
+        // The member tab: HomeViewModel.handleItemReselect navigates and hides the watermark.
+        home.binding.bottomNavHomeBottomBar.selectedItemId = R.id.item_member
+        idle(100)
+        assertEquals(View.GONE, home.binding.ivWaterMark.visibility)
+    }
+
+    @Test
+    fun forcedUpdate_promptHasNoCancelAndHoldsTheCountdown() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitFor { ViewModelProvider(launch)[LaunchViewModel::class.java].welcomeAd.value != null }
+        Thread.sleep(250)
+        val forced = DataParser.gson.fromJson(
+            DataParser.gson.toJson(runBlocking { SetnNewsApi.retrofitService.getBasicSetting() })
+                .replace("\"androidBehavior\":\"0\"", "\"androidBehavior\":\"3\""),
+            GetBasicSettingResponse::class.java
+        )
+        ViewModelProvider(launch)[LaunchViewModel::class.java].handleBasicSetting(launch, forced)
+        idle(0)
+        val dialog = ShadowDialog.getLatestDialog() as NeedUpdateDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.binding.cvCancelUpdate.visibility)
+        idle(5000)
+        assertNull("the forced prompt let the splash go on", shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun leaveDialog_opensTheStoryItShows() {
+        val home = startToHome(Intent(app, LaunchActivity::class.java))
+        waitFor { !TempData.mostReadNewsData.isNullOrEmpty() }
+        home.onBackPressedDispatcher.onBackPressed()
+        idle(0)
+        val dialog = ShadowDialog.getLatestDialog() as LeaveDialog
+        assertTrue(dialog.isShowing)
+        val story = dialog.mBaseNewsModel!!
+        assertEquals(story.title, dialog.binding.title.text.toString())
+        Thread.sleep(250)
+        dialog.binding.contentLayout.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(IntentUtil.NEWS_DETAIL_ACTIVITY, opened.component?.className)
+        assertEquals(story.newsID, opened.getIntExtra("newsId", -1))
+    }
+
+    @Test
+    fun deepLink_passesThroughTheSplashAndOpensTheStory() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news.example/News.aspx?NewsID=1234"))
+            .setClass(app, LaunchActivity::class.java)
+        val home = startToHome(link)
+        assertEquals("https://www.news.example/News.aspx?NewsID=1234", home.intent.getStringExtra("url"))
+        Thread.sleep(250)
+        idle(300)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(IntentUtil.NEWS_DETAIL_ACTIVITY, opened.component?.className)
+        assertEquals(1234, opened.getIntExtra("newsId", -1))
+    }
+
+    @Test
+    fun appLinkWithoutTarget_isDroppedQuietly() {
+        Thread.sleep(250)
+        IntentUtil().startUrl("setn://open")
+        assertNull(shadowOf(app).nextStartedActivity)
+        // A web address without an id still opens (in the WebView when Chrome is absent).
+        Thread.sleep(250)
+        IntentUtil().startUrl("https://example.org/about")
+        assertEquals(IntentUtil.WEB_VIEW_ACTIVITY, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** Runs the splash until it has started HomeActivity, then builds that activity from the intent. */
+    private fun startToHome(launchIntent: Intent): HomeActivity {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, launchIntent).setup()
+        // The countdown starts once the stand-in's basic setting (and its welcome ad) arrived.
+        waitFor { ViewModelProvider(launch.get())[LaunchViewModel::class.java].welcomeAd.value != null }
+        // IntentUtil drops a start within 200 ms of the one before (the last test's).
+        Thread.sleep(250)
+        idle(4000)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        assertTrue(launch.get().isFinishing)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        idle(0)
+        return home
+    }
+
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle(0)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private object TabsNotYetBuilt : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                Fragment()
+            }
+    }
+}
