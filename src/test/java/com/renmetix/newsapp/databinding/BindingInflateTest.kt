@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.viewbinding.ViewBinding
 import com.renmetix.newsapp.R
 import org.junit.Assert.assertTrue
@@ -27,6 +29,12 @@ class BindingInflateTest {
     fun everyBindingInflates() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
+        // activity_home's NavHostFragment opens the graph's start tab, whose fragment a later issue
+        // writes: until then an empty fragment stands where a destination's class is not built.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
         val activity = controller.create().get()
         val names = File("target/classes/com/renmetix/newsapp/databinding").list().orEmpty()
             .filter { it.endsWith("Binding.class") && '$' !in it }.map { it.removeSuffix(".class") }.sorted()
