@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmetix.newsapp.R;
+import com.renmetix.newsapp.custom.SearchEditText;
 import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 /**

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.renmetix.newsapp.R;
+import com.renmetix.newsapp.custom.SearchEditText;
 
 /**
  * Tints the background underline with the error colour, or removes the tint.

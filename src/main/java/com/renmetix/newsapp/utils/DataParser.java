@@ -26,6 +26,11 @@ public class DataParser<T> {
         return getGson().fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
     }
 
+    /** A list of the given list type (a TypeToken's type) from a JSON array, as SharedPreferenceUtil passes it. */
+    public ArrayList<T> parsingList(String json, Type listType) {
+        return getGson().fromJson(json, listType);
+    }
+
     /** A list of the given list type (e.g. a TypeToken's type) from a JSON array, as the widgets pass it. */
     public ArrayList<T> parsingWidgetDataToList(String json, Type listType) {
         return getGson().fromJson(json, listType);

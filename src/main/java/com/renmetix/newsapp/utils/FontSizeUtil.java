@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.renmetix.newsapp.R;
+import com.renmetix.newsapp.utils.PhoneSizeUtil;
 
 /**
  * 字體大小計算器

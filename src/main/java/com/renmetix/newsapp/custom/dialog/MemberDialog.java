@@ -11,7 +11,7 @@ import com.renmetix.newsapp.R;
 
 public class MemberDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
 
     public MemberDialog(Context context) {

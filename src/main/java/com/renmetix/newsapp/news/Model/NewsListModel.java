@@ -3,6 +3,7 @@ package com.renmetix.newsapp.news.Model;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.renmetix.newsapp.Utils.DataParser;
+import com.renmetix.newsapp.event.Model.EventInfoModel;
 
 import java.util.ArrayList;
 
