@@ -2,8 +2,11 @@ package com.renmetix.newsapp.news.list
 
 import android.util.Log
 import com.renmetix.newsapp.api.SetnNewsApi
+import com.renmetix.newsapp.been.news.HotTagModel
+import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.been.response.GetNewsListResponse
 import com.renmetix.newsapp.been.response.GetOverAllInfoResponse
+import com.renmetix.newsapp.been.widget.WidgetModel
 import com.renmetix.newsapp.room.ApiCacheRepository
 import com.renmetix.newsapp.utils.HandlerUtil
 import java.io.IOException
@@ -21,10 +24,10 @@ import retrofit2.HttpException
  */
 internal suspend fun NewsListViewModel.loadNewsList(
     pageId: String,
-    tabProjectList: List<Tab>?,
-    hotTagList: List<Categories>?,
+    tabProjectList: List<TabProjectNewsListModel>?,
+    hotTagList: List<HotTagModel>?,
     overAllInfoModel: GetOverAllInfoResponse?,
-    widgetList: List<Widget>?
+    widgetList: List<WidgetModel>?
 ) {
     // A non-numeric pageId fails in toInt and ends in the generic catch.
     try {

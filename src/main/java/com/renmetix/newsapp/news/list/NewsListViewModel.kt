@@ -3,6 +3,7 @@ package com.renmetix.newsapp.news.list
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.renmetix.newsapp.ad.FormatAdModel
@@ -53,6 +54,8 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
     var image: String? = null
     var url = ""
     val _listApiError = MutableLiveData<String>()
+    val newsListResult: LiveData<ArrayList<ViewItems>> get() = _newsListResult
+    val listApiError: LiveData<String> get() = _listApiError
 
     /**
      * All per-page state is cleared before fetching. Otherwise stale pages and ads would be merged
@@ -94,7 +97,7 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
 
         // The listener is bound to newsPage, so its callbacks can place ads on the page they were
         // requested for.
-        mADUtil?.mADListener = NewsListAdListener(this, newsPage)
+        mADUtil?.mADListener = NewsListViewModelAdListener(this, newsPage)
         val r = Runnable {
             mADUtil?.getAD(ads)
         }
@@ -106,12 +109,17 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
         // An empty typeId selects NewsDataLoader2. A null typeId is not equal to "", so it reaches
         // typeId!! and throws.
         fetchJob = if (typeId != "") {
-            viewModelScope.launchSafe(NewsDataLoader(this, typeId!!))
+            viewModelScope.launchSafe { loadNewsData(typeId!!) }
         } else {
-            viewModelScope.launchSafe(
-                NewsDataLoader2(this)
-            )
+            viewModelScope.launchSafe { loadOverAllInfo() }
         }
+    }
+
+    /**
+     * The next page of a category: the news alone, without the modules of page 0.
+     */
+    fun getNewsList(typeId: String) {
+        fetchJob = viewModelScope.launchSafe { loadNewsList(typeId, null, null, null, null) }
     }
 
     /**

@@ -19,5 +19,5 @@ suspend fun NewsListViewModel.loadNewsData(pageId: String): Unit = coroutineScop
     val widgetList = getWidget.await()
 
     // Launched in viewModelScope, so loadNewsData returns without waiting for getNewsList.
-    viewModelScope.launchSafe { getNewsList(pageId, this@loadNewsData, newsDirectoryList, hotTagList, overAllInfoData, widgetList) }
+    viewModelScope.launchSafe { loadNewsList(pageId, newsDirectoryList, hotTagList, overAllInfoData, widgetList) }
 }

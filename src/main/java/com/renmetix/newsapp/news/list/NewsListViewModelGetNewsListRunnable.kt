@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.news.list
 
-class NewsListViewModelGetNewsListRunnable(private val model: NewsListViewModel, private val list: List<*>, type: Int) : Runnable {
+class NewsListViewModelGetNewsListRunnable(private val model: NewsListViewModel, private val list: List<ViewItems>, type: Int) : Runnable {
 
     private val postWay = type
 
