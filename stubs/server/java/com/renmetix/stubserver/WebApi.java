@@ -144,7 +144,7 @@ final class WebApi {
         return arr(inTab(HOT).stream().limit(n).map(this::baseNews).collect(Collectors.toList()));
     }
 
-    /** GetNewsListResponse: the page's articles in mainNews2; page 0 also has the head, video, project and photo blocks. */
+    /** GetNewsListResponse: page 0 has its articles in mainNews2, later pages in mainNewsAll; page 0 also has the head, video, project and photo blocks. */
     private Resp newsList(int tab, int page) throws Exception {
         List<JsonObject> all = inTab(tab);
         List<JsonObject> items = page(all, page, NEWS_PAGE);
@@ -157,7 +157,8 @@ final class WebApi {
         o.add("projectNews", new JsonArray());
         o.add("photoNews", new JsonArray());
         if (!items.isEmpty()) {
-            o.getAsJsonArray("mainNews2").add(block(arr(items.stream().map(this::baseNews).collect(Collectors.toList())), 1, "1", ""));
+            // page 0 leads with mainNews2; later pages come as mainNewsAll, which the lists append
+            o.getAsJsonArray(page == 0 ? "mainNews2" : "mainNewsAll").add(block(arr(items.stream().map(this::baseNews).collect(Collectors.toList())), 1, "1", ""));
         }
         if (page == 0 && !all.isEmpty()) {
             o.getAsJsonArray("headNews").add(block(arr(List.of(baseNews(all.get(0)))), 0, "0", ""));
