@@ -41,7 +41,7 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
      * with this fragment instance and its state is not kept across recreation.
      */
     private val newsListViewModel: NewsListViewModel by lazy {
-        NewsListViewModel()
+        NewsListViewModel(requireActivity().application)
     }
     private val homeViewModel: HomeViewModel by activityViewModels()
     lateinit var binding: FragmentNewsListBinding
@@ -140,7 +140,7 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
             newsListViewModel.newsCategoryName = it.getString("news_category_name")
             newsListViewModel.type = it.getInt("type", 0)
             newsListViewModel.image = it.getString("image")
-            newsListViewModel.url = it.getString("url")
+            newsListViewModel.url = it.getString("url") ?: ""
         }
     }
 
