@@ -21,7 +21,7 @@ class StandInServerTest {
         assertEquals("990", api.getBasicSetting().basicSetting.version.androidVersionCode)
 
         val page0 = api.getNewsListUrl(97, 0).mainNews2.flatMap { it.dataList.orEmpty() }.map { it.newsID }
-        val page1 = api.getNewsListUrl(97, 1).mainNews2.flatMap { it.dataList.orEmpty() }.map { it.newsID }
+        val page1 = api.getNewsListUrl(97, 1).mainNewsAll.flatMap { it.dataList.orEmpty() }.map { it.newsID }
         assertEquals(10, page0.size)
         assertEquals(10, page1.size)
         assertTrue("page 1 repeats page 0", page0.intersect(page1.toSet()).isEmpty())
