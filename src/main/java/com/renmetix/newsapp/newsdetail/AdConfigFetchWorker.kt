@@ -22,10 +22,10 @@ class AdConfigFetchWorker(appContext: Context, workerParams: WorkerParameters) :
 
                 // Falls back to 15 when the singleton, the model or any field on the chain is
                 // null.
-                val refreshTime = mBasicSettingModel?.basicSetting?.launchAd?.interstitialCircle ?: 15
+                val refreshTime = mBasicSettingModel?.basicSetting?.launchAd?.InterstitialCircle ?: 15
                 // Example: " a, ,b" becomes the set {"a","b"}. When the source is null, nothing is
                 // put, so any previously stored showPage set is left in place.
-                val showPages = mBasicSettingModel?.basicSetting?.launchAd?.interstitialFrequency
+                val showPages = mBasicSettingModel?.basicSetting?.launchAd?.InterstitialFrequency
                     ?.split(",")
                     ?.map { it.trim() }
                     ?.filter { it.isNotEmpty() }

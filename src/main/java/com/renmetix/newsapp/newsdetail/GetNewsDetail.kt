@@ -42,7 +42,7 @@ suspend fun NewsDetailViewModel.getNewsDetail(newsID: Int, newsHotTagList: List<
         getContentAd()
 
         //取得專案
-        getContentTabProjectList(newsID, listResult, newsHotTagList, fromMoreNews, listResult.pageGroupID)
+        getContentTabProjectList(this, newsID, listResult, newsHotTagList, fromMoreNews, listResult.pageGroupID)
 
         // With no content, an error is reported, but the sound URL check and sendKPI below still
         // run.

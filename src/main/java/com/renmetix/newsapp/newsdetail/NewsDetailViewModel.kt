@@ -219,14 +219,13 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
         val attachADs = response.currentContent.newsAttach.firstOrNull()?.androidADs
             ?.filter { !it.adCode.isNullOrEmpty() } ?: emptyList()
         if (attachADs.isNotEmpty()) {
-            val adUtil = ADUtil.getInstance(getApplication<Application>())
-            val adModel = attachADs.firstOrNull { isDfpAdType(adUtil.getAdType(it)) }
-            val adType = adModel?.let { adUtil.getAdType(it) }
+            val adModel = attachADs.firstOrNull { isDfpAdType(ADUtil.getAdType(it)) }
+            val adType = adModel?.let { ADUtil.getAdType(it) }
             if (adModel != null && adType != null && isDfpAdType(adType)) {
                 // Clears any view and load state left on the model so the ad is loaded from the
                 // start.
                 adModel.adView = null
-                adModel.adViewLoading = false
+                adModel.isAdViewLoading = false
                 adModel.adLoadRetryCount = 0
                 adModel.adLoadSequence = 0
                 adModel.fallbackAdCodeIndex = 0
@@ -302,12 +301,11 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
         val contentADs = mNewsDetailModel?.currentContent?.newsContent?.firstOrNull()?.androidADs ?: emptyList()
         val attachADs = mNewsDetailModel?.currentContent?.newsAttach?.firstOrNull()?.androidADs ?: emptyList()
         if (contentADs.isNotEmpty()) {
-            val adUtil = ADUtil.getInstance(getApplication<Application>())
             // Prefers a DFP content ad that shares no adCode and no nonzero adDetailId with any
             // attachment ad, so the same ad is not picked for both slots.
             var adModel = contentADs
                 .filter { !TextUtils.isEmpty(it.adCode) }
-                .filter { isDfpAdType(adUtil.getAdType(it)) }
+                .filter { isDfpAdType(ADUtil.getAdType(it)) }
                 .firstOrNull { candidate ->
                     attachADs.none { attach ->
                         val attachCode = attach.adCode ?: ""
@@ -320,12 +318,12 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
             // code is used anyway.
             if (adModel == null) {
                 adModel = contentADs.firstOrNull {
-                    !TextUtils.isEmpty(it.adCode) && isDfpAdType(adUtil.getAdType(it))
+                    !TextUtils.isEmpty(it.adCode) && isDfpAdType(ADUtil.getAdType(it))
                 }
             }
             if (adModel != null) {
                 adModel.adView = null
-                adModel.adViewLoading = false
+                adModel.isAdViewLoading = false
                 adModel.adLoadRetryCount = 0
                 adModel.adLoadSequence = 0
                 adModel.fallbackAdCodeIndex = 0
@@ -340,7 +338,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
                         basicSetting?.newsListRule?.dfpBanner300x250
                     )
                 )
-                contentAdItem.value = BaseFormatModel(adUtil.getAdType(adModel), adModel)
+                contentAdItem.value = BaseFormatModel(ADUtil.getAdType(adModel), adModel)
             }
         }
     }
@@ -357,18 +355,15 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
                     val stDateTime = cbcModel.stDateTime
                     val edDateTime = cbcModel.edDateTime
                     if (stDateTime != "" && edDateTime != "") {
-                        val dateUtil = DateUtil.getInstance()
-                        if (dateUtil != null) {
-                            val startDate = dateUtil.stringToDate(stDateTime)
-                            val endDate = dateUtil.stringToDate(edDateTime)
-                            val nowDate = dateUtil.stringToDate(utcTime)
-                            // Both bounds are strict, so a time exactly at the start or end does
-                            // not count. The first matching activity in list order wins.
-                            if (startDate != null && endDate != null && nowDate != null &&
-                                nowDate.after(startDate) && nowDate.before(endDate)
-                            ) {
-                                return cbcModel
-                            }
+                        val startDate = DateUtil.stringToDate(stDateTime)
+                        val endDate = DateUtil.stringToDate(edDateTime)
+                        val nowDate = DateUtil.stringToDate(utcTime)
+                        // Both bounds are strict, so a time exactly at the start or end does
+                        // not count. The first matching activity in list order wins.
+                        if (startDate != null && endDate != null && nowDate != null &&
+                            nowDate.after(startDate) && nowDate.before(endDate)
+                        ) {
+                            return cbcModel
                         }
                     }
                 }

@@ -1,6 +1,9 @@
 /*
- * Declares an empty marker interface with no members.
+ * The listener of DFPAdReceiver: told when ShowCoverAdService says this article page shows the
+ * interstitial.
  */
 package com.renmetix.newsapp.newsdetail
 
-interface OnReceive
+interface OnReceive {
+    fun onDFPAdReceive()
+}

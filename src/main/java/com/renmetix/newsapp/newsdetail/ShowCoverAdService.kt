@@ -39,7 +39,7 @@ class ShowCoverAdService : Service() {
         mBasicConfigModel=TempData.getInstance()?.mBasicSettingModel
         mBasicConfigModel?.let {
             val launchAds=it.basicSetting?.launchAd
-            refreshTime= launchAds?.interstitialCircle ?: 0
+            refreshTime= launchAds?.InterstitialCircle ?: 0
         }
         // At 0 nothing is loaded, so no broadcast is ever sent.
         if (refreshTime!=0) {
@@ -92,7 +92,7 @@ class ShowCoverAdService : Service() {
         mBasicConfigModel?.let {
             showPage.clear()
             val launchAds=it.basicSetting?.launchAd
-            val interstitialFrequency=launchAds?.interstitialFrequency?.split(",")
+            val interstitialFrequency=launchAds?.InterstitialFrequency?.split(",")
             interstitialFrequency?.let {
                 showPage.addAll(it)
             }

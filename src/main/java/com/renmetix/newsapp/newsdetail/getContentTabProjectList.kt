@@ -2,7 +2,7 @@ package com.renmetix.newsapp.newsdetail
 
 import android.util.Log
 import com.renmetix.newsapp.api.SetnNewsApi
-import com.renmetix.newsapp.been.news.TabHotTagModel
+import com.renmetix.newsapp.been.news.HotTagModel
 import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.been.response.GetNewsDetailResponse
 import com.renmetix.newsapp.room.ApiCacheRepository
@@ -13,7 +13,7 @@ suspend fun getContentTabProjectList(
     model: NewsDetailViewModel,
     newsId: Int,
     newsDetailList: GetNewsDetailResponse,
-    newsHotTagList: List<TabHotTagModel>,
+    newsHotTagList: List<HotTagModel>,
     fromMoreNews: Boolean,
     groupId: Int
 ) {

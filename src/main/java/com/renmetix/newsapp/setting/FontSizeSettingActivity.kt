@@ -72,7 +72,7 @@ class FontSizeSettingActivity : AppCompatActivity() {
         if (supportActionBar != null) {
             if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 val actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
-                val params = Toolbar.LayoutParams()
+                val params = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
                 // Right margin is 1.25 action-bar heights; a 56-pixel bar gives a 70-pixel margin.
                 params.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0)
                 binding.toolbar.toolbarTitle.layoutParams = params

@@ -134,6 +134,14 @@ object FontSizeUtil {
             }
         }
 
+        // The property forms the Kotlin callers read (FontSize.newsListTitleSize, ...); the JVM
+        // names differ from the getter functions above, which Java callers use.
+        val newsListTitleSize: Float @JvmName("newsListTitleSizeValue") get() = getNewsListTitleSize()
+        val newsListSubTitleSize: Float @JvmName("newsListSubTitleSizeValue") get() = getNewsListSubTitleSize()
+        val newsDetailTitleSize: Float @JvmName("newsDetailTitleSizeValue") get() = getNewsDetailTitleSize()
+        val newsDetailSubTitleSize: Float @JvmName("newsDetailSubTitleSizeValue") get() = getNewsDetailSubTitleSize()
+        val newsDetailContentSize: Float @JvmName("newsDetailContentSizeValue") get() = getNewsDetailContentSize()
+
         /**
          * Level 1 is returned when no preference has been saved. The value is not range-checked,
          * so callers rely on their else branches.
