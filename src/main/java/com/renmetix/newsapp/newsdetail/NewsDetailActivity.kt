@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.databinding.ActivityNewsDetailBinding
@@ -66,6 +68,10 @@ class NewsDetailActivity : FragmentActivity(), ViewPager2Listener {
         }
 
         setContentView(binding.root)
+
+        // The interstitial's page list and refresh time, copied from the basic settings into the
+        // "AdConfig" preferences that the pages count against.
+        WorkManager.getInstance(applicationContext).enqueue(OneTimeWorkRequestBuilder<AdConfigFetchWorker>().build())
 
         val newsId = getNewsId()
         intent.extras?.getIntegerArrayList(NEWS_ID_ARRAY).toString()
@@ -195,11 +201,15 @@ class NewsDetailActivity : FragmentActivity(), ViewPager2Listener {
     override fun onStart() {
         super.onStart()
         StatusBarUtil.getInstance()?.apply {
-            setStatusBar(window, R.color.main)
+            StatusBarUtil.setStatusBar(window, R.color.main)
         }
     }
 
     companion object {
+        /** Set false when the toolbar's back closes the article. */
+        var isGoDetail = false
+        var isGoDetailFromSecondActivity = false
+
         /**
          * A non-null but empty list gets newsId appended, which mutates the caller's list, so the
          * pager shows that one item. A null list is stored as null, which sends onCreate down the
