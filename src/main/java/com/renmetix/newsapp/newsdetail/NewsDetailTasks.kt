@@ -39,7 +39,8 @@ class CheckCBCAcApi(
 
 /**
  * Records the points of the activity checked for this article; _setCBCPointRecordStatus gets true
- * when the server appended them.
+ * when the server appended them (it then answers with an update value; the read is no longer
+ * appendable), false when it did not (already read, mission full, no key or member).
  */
 class RecordCBCPointApi(private val newsId: Int, private val model: NewsDetailViewModel) :
     suspend (CoroutineScope) -> Unit {
@@ -54,7 +55,7 @@ class RecordCBCPointApi(private val newsId: Int, private val model: NewsDetailVi
                 return
             }
             val response = SetnNewsApi.getRetrofitService().recordCBCAc("Bearer $aesKey", cbc.paramId, newsId, subId)
-            status.value = response.isNotEmpty() && response[0].canAppend
+            status.value = response.isNotEmpty() && response[0].updateReturnValue.isNotEmpty()
         } catch (e: Exception) {
             status.value = false
             Log.e("NewsDetailViewModel", "recordCBCPointApi onErrorResponse = " + e.message)
