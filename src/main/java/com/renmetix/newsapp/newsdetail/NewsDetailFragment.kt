@@ -27,6 +27,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
@@ -47,6 +48,7 @@ import com.renmetix.newsapp.utils.StatusBarUtil
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.newsapp.utils.broadcastreceiver.FontSizeChangeReceiver
 import com.renmetix.newsapp.utils.detachFromParent
+import com.renmetix.newsapp.utils.launchSafe
 import com.renmetix.newsapp.utils.safeDestroyAdView
 import com.renmetix.newsapp.utils.shouldAutoPlay
 import com.renmetix.newsapp.utils.stableAdFrameLayoutParams
@@ -61,7 +63,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
 
     val newsDetailViewModel by lazy { ViewModelProvider(this)[NewsDetailViewModel::class.java] }
     var newsDetailAdapter: NewsDetailAdapter? = null
-    private var viewPager2ListenerRef: WeakReference<ViewPager2Listener>? = null
+    var viewPager2ListenerRef: WeakReference<ViewPager2Listener>? = null
     var sFontSizeChangeReceiver: FontSizeChangeReceiver? = null
     var footerLayout: RelativeLayout? = null
     var contentAdView: AdView? = null
@@ -168,13 +170,14 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                     // page.
                     if (vmNewsId == null || vmNewsId != 0) {
                         // show 開屏廣告
-                        CoverAdDialog(requireContext(), ADModel().apply {
+                        val coverAd = ADModel().apply {
                             newsDetailViewModel.mBasicConfigModel?.basicSetting?.let {
                                 this.adCode = it.launchAd.resource
                             }
                             adMode = 1
                             apP_DFPSize = "320x480"
-                        }).apply {
+                        }
+                        CoverAdDialog(requireContext()).apply {
                             mCoverAdDialog = this
                             mDpfFailListener = object : CoverAdDialog.DpfFailListener {
                                 // If the cover ad fails to load, no dismiss follows, so scrolling
@@ -190,6 +193,8 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                                 setScrollable(true)
                                 mCoverAdDialog = null
                             }
+                            // Requests the ad; the dialog shows itself when the ad arrives.
+                            setData(coverAd, false)
                         }
                     }
                 }
@@ -224,7 +229,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
     }
 
     private fun getOverAllInfo() {
-        newsDetailViewModel.getOverAllInfo()
+        newsDetailViewModel.viewModelScope.launchSafe { newsDetailViewModel.getOverAllInfo() }
     }
 
     fun getData() {
@@ -233,7 +238,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         newsDetailAdapter = null
         // 取得文章熱門標籤
          newsDetailViewModel.newsId?.toInt()?.let { newsId ->
-             newsDetailViewModel.getNewsHotTag(newsId)
+             newsDetailViewModel.viewModelScope.launchSafe { newsDetailViewModel.getNewsHotTag(newsId) }
          }
     }
 
@@ -446,7 +451,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                     binding.flDetailAdLayout.visibility = View.VISIBLE
                 }
                 binding.clDetailView.visibility = View.GONE
-                StatusBarUtil.getInstance()?.setStatusBar(requireActivity().window, R.color.customWhite)
+                StatusBarUtil.setStatusBar(requireActivity().window, R.color.customWhite)
                 binding.tbDetailToolBar.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -558,8 +563,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                 newsDetailViewModel.shareInfo.observe(
                     viewLifecycleOwner,
                     Observer { info ->
-                        shareNewsTitle = info.title
-                        shareNewsUrl = info.url
+                        NewsDetailFragmentLambda15(this, 4).invoke(info)
                     }
                 )
 
@@ -640,7 +644,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                 }
 
                 binding.imgDetailTextSize.setOnClickListener {
-                    val currentFont = FontSizeUtil.FontSize.getCurrentFontSize()
+                    val currentFont = FontSizeUtil.FontSize.getTitleFontSize()
                     FontSizeDialog(WeakReference(this), currentFont).show(parentFragmentManager, "A")
                 }
             }
@@ -841,7 +845,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtil.getInstance()?.setStatusBar(requireActivity().window, 2131100924)
+        StatusBarUtil.setStatusBar(requireActivity().window, 2131100924)
         newsId.let {
             if (shouldLogScreenView && newsDetailViewModel.newsToolbarTitle.value.isNullOrBlank().not() && shareNewsTitle.isNotBlank()) {
                 shouldLogScreenView = false

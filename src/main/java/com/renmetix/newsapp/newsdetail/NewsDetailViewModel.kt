@@ -41,16 +41,16 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     val _newsHotTag = MutableLiveData<List<HotTagModel>>()
 
     //分享資訊
-    val shareInfo = MutableLiveData<Any>()
+    val shareInfo = MutableLiveData<HashMap<String, Any?>>()
 
     //語音
-    val mSoundURL = MutableLiveData<Any>()
+    val mSoundURL = MutableLiveData<String>()
 
     //文章內容錯誤
-    val _newsDetailApiError = MutableLiveData<Any>()
+    val _newsDetailApiError = MutableLiveData<String>()
 
     //重整 Toolbar Title
-    val newsToolbarTitle = MutableLiveData<Any>()
+    val newsToolbarTitle = MutableLiveData<String>()
 
     val _initDetailListSec = MutableLiveData<Int>()
 
@@ -62,7 +62,7 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
     //CBC點數
     var cbcWatchNewsModel: CbcWatchNewsModel? = null
     val _setCBCPointRecordModel = MutableLiveData<Any>()
-    val _setCBCPointRecordStatus = MutableLiveData<Any>()
+    val _setCBCPointRecordStatus = MutableLiveData<Boolean>()
 
 
     private val memberToken: GetSocialLoginResponse? by SharedPreferenceUtil<GetSocialLoginResponse>(
