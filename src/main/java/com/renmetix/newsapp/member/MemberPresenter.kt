@@ -1,7 +1,8 @@
 package com.renmetix.newsapp.member
 
 /**
- * Groups per-screen presenter interfaces; none of them declares methods.
+ * Groups per-screen presenter interfaces; LoginPresenter's members are those LoginPresenterCompl
+ * overrides.
  */
 interface MemberPresenter {
     interface ActivePresenter {}
@@ -10,5 +11,9 @@ interface MemberPresenter {
 
     interface ChangeMemberAvatarPresenter {}
 
-    interface LoginPresenter {}
+    interface LoginPresenter {
+        fun socialLogin(source: String?, map: HashMap<String, Any>)
+
+        fun getMemberInfo()
+    }
 }

@@ -78,8 +78,8 @@ class SearchKeyWordAdapter(
                     imgSearchPopularClean.visibility = View.VISIBLE
                     tvSearchPopularTitle.text = NewsApplication.instance.getString(R.string.recent_search)
 
-                    imgSearchPopularClean.setOnClickListener {
-                    }
+                    // Clears the whole history (SearchClickListener's adapter branch)
+                    imgSearchPopularClean.setOnClickListener(SearchClickListener(this@SearchKeyWordAdapter, 3))
                 }
             }
             1 -> {
@@ -99,7 +99,11 @@ class SearchKeyWordAdapter(
                         onClickListener.clickListener(typeModel.item.toString())
                     }
 
+                    // Drops this one keyword from the list and from the stored history
                     imgKeyWordDeleteIcon.setOnClickListener {
+                        mFormatKeywordList.remove(typeModel)
+                        searchViewModel.record = searchViewModel.record?.apply { remove(typeModel.item.toString()) }
+                        notifyDataSetChanged()
                     }
                 }
             }

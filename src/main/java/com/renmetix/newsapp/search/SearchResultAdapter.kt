@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.mostReadNews.BaseNewsModel
 import com.renmetix.newsapp.databinding.ItemNewsListBinding
-import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import com.renmetix.newsapp.utils.DateUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
 import com.renmetix.newsapp.utils.IntentUtil
@@ -62,17 +61,17 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchResul
             // the list as it is at that moment.
             holder.itemView.setOnClickListener {
                 // A null newsID gives a null bundle, and the detail screen still starts.
+                // NewsDetailActivity is named by class name until [article] builds it
                 val bundle = newsID?.let { newsId ->
-                    NewsDetailActivity()
                     val idList = ArrayList<Int>()
                     // Ids keep list order and rows without an id are skipped.
                     adapter.mBaseNewsModels?.forEach { news ->
                         news.newsID?.let { idList.add(it.toInt()) }
                     }
-                    NewsDetailActivity.getNewsDetailBundle(newsId.toInt(), idList)
+                    IntentUtil.getNewsDetailBundle(newsId.toInt(), idList)
                 }
                 // FLAG_ACTIVITY_NEW_TASK lets the start work from a non-Activity context.
-                IntentUtil().startIntent(NewsDetailActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                IntentUtil().startIntent(IntentUtil.NEWS_DETAIL_ACTIVITY, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
         }
     }

@@ -21,6 +21,8 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.event.activity.AnswerReplyActivity
+import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.newsdetail.NewsDetailEnum
 import io.reactivex.observers.DisposableSingleObserver
@@ -106,7 +108,7 @@ class IntentUtil {
 
                         // 未登入時：爆料與活動回覆頁改開登入頁，其餘返回首頁
                         if (memberToken?.Token.isNullOrEmpty()) {
-                            if (destination != BROKE_ACTIVITY && destination != ANSWER_REPLY_ACTIVITY) {
+                            if (destination != BROKE_ACTIVITY && destination != AnswerReplyActivity::class.java.name) {
                                 TempData.instance!!.loginBackPage!!.backClass = HomeActivity::class.java
                             } else {
                                 myIntent.setClassName(sContext, INVOKE_LOGIN_ACTIVITY)
@@ -262,7 +264,7 @@ class IntentUtil {
                 val eventBundle = Bundle()
                 eventBundle.putInt("event_type", gameType!!)
                 eventBundle.putInt("event_id", urlId.toInt())
-                startIntent(EVENT_ACTIVITY, eventBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(EventActivity::class.java, eventBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             else -> {
                 intentToChrome(null, webTitle, destUrl)
@@ -401,9 +403,7 @@ class IntentUtil {
         const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
         const val TOPIC_CONTENT_LIST_ACTIVITY = "com.renmetix.newsapp.topic.content.TopicContentListActivity"
         const val PHOTO_CONTENT_ACTIVITY = "com.renmetix.newsapp.photo_series.content.PhotoContentActivity"
-        const val EVENT_ACTIVITY = "com.renmetix.newsapp.event.activity.EventActivity"
         const val BROKE_ACTIVITY = "com.renmetix.newsapp.broke.BrokeActivity"
-        const val ANSWER_REPLY_ACTIVITY = "com.renmetix.newsapp.event.activity.AnswerReplyActivity"
         const val INVOKE_LOGIN_ACTIVITY = "com.renmetix.newsapp.member.activity.InvokeLoginActivity"
 
         // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）

@@ -23,7 +23,9 @@ object TempData {
     private var sTempData: TempData? = null
 
     @SuppressLint("StaticFieldLeak")
-    fun clearMemberInfo(context: Context) {
+    fun clearMemberInfo(context: Context?) {
+        // The presenters pass a weakly held context; without one there is nothing to clear.
+        if (context == null) return
         var mMemberInfoModel: GetUserInfoUrlResponse? by SharedPreferenceUtil(
             context,
             "member",

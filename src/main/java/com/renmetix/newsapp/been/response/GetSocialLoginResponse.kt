@@ -15,4 +15,8 @@ open class GetSocialLoginResponse: GetRegisterResponse(), Serializable {
 
     @SerializedName("ExpiredOn")
     var ExpiredOn: String = ""
+
+    /** The same field; the Kotlin screens and presenters read it as token. */
+    val token: String
+        @JvmName("token") get() = Token
 }

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.been.response
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,13 +10,13 @@ import java.io.Serializable
 data class UserInfo(
     var LoginName: String?,
     var Password: String?,
-    var Email: String?,
-    var UserName: String?,
-    var DateOfBirth: String?,
-    var CellPhone: String?,
-    var Gender: String?,
+    @SerializedName("Email") var email: String?,
+    @SerializedName("UserName") var userName: String?,
+    @SerializedName("DateOfBirth") var dateOfBirth: String?,
+    @SerializedName("CellPhone") var cellPhone: String?,
+    @SerializedName("Gender") var gender: String?,
     var Id: Int?,
-    var Address: String?,
+    @SerializedName("Address") var address: String?,
     var CanChangePassword: Boolean?,
     var LoginNameType: String?,
     var fbPicture: String?,

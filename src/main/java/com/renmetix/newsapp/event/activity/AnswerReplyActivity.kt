@@ -9,14 +9,18 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.renmetix.newsapp.R
+import com.renmetix.newsapp.base.BaseFormatTypeModel
 import com.renmetix.newsapp.been.event.EventContentReplayModel
 import com.renmetix.newsapp.been.response.EventModel
 import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
+import com.renmetix.newsapp.custom.CustomLinearLayoutManager
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
 import com.renmetix.newsapp.databinding.ActivityAnswerReplyBinding
+import com.renmetix.newsapp.event.EventInfoModel
 import com.renmetix.newsapp.event.EventPresenter
 import com.renmetix.newsapp.event.adapter.AnswerReplyAdapter
 import com.renmetix.newsapp.event.compl.EventPresenterCompl
+import com.renmetix.newsapp.event.enum_.AnswerReplyType
 import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.newsapp.member.MemberView
 import com.renmetix.newsapp.member.compl.LoginPresenterCompl
@@ -36,10 +40,10 @@ class AnswerReplyActivity : AppCompatActivity(),
     /**
      * This is set once in onCreate, with this activity as both its context and its reply view.
      */
-    private var mEventPresenter: EventPresenterCompl? = null
+    var mEventPresenter: EventPresenterCompl? = null
     private var mLoginPresenterCompl: LoginPresenterCompl? = null
     private lateinit var mAnswerReplyAdapter: AnswerReplyAdapter
-    private var customAlertDialog: CustomAlertDialog? = null
+    var customAlertDialog: CustomAlertDialog? = null
     private lateinit var binding: ActivityAnswerReplyBinding
     /**
      * This holds the most recently shown dialog. The listeners below dismiss through this field,
@@ -64,6 +68,13 @@ class AnswerReplyActivity : AppCompatActivity(),
 
         mLoginPresenterCompl = LoginPresenterCompl(this, this)
 
+        mAnswerReplyAdapter = AnswerReplyAdapter().apply {
+            mContext = this@AnswerReplyActivity
+            mReplyAdapterInterFace = this@AnswerReplyActivity
+        }
+        binding.recyclerView.layoutManager = CustomLinearLayoutManager(this)
+        binding.recyclerView.adapter = mAnswerReplyAdapter
+
         val parentView = binding.toolbarLayoutWithTitle
         parentView.toolbar.setNavigationIcon(R.drawable.ic_icon_back)
         parentView.toolbar.isSelected = true
@@ -72,6 +83,7 @@ class AnswerReplyActivity : AppCompatActivity(),
         parentView.toolbar.setNavigationOnClickListener {
             val hashMap = HashMap<String, Any>()
             for (i in mAnswerReplyAdapter.data) {
+                i as BaseFormatTypeModel
                 // only reply item types 1 and 4 carry an answer
                 if (i.type == 1
                     || i.type == 4
@@ -107,20 +119,33 @@ class AnswerReplyActivity : AppCompatActivity(),
             // If the "data" extra is missing or null, no questions are requested.
             val currentEventInfo = getSerializable("data") as EventModel?
             currentEventInfo?.apply {
-                mEventPresenter?.apply {
-                    // Posting moves the request into a later message instead of running it inside
-                    // onCreate.
-                    HandlerUtil.handler.post {
-                        getEventQuestions(
-                            currentEventInfo.GameId,
-                            currentEventInfo.GameType,
-                            null,
-                            0
-                        )
-                    }
+                // Posting moves the form's rows into a later message instead of building them
+                // inside onCreate.
+                HandlerUtil.handler.post {
+                    showReplyForm(currentEventInfo)
                 }
             }
         }
+    }
+
+    /**
+     * The reply form is the event's own data: its answer page title, the contact and question rows
+     * in their sort order, the prizes (giftList), the privacy note and the submit row, whose tag
+     * carries GameId and GameType.
+     */
+    private fun showReplyForm(eventModel: EventModel) {
+        val rows = ArrayList<Any?>()
+        rows.add(BaseFormatTypeModel(AnswerReplyType.TYPE_TITLE.type, eventModel.anserPageTitle))
+        eventModel.contact.sortedBy { it.sort }.forEach { rows.add(BaseFormatTypeModel(it.type, it)) }
+        // giftList is filled by EventPresenterCompl; an event read straight from JSON has none
+        (eventModel.giftList as ArrayList<BaseFormatTypeModel>?)?.let { rows.addAll(it) }
+        if (!TextUtils.isEmpty(eventModel.noteData.privacy)) {
+            rows.add(BaseFormatTypeModel(AnswerReplyType.TYPE_POLICY.type, eventModel.noteData.privacy))
+        }
+        rows.add(BaseFormatTypeModel(AnswerReplyType.TYPE_SUBMIT_BUTTON.type,
+            EventInfoModel(eventModel.id, eventModel.gameType)))
+        mAnswerReplyAdapter.data = rows
+        mAnswerReplyAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -175,7 +200,7 @@ class AnswerReplyActivity : AppCompatActivity(),
             StatusBarUtil.setStatusBar(window, R.color.colorRed)
     }
 
-    fun sendReplyDone(answer: HashMap<String, Any>?) {
+    fun sendReplyDone(answer: HashMap<String, Any?>?) {
         dismissWaitDialog()
         // Showing a dialog on a finishing or destroyed activity can fail, so the success dialog is
         // skipped then.
@@ -240,7 +265,7 @@ class AnswerReplyActivity : AppCompatActivity(),
         return super.dispatchTouchEvent(ev)
     }
 
-    private fun overTimes() {
+    fun overTimes() {
         dismissWaitDialog()
         val dialog = CustomAlertDialog(this)
         alertDialog = dialog

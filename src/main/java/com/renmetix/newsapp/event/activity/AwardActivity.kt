@@ -111,7 +111,7 @@ class AwardActivity : AppCompatActivity(), EventView.AwardView{
     override fun onStart() {
         super.onStart()
         // This runs on every start, so the colour is set again when the screen returns.
-        if (StatusBarUtil.instance != null)
+        if (StatusBarUtil.getInstance() != null)
             StatusBarUtil.setStatusBar(window, R.color.toolbar_changed)
     }
 

@@ -14,7 +14,6 @@ import com.renmetix.newsapp.databinding.EventActivityBinding
 import com.renmetix.newsapp.event.compl.EventPresenterCompl
 import com.renmetix.newsapp.event.fragment.EventCoinFragment
 import com.renmetix.newsapp.event.fragment.EventImageFragment
-import com.renmetix.newsapp.event.fragment.EventVideoFragment
 import com.renmetix.newsapp.event.fragment.EventWebViewFragment
 import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.Util
@@ -34,6 +33,7 @@ class EventActivity : AppCompatActivity(), EventView {
     companion object {
         private const val TYPE_COIN = 1
         private const val TYPE_GESTURES = 2
+        private const val EVENT_VIDEO_FRAGMENT = "com.renmetix.newsapp.event.fragment.EventVideoFragment"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +115,9 @@ class EventActivity : AppCompatActivity(), EventView {
             // it was.
             when (data.qType) {
                 1,2 -> {
-                    val fragment = EventVideoFragment()
+                    // EventVideoFragment waits for videomanager/** ([video]); until then it is
+                    // named by class name
+                    val fragment = fragmentManager.fragmentFactory.instantiate(classLoader, EVENT_VIDEO_FRAGMENT)
                     val args = Bundle()
                     args.putSerializable("event_data", data)
                     fragment.arguments = args

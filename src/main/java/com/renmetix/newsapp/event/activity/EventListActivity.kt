@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.renmetix.newsapp.R
-import com.renmetix.newsapp.been.response.EventModel
+import com.renmetix.newsapp.been.event.EventListInfoModel
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
 import com.renmetix.newsapp.databinding.ActivityEventListBinding
@@ -73,7 +73,7 @@ class EventListActivity : AppCompatActivity(), EventView.EventListView {
     /**
      * An empty list opens a dialog whose only button closes the screen.
      */
-    fun onEventListGet(list: ArrayList<EventModel>) {
+    fun onEventListGet(list: ArrayList<EventListInfoModel>) {
         if (list.size != 0) {
             binding.progressBar.visibility = GONE
             // Each successful load replaces any earlier layout manager and adapter instead of

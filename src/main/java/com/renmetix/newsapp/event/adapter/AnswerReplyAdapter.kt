@@ -17,6 +17,7 @@ import com.renmetix.newsapp.been.event.EditTextWatcher
 import com.renmetix.newsapp.been.event.EventContentReplayModel
 import com.renmetix.newsapp.been.event.EventGiftInfo
 import com.renmetix.newsapp.been.response.UserInfo
+import com.renmetix.newsapp.custom.CustomLinearLayoutManager
 import com.renmetix.newsapp.custom.adapter.BaseAdapter
 import com.renmetix.newsapp.custom.dialog.BrokeDialog
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
@@ -289,7 +290,9 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                             val dialog = BrokeDialog(mContext!!)
                             // Inside this when branch, data is the cast view holder, not the
                             // adapter's list.
-                            dialog.setAdapter(GenderAdapter(mContext!!, GenderSelectCallback(data, eventContent, dialog)))
+                            dialog.binding.recyclerView.layoutManager = CustomLinearLayoutManager(mContext!!)
+                            dialog.binding.recyclerView.adapter =
+                                GenderAdapter(mContext!!, binding.input.tag?.toString(), GenderSelectCallback(data, eventContent, dialog))
                             dialog.show()
                         }
                     }
@@ -308,7 +311,8 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                         binding.input.isFocusable = false;
                         binding.input.setOnClickListener {
                             // As in the gender branch, data here is the view holder.
-                            val datePickerDialog = DatePickerDialog(mContext!!, DateSelectCallback(data))
+                            val datePickerDialog = DatePickerDialog(mContext!!)
+                            datePickerDialog.mOnDateSelect = DateSelectCallback(data)
                             datePickerDialog.show()
                         }
                     }
@@ -373,7 +377,7 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
      * fieldType keep only the later answer.
      */
     override fun onClick(v: View) {
-        val answerApp = HashMap<String, String>()
+        val answerApp = HashMap<String, Any?>()
         for (formatTypeModel in data) {
             formatTypeModel as BaseFormatTypeModel
             val type = formatTypeModel.type

@@ -7,3 +7,6 @@ import com.renmetix.newsapp.custom.dialog.DatePickerDialog
  */
 class DateSelectCallback(val holder:AnswerReplyAdapter.EventReplyContentViewHolder):DatePickerDialog.OnDateSelect{
 }
+
+/** The name the merged click classes use for this callback. */
+typealias DatePickerSelectListener = DateSelectCallback

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class EventListAdapter(val mContext: EventListActivity, val eventInfoModel: ArrayList<Any>) : RecyclerView.Adapter<EventListAdapter.EventListViewHolder>() {
+class EventListAdapter(val mContext: EventListActivity, val eventInfoModel: ArrayList<EventListInfoModel>) : RecyclerView.Adapter<EventListAdapter.EventListViewHolder>() {
     var mAlertDialog: CustomAlertDialog? = null
 
     inner class EventListViewHolder(val binding: ItemEventListBinding) : RecyclerView.ViewHolder(binding.root)
@@ -87,24 +87,19 @@ class EventListAdapter(val mContext: EventListActivity, val eventInfoModel: Arra
                 bundle.putInt("event_type", eventType)
                 bundle.putInt("event_id", eventId1)
 
-                IntentUtil().startIntent(
-                    activity = EventActivity::class.java,
-                    bundle = bundle,
-                    flag = Intent.FLAG_ACTIVITY_NEW_TASK,
-                    result = null
-                )
+                IntentUtil().startIntent(EventActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             } else {
                 val activitySubTitle = mContext.resources.getString(R.string.EAO108)
                 if (mAlertDialog == null) {
                     mAlertDialog = CustomAlertDialog(mContext)
-                    mAlertDialog?.title = mContext.resources.getString(R.string.CLI022)
+                    mAlertDialog?.setTitle(mContext.resources.getString(R.string.CLI022))
                     mAlertDialog?.setShowCancel(false)
                     mAlertDialog?.setConfirmText(mContext.resources.getString(R.string.CLI012))
                     mAlertDialog?.binding?.confirm?.setOnClickListener {
                         mAlertDialog?.dismiss()
                     }
                 }
-                mAlertDialog?.message = activitySubTitle
+                mAlertDialog?.setMessage(activitySubTitle)
                 mAlertDialog?.show()
             }
         }
@@ -120,12 +115,7 @@ class EventListAdapter(val mContext: EventListActivity, val eventInfoModel: Arra
             val itemPosition = holder.bindingAdapterPosition.takeIf{it != RecyclerView.NO_POSITION}?: return@setOnClickListener
             val gameListModel = eventInfoModel[itemPosition] as EventListInfoModel
             val bundle = AwardActivity.getAwardBundle(gameListModel.gameId,gameListModel.gameType, gameListModel.gameImage, gameListModel.gameTitle)
-            IntentUtil().startIntent(
-                activity = AwardActivity::class.java,
-                bundle = bundle,
-                flag = Intent.FLAG_ACTIVITY_NEW_TASK,
-                result = null
-            )
+            IntentUtil().startIntent(AwardActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
         }
     }
 

@@ -71,7 +71,7 @@ class AwardPresenterCompl(
                         // added, with an empty label.
                         val s = try {
                             val date: Date =
-                                DateUtil.getInstance().utc2Local(boardListModel.date)
+                                DateUtil.utc2Local(boardListModel.date)!!
                             SimpleDateFormat("MM/dd").format(date)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -144,11 +144,12 @@ class AwardPresenterCompl(
                     // A false result flag shows the server's own msg instead of the rows.
                     if (result.result) {
                         val data = result.getObject
-                        val list = formatModel(data)
-                        this.mAwardView.onAwardListGet(list)
-                    } else this.mAwardView.setErrorMessage(result.msg)
+                        // A result without GetObject throws here and the catch below shows the error
+                        val list = ArrayList<Any>(formatModel(data!!))
+                        mAwardView.onAwardListGet(list)
+                    } else mAwardView.setErrorMessage(result.msg)
                 } else {
-                    this.mAwardView.setErrorMessage(
+                    mAwardView.setErrorMessage(
                         mContext?.getResources()?.getString(
                             R.string.not_response_error_msg
                         ) ?: ""
@@ -156,7 +157,7 @@ class AwardPresenterCompl(
                 }
             } catch (e: java.lang.Exception) {
                 e.message
-                this.mAwardView.setErrorMessage(
+                mAwardView.setErrorMessage(
                     mContext?.getResources()?.getString(
                         R.string.http_exception_msg
                     ) ?: ""

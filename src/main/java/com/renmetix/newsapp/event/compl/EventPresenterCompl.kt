@@ -69,24 +69,19 @@ class EventPresenterCompl : ViewModel(), EventPresenter, EventPresenter.ReplyPre
                         response1.giftList = arrayListOf()
 
                         for (g in response1.gifts) {
-                            val giftInfo = BaseFormatTypeModel().apply {
-                                type = 7
-                                item = g
-                            }
+                            val giftInfo = BaseFormatTypeModel(7, g)
                             response1.giftList?.add(giftInfo)
                         }
 
                         // The type-6 entry goes to index 0, ahead of the type-7 gift entries, and
                         // only when there is at least one gift. An empty gift list stays empty.
                         if (response1.giftList!!.size != 0) {
-                            val info = BaseFormatTypeModel().apply {
-                                type = 6
-                            }
+                            val info = BaseFormatTypeModel(6, null)
                             response1.giftList?.add(0, info)
                         }
 
-                        response1.stDateTime = "${DateUtil.getInstance()!!.getUtcToLocalTimeString(response1.stDateTime)}"
-                        response1.edDateTime = "${DateUtil.getInstance()!!.getUtcToLocalTimeString(response1.edDateTime)}"
+                        response1.stDateTime = "${DateUtil.getUtcToLocalTimeString(response1.stDateTime)}"
+                        response1.edDateTime = "${DateUtil.getUtcToLocalTimeString(response1.edDateTime)}"
                     }
                 }
                 // This check runs before the result check, so an event with no title shows the
@@ -130,12 +125,12 @@ class EventPresenterCompl : ViewModel(), EventPresenter, EventPresenter.ReplyPre
             "${eventData["Email"]}",
             "${eventData["Address"]}"
         )
-        var isLogoutClick by SharedPreferenceUtil(mContext!!, "member", "logout", true)
+        var isLogoutClick: Boolean by SharedPreferenceUtil(mContext!!, "member", "logout", true)
 
         viewModelScope.launchSafe {
             var response: GetAnswerSendUrlResponse?
             try {
-                TokenRefreshUtil.checkAndRefreshToken(mContext)
+                TokenRefreshUtil.checkAndRefreshToken(mContext!!)
 
                 // Check cache for reply
                 val token = memberToken?.token

@@ -40,7 +40,7 @@ class EventWebViewFragment : BaseEventFragment(R.layout.fragment_event_webview) 
             TypedValue.COMPLEX_UNIT_DIP,
             FontSize.getNewsDetailContentSize().toFloat()
         )
-        setTextInterceptHyperLink(binding.descriptionTV, binding.descriptionTV.text)
+        binding.descriptionTV.setTextInterceptHyperLink(binding.descriptionTV.text)
 
         // dates
         binding.onlineTimeTV.text = mEventModel!!.stDateTime + " - " + mEventModel!!.edDateTime

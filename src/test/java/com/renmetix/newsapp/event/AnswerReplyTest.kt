@@ -1,0 +1,116 @@
+package com.renmetix.newsapp.event
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.newsapp.api.SetnWebapiApi
+import com.renmetix.newsapp.been.request.AnswerSendUrlRequest
+import com.renmetix.newsapp.been.request.RegisterRequest
+import com.renmetix.newsapp.been.request.SocialAuthRequest
+import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.event.activity.AnswerReplyActivity
+import com.renmetix.newsapp.event.adapter.AnswerReplyAdapter
+import com.renmetix.newsapp.utils.IntentUtil
+import com.renmetix.newsapp.utils.SharedPreferenceUtil
+import com.renmetix.stubserver.StubServer
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** An event's reply form against the stand-in: the answer is recorded and the chances count down; the login gate. */
+@RunWith(RobolectricTestRunner::class)
+class AnswerReplyTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() = StubServer.ensureStarted()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** Registers a member at the stand-in and keeps its token where the app keeps it. */
+    private fun signIn(email: String): String = runBlocking {
+        val api = SetnWebapiApi.retrofitWebapiService
+        val id = UUID.randomUUID().toString()
+        val info = "{\"id\":\"$id\",\"email\":\"$email\",\"name\":\"Quiz Member\"}"
+        api.getRegisterUrl("key", RegisterRequest("access-$id", "google", info))
+        val login = api.getSocialLoginUrl("key", SocialAuthRequest("SETN", "access-$id", info, "google", "device"))
+        var memberToken: GetSocialLoginResponse? by SharedPreferenceUtil(
+            app, "member", "memberToken", GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        memberToken = login
+        login.token
+    }
+
+    private fun <T : RecyclerView.ViewHolder> RecyclerView.row(position: Int): T {
+        scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        return findViewHolderForAdapterPosition(position) as T
+    }
+
+    @Test
+    fun theAnswerIsRecordedAndTheChancesCountDown_anEmptyAnswerIsNotSent() {
+        val token = signIn("quiz@example.com")
+        val event = runBlocking { SetnWebapiApi.retrofitWebapiService.getEvent(301, 1).getObject!! }
+        val intent = Intent(app, AnswerReplyActivity::class.java).putExtra("data", event)
+        val activity = Robolectric.buildActivity(AnswerReplyActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.renmetix.newsapp.R.id.recyclerView)
+        val adapter = list.adapter as AnswerReplyAdapter
+        waitFor("the form and the member's data") { adapter.itemCount == 7 && adapter.mMemberInfoModel != null }
+
+        val email = list.row<AnswerReplyAdapter.EventReplyContentViewHolder>(2)
+        assertEquals("quiz@example.com", email.contactViewBinding.input.text.toString())
+        val submit = list.row<AnswerReplyAdapter.EventReplySubmitViewHolder>(6)
+
+        // the required answer left empty: a dialog says so and nothing is sent
+        submit.submitViewBinding.sendBTN.performClick()
+        assertTrue(adapter.mDialog!!.isShowing)
+        adapter.mDialog!!.dismiss()
+
+        val question = list.row<AnswerReplyAdapter.EventReplyQuestionTextViewHolder>(1)
+        question.questionViewBinding.answers.setText("Typhoon")
+        list.row<AnswerReplyAdapter.EventReplySubmitViewHolder>(6).submitViewBinding.sendBTN.performClick()
+        // the screen answers the stand-in's reply with a dialog of its own
+        waitFor("the stand-in's answer") {
+            ShadowDialog.getLatestDialog().let { it != null && it !== adapter.mDialog && it.isShowing }
+        }
+
+        // one of the event's 3 chances went to the form's answer, this one takes the second
+        val next = runBlocking {
+            SetnWebapiApi.retrofitWebapiService.getAnswerSendUrl(token,
+                AnswerSendUrlRequest("Typhoon", "1", "", "301", "quiz@example.com", "")).getObject!!
+        }
+        assertEquals(1, next.leftChans)
+    }
+
+    @Test
+    fun theLoginGateSendsASignedOutMemberToLogin() {
+        val shadowApp = shadowOf(app)
+        IntentUtil().startIntent(AnswerReplyActivity::class.java, Bundle(), Intent.FLAG_ACTIVITY_NEW_TASK, null)
+        assertEquals("com.renmetix.newsapp.member.activity.InvokeLoginActivity",
+            shadowApp.nextStartedActivity.component!!.className)
+
+        signIn("gate@example.com")
+        Thread.sleep(250) // IntentUtil drops a second start within 200 ms
+        IntentUtil().startIntent(AnswerReplyActivity::class.java, Bundle(), Intent.FLAG_ACTIVITY_NEW_TASK, null)
+        assertEquals(AnswerReplyActivity::class.java.name, shadowApp.nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,95 @@
+package com.renmetix.newsapp.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.newsapp.R
+import com.renmetix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The search screen against the stand-in: results for a keyword (from the intent or typed), paging, history rows. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+
+    @Before
+    fun startServer() = StubServer.ensureStarted()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun open(keyword: String?): SearchActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchActivity::class.java)
+        keyword?.let { intent.putExtra(SearchActivity.BUNDLE_SEARCH_KEY_WORD, it) }
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    private val SearchActivity.results get() = mSearchResultAdapter?.mBaseNewsModels?.size ?: 0
+
+    @Test
+    fun keywordFromTheIntentShowsResultsAndTheNextPageOnScroll_typedKeywordSearchesAgain() {
+        val activity = open("the")
+        waitFor("first page") { activity.results == 10 }
+        assertEquals(RecyclerView.VISIBLE, activity.binding.recyclerViewResult.visibility)
+
+        val list = activity.binding.recyclerViewResult
+        list.scrollToPosition(9)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.loadMoreListener.onScrolled(list, 0, 10)
+        waitFor("second page") { activity.results == 20 }
+        assertEquals(20, activity.mSearchResultAdapter!!.mBaseNewsModels!!.map { it.newsID }.toSet().size)
+
+        activity.binding.editSearchKeyWord.setText("typhoon")
+        activity.binding.editSearchKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("typed keyword") { activity.results == 3 }
+        assertEquals(listOf("typhoon", "the"), activity.searchViewModel.record)
+    }
+
+    @Test
+    fun historyRowsClearOneThenAll() {
+        SearchViewModel(ApplicationProvider.getApplicationContext()).record = arrayListOf("typhoon", "summit")
+        val activity = open(null)
+        val rows = activity.binding.recyclerViewKeyword
+        waitFor("history rows") { activity.mKeywordAdapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val first = rows.findViewHolderForAdapterPosition(1) as SearchKeyWordAdapter.SearchKeyWordViewHolder
+        assertEquals("typhoon", first.binding.tvKeyWordName.text.toString())
+        first.binding.imgKeyWordDeleteIcon.performClick()
+        assertEquals(listOf("summit"), activity.searchViewModel.record)
+        assertEquals(listOf("summit"), SearchViewModel(ApplicationProvider.getApplicationContext()).record)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = rows.findViewHolderForAdapterPosition(0) as SearchKeyWordAdapter.SearchPopularTitleViewHolder
+        title.binding.imgSearchPopularClean.performClick()
+        assertEquals(emptyList<String>(), SearchViewModel(ApplicationProvider.getApplicationContext()).record)
+        assertTrue(activity.mKeywordAdapter!!.mFormatKeywordList.none { (it as com.renmetix.newsapp.base.BaseFormatTypeModel).type == 1 })
+    }
+
+    @Test
+    fun anEmptyKeywordOnlyAsksForOne() {
+        val activity = open(null)
+        activity.binding.editSearchKeyWord.setText("")
+        activity.binding.editSearchKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.main_fragment_enter_keyword), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, activity.results)
+        assertEquals(emptyList<String>(), activity.searchViewModel.record.orEmpty())
+    }
+}
