@@ -74,11 +74,12 @@ class AnswerReplyTest {
         val activity = Robolectric.buildActivity(AnswerReplyActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(com.renmetix.newsapp.R.id.recyclerView)
         val adapter = list.adapter as AnswerReplyAdapter
-        waitFor("the form and the member's data") { adapter.itemCount == 7 && adapter.mMemberInfoModel != null }
+        // title, question, e-mail, privacy note, submit (the prizes come with EventPresenterCompl's giftList)
+        waitFor("the form and the member's data") { adapter.itemCount == 5 && adapter.mMemberInfoModel != null }
 
         val email = list.row<AnswerReplyAdapter.EventReplyContentViewHolder>(2)
         assertEquals("quiz@example.com", email.contactViewBinding.input.text.toString())
-        val submit = list.row<AnswerReplyAdapter.EventReplySubmitViewHolder>(6)
+        val submit = list.row<AnswerReplyAdapter.EventReplySubmitViewHolder>(4)
 
         // the required answer left empty: a dialog says so and nothing is sent
         submit.submitViewBinding.sendBTN.performClick()
@@ -87,7 +88,7 @@ class AnswerReplyTest {
 
         val question = list.row<AnswerReplyAdapter.EventReplyQuestionTextViewHolder>(1)
         question.questionViewBinding.answers.setText("Typhoon")
-        list.row<AnswerReplyAdapter.EventReplySubmitViewHolder>(6).submitViewBinding.sendBTN.performClick()
+        list.row<AnswerReplyAdapter.EventReplySubmitViewHolder>(4).submitViewBinding.sendBTN.performClick()
         // the screen answers the stand-in's reply with a dialog of its own
         waitFor("the stand-in's answer") {
             ShadowDialog.getLatestDialog().let { it != null && it !== adapter.mDialog && it.isShowing }

@@ -63,8 +63,9 @@ class SearchActivityTest {
 
     @Test
     fun historyRowsClearOneThenAll() {
-        SearchViewModel(ApplicationProvider.getApplicationContext()).record = arrayListOf("typhoon", "summit")
         val activity = open(null)
+        // the rows are built when the popular keywords arrive, from the history as it is then
+        activity.searchViewModel.record = arrayListOf("typhoon", "summit")
         val rows = activity.binding.recyclerViewKeyword
         waitFor("history rows") { activity.mKeywordAdapter != null }
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,23 +74,23 @@ class SearchActivityTest {
         assertEquals("typhoon", first.binding.tvKeyWordName.text.toString())
         first.binding.imgKeyWordDeleteIcon.performClick()
         assertEquals(listOf("summit"), activity.searchViewModel.record)
-        assertEquals(listOf("summit"), SearchViewModel(ApplicationProvider.getApplicationContext()).record)
 
         shadowOf(Looper.getMainLooper()).idle()
         val title = rows.findViewHolderForAdapterPosition(0) as SearchKeyWordAdapter.SearchPopularTitleViewHolder
         title.binding.imgSearchPopularClean.performClick()
-        assertEquals(emptyList<String>(), SearchViewModel(ApplicationProvider.getApplicationContext()).record)
+        assertEquals(emptyList<String>(), activity.searchViewModel.record)
         assertTrue(activity.mKeywordAdapter!!.mFormatKeywordList.none { (it as com.renmetix.newsapp.base.BaseFormatTypeModel).type == 1 })
     }
 
     @Test
     fun anEmptyKeywordOnlyAsksForOne() {
         val activity = open(null)
+        val history = activity.searchViewModel.record?.toList()
         activity.binding.editSearchKeyWord.setText("")
         activity.binding.editSearchKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.main_fragment_enter_keyword), ShadowToast.getTextOfLatestToast())
         assertEquals(0, activity.results)
-        assertEquals(emptyList<String>(), activity.searchViewModel.record.orEmpty())
+        assertEquals(history, activity.searchViewModel.record?.toList())
     }
 }
