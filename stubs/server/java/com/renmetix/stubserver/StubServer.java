@@ -110,7 +110,16 @@ public final class StubServer {
         kmf.init(ks, PASS.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        // Another test JVM on this machine (a second checkout) may hold the port for a while: wait for it.
+        for (int tries = 60; ; tries--) {
+            try {
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 0) throw e;
+                Thread.sleep(2000);
+            }
+        }
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(8, r -> {

@@ -26,6 +26,8 @@ class FontSizeTest {
 
     @Test
     fun movingTheSliderResizesTheSamplesAndReleasingItTellsThePages() {
+        // FontSizeUtil keeps the first Application's context for the process; each test has its own.
+        FontSizeUtil::class.java.getDeclaredField("sContext").apply { isAccessible = true }.set(null, null)
         app.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit().putInt("PREF_FontSize", 1).commit()
         var told = 0
         val page = object : FontSizeChangeReceiver.OnFontSizeChange {
