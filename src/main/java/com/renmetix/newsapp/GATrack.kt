@@ -22,6 +22,7 @@ class GATrack(context: Context) {
          * category.
          */
         var itemCategory: String = ""
+        @JvmStatic
         fun getInstance(context: Context): GATrack {
             // Rebuilds the tracker whenever either the instance or the analytics handle is
             // missing; the application context is stored, never the caller's.

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.custom.CustomTabLayout;
+import com.renmetix.newsapp.Custom.CustomTabLayout;
 import com.renmetix.newsapp.custom.CustomViewPager;
 import com.renmetix.newsapp.custom.MyTextSwitcher;
 

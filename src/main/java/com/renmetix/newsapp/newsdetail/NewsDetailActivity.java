@@ -16,7 +16,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.StatusBarUtil;
-import com.renmetix.newsapp.custom.PageFragmentAdapter;
+import com.renmetix.newsapp.Custom.PageFragmentAdapter;
 import com.renmetix.newsapp.custom.ScrollAbleViewPager;
 import com.renmetix.newsapp.homePage.BaseActivity;
 import com.renmetix.newsapp.homePage.Model.BasicConfigModel;

@@ -13,7 +13,7 @@ import com.renmetix.newsapp.BaseFragment.BaseFragment;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.custom.CustomViewPager;
-import com.renmetix.newsapp.custom.PageFragmentAdapter;
+import com.renmetix.newsapp.Custom.PageFragmentAdapter;
 import com.renmetix.newsapp.pictureSeries.Model.PhotoTabModel;
 
 import java.util.ArrayList;

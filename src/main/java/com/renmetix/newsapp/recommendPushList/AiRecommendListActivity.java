@@ -30,7 +30,7 @@ import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.Utils.StatusBarUtil;
 import com.renmetix.newsapp.Utils.TutorialsUtil;
 import com.renmetix.newsapp.custom.CustomViewPager;
-import com.renmetix.newsapp.custom.PageFragmentAdapter;
+import com.renmetix.newsapp.Custom.PageFragmentAdapter;
 import com.renmetix.newsapp.custom.wheelview.WheelView;
 import com.renmetix.newsapp.homePage.BaseActivity;
 import com.renmetix.newsapp.recommendPushList.hottag.HotTagSubscribeFragment;

@@ -14,7 +14,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Video.Model.VideoTabModel;
 import com.renmetix.newsapp.custom.CustomViewPager;
-import com.renmetix.newsapp.custom.PageFragmentAdapter;
+import com.renmetix.newsapp.Custom.PageFragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

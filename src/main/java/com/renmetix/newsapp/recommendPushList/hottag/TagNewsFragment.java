@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager;
-import com.renmetix.newsapp.custom.CustomTabLayout;
+import com.renmetix.newsapp.Custom.CustomTabLayout;
 import com.renmetix.newsapp.recommendPushList.hottag.adapter.TagNewsAdapter;
 import com.renmetix.newsapp.recommendPushList.hottag.model.AllTagModel;
 import com.renmetix.newsapp.recommendPushList.hottag.model.TagInfoModel;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.custom.CustomTabLayout;
+import com.renmetix.newsapp.Custom.CustomTabLayout;
 
 /**
  * Binds the fragment's view fields by id. Each lookup throws if the view is missing or of another
