@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.event;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.base.BaseFormatTypeModel;
 import com.renmetix.newsapp.been.event.EventListInfoModel;
 import com.renmetix.newsapp.event.Model.EventModel;

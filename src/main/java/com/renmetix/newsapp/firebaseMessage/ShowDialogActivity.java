@@ -26,7 +26,7 @@ import com.renmetix.newsapp.custom.DialogNotificationViewPager;
 import com.renmetix.newsapp.homePage.BaseActivity;
 import com.renmetix.newsapp.launch.StartUpActivity;
 import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class ShowDialogActivity extends BaseActivity {
             // lottery event. Any other type starts StartUpActivity with no extras.
             switch (pushType) {
                 case "url":
-                    goBundle = WebViewActivity.getWebActivityBundle(bundle.getString("Title"),
+                    goBundle = WebViewActivity.Companion.getWebActivityBundle(bundle.getString("Title"),
                             bundle.getString("PushURL"));
 
                     if (bundle.getString("OpenType", "").equalsIgnoreCase("app")) {

@@ -27,7 +27,7 @@ import com.renmetix.newsapp.live.Adapter.LiveContentAdapter;
 import com.renmetix.newsapp.live.Model.LiveContentDetail;
 import com.renmetix.newsapp.live.Model.LiveContentDetailData;
 import com.renmetix.newsapp.been.programme.liveList.MultiLive;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 
 import java.util.ArrayList;
 
@@ -161,7 +161,7 @@ public class LiveContentActivity extends BaseActivity implements LiveView.LiveCo
         // listener.
         relative_layout_face_book.setOnClickListener(v -> {
             IntentUtil.startIntent(WebViewActivity.class,
-                    WebViewActivity.getWebActivityBundle(
+                    WebViewActivity.Companion.getWebActivityBundle(
                             getResources().getString(R.string.web_activity_title_fb),
                             liveContentDetail.getFbMessageURL()));
         });

@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.live;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.live.Model.LiveContentDetail;
 import com.renmetix.newsapp.live.Model.LiveList;
 

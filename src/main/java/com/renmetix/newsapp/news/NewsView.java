@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.news;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.ad.FormatAdModel;
 import com.renmetix.newsapp.news.Model.FormatNewsModel;
 import com.renmetix.newsapp.news.Model.NewsTabModel;

@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.pictureSeries;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.pictureSeries.Model.PhotoListModel;
 import com.renmetix.newsapp.pictureSeries.Model.PhotoTabModel;
 

@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.topic;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.topic.Model.TopicContentListModel;
 import com.renmetix.newsapp.topic.Model.TopicListModel;
 import com.renmetix.newsapp.topic.Model.TopicTabModel;

@@ -32,7 +32,7 @@ import com.renmetix.newsapp.member.activity.MemberInformationActivity;
 import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
 import com.renmetix.newsapp.pictureSeries.PhotoContentActivity;
 import com.renmetix.newsapp.recommendPushList.AiRecommendListActivity;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 import com.renmetix.newsapp.topic.TopicContentListActivity;
 
 import java.util.ArrayList;
@@ -363,7 +363,7 @@ public class IntentUtil {
             if (mode == 1) {
                 intentToChrome(title, originalURL);
             } else if (mode == 2) {
-                Bundle bundle = WebViewActivity.getWebActivityBundle(title, originalURL);
+                Bundle bundle = WebViewActivity.Companion.getWebActivityBundle(title, originalURL);
                 startIntent(WebViewActivity.class, bundle);
             } else {
                 // The id must be numeric: Integer.parseInt throws NumberFormatException on
@@ -487,12 +487,12 @@ public class IntentUtil {
                 e.printStackTrace();
                 DebugLog.e(TAG, e);
 
-                Bundle bundle = WebViewActivity.getWebActivityBundle(webTitle, url);
+                Bundle bundle = WebViewActivity.Companion.getWebActivityBundle(webTitle, url);
                 IntentUtil.startIntent(WebViewActivity.class, bundle);
             }
 
         } else {
-            Bundle bundle = WebViewActivity.getWebActivityBundle(webTitle, url);
+            Bundle bundle = WebViewActivity.Companion.getWebActivityBundle(webTitle, url);
             IntentUtil.startIntent(WebViewActivity.class, bundle);
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
-import com.renmetix.newsapp.Custom.ScrollAbleViewPager;
+import com.renmetix.newsapp.custom.ScrollAbleViewPager;
 import com.renmetix.newsapp.R;
 
 /**

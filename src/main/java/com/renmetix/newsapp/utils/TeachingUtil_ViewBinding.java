@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.renmetix.newsapp.Custom.ScrollAbleViewPager;
+import com.renmetix.newsapp.custom.ScrollAbleViewPager;
 import com.renmetix.newsapp.R;
 
 /**

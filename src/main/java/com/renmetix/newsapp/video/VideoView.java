@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.Video;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.Video.Model.VideoListModel;
 import com.renmetix.newsapp.Video.Model.VideoTabModel;
 

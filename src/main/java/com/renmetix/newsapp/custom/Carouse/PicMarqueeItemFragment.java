@@ -27,7 +27,7 @@ import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;
 import com.renmetix.newsapp.news.Model.BaseNewsModel;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class PicMarqueeItemFragment extends Fragment {
         text_news_view_date.setText(adCodeModel.getSponsor());
         SETNewsApplication.displayPic(adCodeModel.getImgUrl(), image_news_view_item);
         // Ads open WebViewActivity with the ad text and URL rather than going through startUrl.
-        item_layout.setOnClickListener(v -> IntentUtil.startIntent(WebViewActivity.class, WebViewActivity.getWebActivityBundle(adCodeModel.getText(),adCodeModel.getUrl())));
+        item_layout.setOnClickListener(v -> IntentUtil.startIntent(WebViewActivity.class, WebViewActivity.Companion.getWebActivityBundle(adCodeModel.getText(),adCodeModel.getUrl())));
     }
 
     private void setTitleLayout() {

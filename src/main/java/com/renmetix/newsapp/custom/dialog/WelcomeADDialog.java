@@ -19,7 +19,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 
 public class WelcomeADDialog extends Dialog {
 
@@ -80,7 +80,7 @@ public class WelcomeADDialog extends Dialog {
             // The image and the "more" label both open the ad's url in WebViewActivity, passing
             // its text and url.
             IntentUtil.startIntent(WebViewActivity.class,
-                    WebViewActivity.getWebActivityBundle(mADCodeModel.getText(),
+                    WebViewActivity.Companion.getWebActivityBundle(mADCodeModel.getText(),
                             mADCodeModel.getUrl()));
         });
         more.setOnClickListener(view -> ADView.performClick());

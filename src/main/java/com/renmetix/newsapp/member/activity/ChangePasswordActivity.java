@@ -21,7 +21,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.VerifyUtil;
-import com.renmetix.newsapp.custom.ErrorUnderLineEditText;
+import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog;
 import com.renmetix.newsapp.custom.dialog.MemberDialog;
 import com.renmetix.newsapp.member.MemberView;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.custom.ErrorUnderLineEditText;
+import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 
 public class ChangePasswordActivity_ViewBinding extends BaseMemberActivity_ViewBinding {
   private ChangePasswordActivity target;

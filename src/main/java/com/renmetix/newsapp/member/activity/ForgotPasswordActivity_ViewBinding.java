@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.custom.ErrorUnderLineEditText;
+import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 
 public class ForgotPasswordActivity_ViewBinding extends BaseMemberActivity_ViewBinding {
   private ForgotPasswordActivity target;

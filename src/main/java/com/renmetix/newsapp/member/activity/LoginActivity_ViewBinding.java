@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.custom.ErrorUnderLineEditText;
+import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 
 public class LoginActivity_ViewBinding extends BaseMemberActivity_ViewBinding {
   private LoginActivity target;

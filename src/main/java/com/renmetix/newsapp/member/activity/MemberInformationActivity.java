@@ -32,7 +32,7 @@ import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.KeyboardUtil;
 import com.renmetix.newsapp.Utils.StatusBarUtil;
 import com.renmetix.newsapp.api.ApiUrl;
-import com.renmetix.newsapp.custom.CustomTextInputLayout;
+import com.renmetix.newsapp.Custom.CustomTextInputLayout;
 import com.renmetix.newsapp.custom.dialog.MemberIdDialog;
 import com.renmetix.newsapp.homePage.BaseActivity;
 import com.renmetix.newsapp.member.MemberPresenter;

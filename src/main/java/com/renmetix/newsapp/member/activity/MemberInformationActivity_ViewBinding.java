@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sandrios.sandriosCamera.R;
-import com.renmetix.newsapp.custom.CustomTextInputLayout;
+import com.renmetix.newsapp.Custom.CustomTextInputLayout;
 
 public class MemberInformationActivity_ViewBinding implements Unbinder {
   private MemberInformationActivity target;

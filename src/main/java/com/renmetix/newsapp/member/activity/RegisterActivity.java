@@ -29,7 +29,7 @@ import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.VerifyUtil;
 import com.renmetix.newsapp.api.ApiUrl;
-import com.renmetix.newsapp.custom.ErrorUnderLineEditText;
+import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 import com.renmetix.newsapp.custom.dialog.MemberDialog;
 import com.renmetix.newsapp.member.MemberView;
 import com.renmetix.newsapp.member.compl.LoginPresenterCompl;

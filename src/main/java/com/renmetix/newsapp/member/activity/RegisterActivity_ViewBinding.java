@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmetix.newsapp.R;
-import com.renmetix.newsapp.custom.ErrorUnderLineEditText;
+import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 
 /**
  * Binds RegisterActivity's annotated fields to views found in the source view.

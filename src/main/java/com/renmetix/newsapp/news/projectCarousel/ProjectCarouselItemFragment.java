@@ -21,7 +21,7 @@ import com.renmetix.newsapp.Utils.UrlUtil;
 import com.renmetix.newsapp.custom.imageView.NewsItemImageView;
 import com.renmetix.newsapp.homePage.HomePageActivity;
 import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 import com.renmetix.newsapp.topic.Model.TopicListModel;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class ProjectCarouselItemFragment extends Fragment {
                 // Assigned-page topics open inside WebViewActivity. Other topics go through
                 // IntentUtil.startUrl.
                 if (topicListModel.isAssignPage()){
-                    IntentUtil.startIntent(WebViewActivity.class, WebViewActivity.getWebActivityBundle(topicListModel.getUrl()));
+                    IntentUtil.startIntent(WebViewActivity.class, WebViewActivity.Companion.getWebActivityBundle(topicListModel.getUrl()));
                 }else {
                     IntentUtil.startUrl(topicListModel.getUrl());
                 }

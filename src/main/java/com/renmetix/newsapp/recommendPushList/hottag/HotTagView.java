@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.recommendPushList.hottag;
 
-import com.renmetix.newsapp.BaseErrorView;
+import com.renmetix.newsapp.BaseListFragmentView.BaseErrorView;
 import com.renmetix.newsapp.recommendPushList.hottag.model.AllTagModel;
 
 import java.util.ArrayList;

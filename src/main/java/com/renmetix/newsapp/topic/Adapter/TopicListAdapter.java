@@ -12,7 +12,7 @@ import com.renmetix.newsapp.Utils.FontSizeUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.UrlUtil;
 import com.renmetix.newsapp.custom.adapter.BaseAdapter;
-import com.renmetix.newsapp.singleActivity.WebViewActivity;
+import com.renmetix.newsapp.webview.WebViewActivity;
 import com.renmetix.newsapp.topic.Model.TopicListModel;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class TopicListAdapter extends BaseAdapter<CategoryViewHolder> {
             // with no news id list passed.
             if (model.isAssignPage()) {
                 IntentUtil.startIntent(WebViewActivity.class,
-                        WebViewActivity.getWebActivityBundle(model.getUrl()));
+                        WebViewActivity.Companion.getWebActivityBundle(model.getUrl()));
             } else {
                 IntentUtil.startUrl(model.getUrl());
             }
