@@ -1,7 +1,7 @@
 package com.renmetix.newsapp.member
 
 /**
- * Groups per-screen presenter interfaces; none of them declares methods.
+ * Groups per-screen presenter interfaces; VerifyPresenter declares the call its implementer overrides.
  */
 interface MemberPresenter {
     interface ActivePresenter {}
@@ -11,4 +11,8 @@ interface MemberPresenter {
     interface ChangeMemberAvatarPresenter {}
 
     interface LoginPresenter {}
+
+    interface VerifyPresenter {
+        fun verifyCode(code: HashMap<String, String>, verifyType: Int)
+    }
 }

@@ -29,4 +29,16 @@ interface MemberView {
     }
 
     interface MemberInfo : BaseListFragmentView.BaseErrorView
+
+    interface ChangerPasswordView : BaseListFragmentView.BaseErrorView {
+        fun onChangePassword(message: String)
+    }
+
+    interface ForgetPasswordView : BaseListFragmentView.BaseErrorView {
+        fun onForgetPassword(customerId: String)
+    }
+
+    interface VerifyCode : BaseListFragmentView.BaseErrorView {
+        fun onVerifyCode(cusinfomid: String)
+    }
 }
