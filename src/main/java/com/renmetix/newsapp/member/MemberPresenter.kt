@@ -1,8 +1,8 @@
 package com.renmetix.newsapp.member
 
 /**
- * Groups per-screen presenter interfaces; LoginPresenter's members are those LoginPresenterCompl
- * overrides.
+ * Groups per-screen presenter interfaces; LoginPresenter's and VerifyPresenter's members are those
+ * their implementers override.
  */
 interface MemberPresenter {
     interface ActivePresenter {}
@@ -15,5 +15,9 @@ interface MemberPresenter {
         fun socialLogin(source: String?, map: HashMap<String, Any>)
 
         fun getMemberInfo()
+    }
+
+    interface VerifyPresenter {
+        fun verifyCode(code: HashMap<String, String>, verifyType: Int)
     }
 }
