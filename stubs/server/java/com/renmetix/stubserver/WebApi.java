@@ -173,7 +173,7 @@ final class WebApi {
                 m.addProperty("isAssignPage", false);
                 m.addProperty("onTime", 0);
                 m.addProperty("priority", 0);
-                m.addProperty("url", SITE + "Project/" + pr.get("id").getAsInt());
+                m.addProperty("url", SITE + "Klist.aspx?ProjectID=" + pr.get("id").getAsInt());
                 projects.add(m);
             }
             JsonObject pb = block(projects, 3, "3", "Topics");
@@ -313,7 +313,7 @@ final class WebApi {
             m.addProperty("isAssignPage", false);
             m.addProperty("onTime", "2024/05/01 00:00:00");
             m.addProperty("priority", "1");
-            m.addProperty("url", SITE + "Project/" + pr.get("id").getAsInt());
+            m.addProperty("url", SITE + "Klist.aspx?ProjectID=" + pr.get("id").getAsInt());
             m.add("projectNews", arr(newsOfProject(pr.get("id").getAsInt()).stream().limit(5).map(this::newsItem).collect(Collectors.toList())));
             out.add(m);
         }
@@ -489,7 +489,7 @@ final class WebApi {
         o.addProperty("defaultImageFile", IMG + img.get("imageFile").getAsString());
         o.addProperty("youtubeURL", "");
         o.addProperty("youtubeURN", "");
-        o.addProperty("url", SITE + "PhotoProject/" + pid);
+        o.addProperty("url", SITE + "Photos.aspx?ProjectID=" + pid);
         o.addProperty("shareURL", SITE + "PhotoProject/" + pid);
         o.add("projectTypeID", ser.get("projectTypeID"));
         o.addProperty("projectTypeName", ser.get("projectTypeID").getAsInt() == 1 ? "News photos" : "Features");
@@ -528,7 +528,7 @@ final class WebApi {
             m.add("name", pr.get("name"));
             if (!news.isEmpty()) m.add("defaultNews", newsItem(news.get(0)));
             m.add("projectNews", arr(news.stream().limit(3).map(this::newsItem).collect(Collectors.toList())));
-            m.addProperty("url", SITE + "Project/" + pr.get("id").getAsInt());
+            m.addProperty("url", SITE + "Klist.aspx?ProjectID=" + pr.get("id").getAsInt());
             m.addProperty("isAssignPage", false);
             m.add("projectImgURL", pr.get("projectImgURL"));
             out.add(m);
@@ -645,7 +645,7 @@ final class WebApi {
             m.addProperty("isAssignPage", false);
             m.add("name", pr.get("name"));
             m.add("projectNews", arr(newsOfProject(pr.get("id").getAsInt()).stream().limit(3).map(this::baseNews).collect(Collectors.toList())));
-            m.addProperty("url", SITE + "Project/" + pr.get("id").getAsInt());
+            m.addProperty("url", SITE + "Klist.aspx?ProjectID=" + pr.get("id").getAsInt());
             out.add(m);
         }
         return Resp.json(out);

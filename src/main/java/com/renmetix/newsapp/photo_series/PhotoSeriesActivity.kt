@@ -36,7 +36,7 @@ class PhotoSeriesActivity: AppCompatActivity() {
         super.onStart()
         val statusBarUtil = StatusBarUtil.getInstance()
         if (statusBarUtil != null) {
-            statusBarUtil.setStatusBar(window, R.color.white)
+            StatusBarUtil.setStatusBar(window, R.color.white)
         }
     }
 }

@@ -25,7 +25,7 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNoLiveNewsBinding
-import com.renmetix.newsapp.search.SearchActivity
+import com.renmetix.newsapp.utils.IntentUtil
 import org.jsoup.internal.StringUtil
 import java.lang.reflect.Field
 
@@ -63,7 +63,7 @@ class PhotoSeriesPageFragment : Fragment() {
         }
 
         binding.imgNoLiveNewsSearch.setOnClickListener {
-            startActivity(Intent(requireContext(), SearchActivity::class.java))
+            startActivity(Intent().setClassName(requireContext(), IntentUtil.SEARCH_ACTIVITY))
         }
 
         photoSeriesPageViewModel._photoTabList.observe(viewLifecycleOwner) {

@@ -24,8 +24,8 @@ class TopicViewModel : ViewModel() {
     }
 
     //專題 - Tab
-    private val _topicTabList = MutableLiveData<ArrayList<TopicTabModel>>()
-    private val _tabApiError = MutableLiveData<String>()
+    val _topicTabList = MutableLiveData<ArrayList<TopicTabModel>>()
+    val _tabApiError = MutableLiveData<String>()
 
     fun getTopicTabItem() {
         viewModelScope.launch {

@@ -23,6 +23,9 @@ import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.newsdetail.NewsDetailEnum
+import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
+import com.renmetix.newsapp.topic.content.TopicContentListActivity
+import com.renmetix.newsapp.webview.WebViewActivity
 import io.reactivex.observers.DisposableSingleObserver
 
 import java.util.ArrayList
@@ -196,7 +199,7 @@ class IntentUtil {
             return
         }
         if (openMode == 2 || openInChrome == false) {
-            startIntent(WEB_VIEW_ACTIVITY, getWebActivityBundle(webTitle, destUrl),
+            startIntent(WebViewActivity::class.java, WebViewActivity.getWebActivityBundle(webTitle, destUrl),
                     Intent.FLAG_ACTIVITY_NEW_TASK, null)
             return
         }
@@ -243,12 +246,12 @@ class IntentUtil {
             }
             path.contains("klist") || path.contains("project") || path.contains("news.example/m/klist.aspx") || path.contains("news.example/m/project.aspx") -> {
                 bundle.putInt("topic_id", urlId.toInt())
-                startIntent(TOPIC_CONTENT_LIST_ACTIVITY, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(TopicContentListActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("photos") || path.contains("news.example/m/photos.aspx") -> {
                 val photoBundle = Bundle()
                 photoBundle.putSerializable("photo_id", urlId.toInt())
-                startIntent(PHOTO_CONTENT_ACTIVITY, photoBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(PhotoContentActivity::class.java, photoBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("api/game/campaign/") -> {
                 val lowerDestUri = Uri.parse(destUrl.lowercase(Locale.getDefault()))
@@ -312,13 +315,13 @@ class IntentUtil {
                 e.printStackTrace()
                 Log.e("IntentUtil", e.toString())
                 // The fallback needs a non-null title.
-                startIntent(WEB_VIEW_ACTIVITY, getWebActivityBundle(title!!, url),
+                startIntent(WebViewActivity::class.java, WebViewActivity.getWebActivityBundle(title!!, url),
                         Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
         } else {
             // This path also requires a non-null title.
-            val mainIntent = title?.let { getWebActivityBundle(it, url) }
-            startIntent(WEB_VIEW_ACTIVITY, mainIntent!!, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+            val mainIntent = title?.let { WebViewActivity.getWebActivityBundle(it, url) }
+            startIntent(WebViewActivity::class.java, mainIntent!!, Intent.FLAG_ACTIVITY_NEW_TASK, null)
         }
     }
 
@@ -397,14 +400,13 @@ class IntentUtil {
         // 目的頁的類別名稱：這些畫面隨各自的 issue 進入建置（[article]、[programme]、[topic-photo-web]、
         // [search-event-broke]、[member]），在那之前以名稱指定，路由照樣成立
         const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
-        const val WEB_VIEW_ACTIVITY = "com.renmetix.newsapp.webview.WebViewActivity"
         const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
-        const val TOPIC_CONTENT_LIST_ACTIVITY = "com.renmetix.newsapp.topic.content.TopicContentListActivity"
-        const val PHOTO_CONTENT_ACTIVITY = "com.renmetix.newsapp.photo_series.content.PhotoContentActivity"
         const val EVENT_ACTIVITY = "com.renmetix.newsapp.event.activity.EventActivity"
         const val BROKE_ACTIVITY = "com.renmetix.newsapp.broke.BrokeActivity"
         const val ANSWER_REPLY_ACTIVITY = "com.renmetix.newsapp.event.activity.AnswerReplyActivity"
         const val INVOKE_LOGIN_ACTIVITY = "com.renmetix.newsapp.member.activity.InvokeLoginActivity"
+        // search.SearchActivity (the topic tab's and photo series' search button)
+        const val SEARCH_ACTIVITY = "com.renmetix.newsapp.search.SearchActivity"
 
         // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
         fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {
@@ -418,13 +420,6 @@ class IntentUtil {
             }
         }
 
-        // WebViewActivity.getWebActivityBundle 的內容
-        fun getWebActivityBundle(title: String, url: String?): Bundle {
-            val bundle = Bundle()
-            bundle.putString("title", title)
-            bundle.putString("url", url)
-            return bundle
-        }
 
         /**
          * 回傳是否重複點擊（與上次間隔小於 200ms）

@@ -35,7 +35,7 @@ class WebViewActivity : AppCompatActivity() {
     private var textColor = "#F8F8F9"
 
     companion object {
-        fun getWebActivityBundle(title: String, url: String): Bundle {
+        fun getWebActivityBundle(title: String, url: String?): Bundle {
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putString("url", url)
@@ -47,7 +47,8 @@ class WebViewActivity : AppCompatActivity() {
          * previous webview_url key as it was.
          */
         fun recordWebViewInfo(url: String?) {
-            val crashlytics = FirebaseCrashlytics.getInstance()
+            // Without a google-services setup there is no default Firebase app: no keys to set.
+            val crashlytics = runCatching { FirebaseCrashlytics.getInstance() }.getOrNull() ?: return
             if (!url.isNullOrBlank()) {
                 crashlytics.setCustomKey("webview_url", url)
             }

@@ -22,6 +22,7 @@ import com.renmetix.newsapp.custom.dialog.LeaveDialog
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.TempData
+import com.renmetix.newsapp.webview.WebViewActivity
 import com.renmetix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -143,7 +144,7 @@ class StartTest {
         // A web address without an id still opens (in the WebView when Chrome is absent).
         Thread.sleep(250)
         IntentUtil().startUrl("https://example.org/about")
-        assertEquals(IntentUtil.WEB_VIEW_ACTIVITY, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     /** Runs the splash until it has started HomeActivity, then builds that activity from the intent. */

@@ -3,6 +3,7 @@ package com.renmetix.newsapp.photo_series.content
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -141,6 +142,15 @@ class PhotoContentActivity : AppCompatActivity() {
         } else {
             photoContentViewModel.getPicContentUrl(bundle.getInt("photo_id"))
             photoContentViewModel._photoContentList.observe(this) {
+                // An empty list is the view model's failure: nothing to show, so the screen closes
+                // after a toast (as the old gallery did).
+                if (it.isNullOrEmpty()) {
+                    dismissProgressDialog()
+                    Toast.makeText(this, getString(R.string.load_data_error), Toast.LENGTH_SHORT).show()
+                    finish()
+                    return@observe
+                }
+                mPhotoContentModels = it
                 initViews()
             }
         }

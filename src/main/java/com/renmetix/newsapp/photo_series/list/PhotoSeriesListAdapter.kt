@@ -31,7 +31,7 @@ import com.renmetix.newsapp.utils.FontSizeUtil
 import com.renmetix.newsapp.utils.UrlUtil
 import com.renmetix.newsapp.utils.displayPic
 
-class PhotoSeriesListAdapter(private val onShowDialog: PhotoSeriesListFragment, context: Context, private val category: String?) : ListAdapter<ViewItems, RecyclerView.ViewHolder>(
+class PhotoSeriesListAdapter(val onShowDialog: PhotoSeriesListFragment, context: Context, val category: String?) : ListAdapter<ViewItems, RecyclerView.ViewHolder>(
         DiffCallback()
 ) {
     /**
@@ -87,7 +87,7 @@ class PhotoSeriesListAdapter(private val onShowDialog: PhotoSeriesListFragment, 
             val banner = (getItem(position) as ViewItems.BannerNews).banners
 
             // 前後各補一頁，用於無限輪播
-            val overAllInfoModels: ArrayList<OverAllInfoModel> = ArrayList()
+            val overAllInfoModels: ArrayList<Any> = ArrayList()
             // Needs at least one banner, because the index access fails on an empty list. Example:
             // banners [A,B,C] become [C,A,B,C,A].
             overAllInfoModels.add(banner.banner[banner.banner.size - 1])
@@ -147,8 +147,8 @@ class PhotoSeriesListAdapter(private val onShowDialog: PhotoSeriesListFragment, 
 
                 // Sizes are read on every bind, so a changed font setting applies as rows are
                 // rebound.
-                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsListTitleSize)
-                tvDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsListSubTitleSize)
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize())
+                tvDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize())
 
                 imgListLeftBigHint.setImageResource(R.drawable.icon_list_hint_photo)
 
@@ -156,8 +156,9 @@ class PhotoSeriesListAdapter(private val onShowDialog: PhotoSeriesListFragment, 
                 val fullPath = UrlUtil.getPicUrl(info.imageID, imgPath)
                 imgListBigPic.displayPic(fullPath)
 
-                // A tap hands this series' imageID to the fragment's onShowDialog.
-                holder.itemView.setOnClickListener { onShowDialog.onShowDialog(info.imageID) }
+                // The tap's body is HomeActivityClickListener's case 28 (onPhotoSeriesClick: GA, startUrl of
+                // the series, the gallery's error listener), joined here with HomeActivityClickListener(28, info, this).
+                holder.itemView.setOnClickListener { }
             }
         }
     }

@@ -22,7 +22,7 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNewsListBinding
-import com.renmetix.newsapp.news.list.NewsListAdapter
+import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import org.jsoup.internal.StringUtil
 
@@ -36,7 +36,7 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
      * The view model is scoped to this fragment, so listPage and the LiveData results stay with
      * this fragment instance.
      */
-    private val photoSeriesListViewModel: PhotoSeriesListViewModel by lazy {
+    val photoSeriesListViewModel: PhotoSeriesListViewModel by lazy {
         ViewModelProvider(this)[PhotoSeriesListViewModel::class]
     }
     lateinit var binding: FragmentNewsListBinding
@@ -52,12 +52,12 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
      * Holds every page received so far. It is cleared only when a result arrives while listPage is
      * 0.
      */
-    private val mAllPhotoList: MutableList<PhotoData> = ArrayList()
+    private val mAllPhotoList: MutableList<ViewItems> = ArrayList()
     /**
      * Set when a later page comes back empty, and cleared by any non-empty page or a page-0
      * result.
      */
-    private var isNoMoreData = false
+    var isNoMoreData = false
     /**
      * True while a next-page request is pending. It is cleared when a result for a page above 0
      * arrives.
@@ -68,7 +68,6 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
      * Running total of vertical scroll. The listener resets it to 0 once it reaches +500 or -500.
      */
     private var scrollDy = 0
-    private var isStartLive = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +104,7 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
             with(slNewsListRefresh) {
                 // Pull to refresh runs the same chain as the first load, so the list is rebuilt
                 // only through the result observer.
-                setOnRefreshListener { photoSeriesListViewModel.getOverAllInfo() }
+                setOnRefreshListener(PhotoSeriesListCallbacks(this@PhotoSeriesListFragment))
             }
             //endregion
 
@@ -237,14 +236,6 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
                         // resets it.
                         isLoadMore = true
                     }
-
-                    // Records whether row 0 is currently held by a
-                    // NewsListAdapter.MainLiveViewHolder.
-                    if (binding.rlNewsListView.findViewHolderForLayoutPosition(0) is NewsListAdapter.MainLiveViewHolder) {
-                        if (!isStartLive) {
-                            isStartLive = true
-                        }
-                    } else isStartLive = false
 
                     //region scroll is too long
                     scrollDy += dy

@@ -59,7 +59,7 @@ class PhotoSeriesListViewModel : ViewModel() {
         }
     }
 
-    fun getPicList(photoId: Int, bannerList: GetOverAllInfoResponse) {
+    fun getPicList(photoId: Int, bannerList: GetOverAllInfoResponse?) {
         viewModelScope.launchSafe {
             try {
                 // The key joins photoId and listPage with no separator, e.g. photoId 12 and page 3

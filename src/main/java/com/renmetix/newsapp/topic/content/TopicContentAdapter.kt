@@ -45,8 +45,8 @@ class TopicContentAdapter :
             tvListBigDate.text = data.onlineTime
             // Sizes are reapplied on every bind, so rebound rows pick up the current FontSizeUtil
             // values.
-            tvListBigTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsListTitleSize)
-            tvListBigDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsListSubTitleSize)
+            tvListBigTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize())
+            tvListBigDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize())
             val picUrl = UrlUtil.getPicUrl(
                 data.imageID,
                 data.imageFile

@@ -75,6 +75,17 @@ class TopicContentListActivity : AppCompatActivity() {
         // setErrorMessage sees a size of zero before the first result.
         mTopicContentAdapter = TopicContentAdapter().also {
             it.mTopicContentModels = ArrayList()
+            it.mNewsCategoryName = ""
+            // A tap opens the article through its url; the topic's loaded articles go along, so the
+            // article screen can page through them.
+            it.onItemClick = { item, newsCategoryName ->
+                GAManager.logEvent("select_content", hashMapOf(
+                    Pair("content_type", "專題_$newsCategoryName"),
+                    Pair("item_id", item.url)
+                ))
+                val newsIds = ArrayList<Any>(it.mTopicContentModels.map { model -> model.newsID })
+                IntentUtil().startUrl(item.url, newsIds)
+            }
         }
         // loadMoreListener is a property initialised when the activity object is constructed, so
         // it already exists here even though it is declared further down.
@@ -102,7 +113,7 @@ class TopicContentListActivity : AppCompatActivity() {
                                 actionBarHeight = TypedValue.complexToDimensionPixelSize(
                                     tv.data, resources.displayMetrics
                                 )
-                                val layoutParams = Toolbar.LayoutParams()
+                                val layoutParams = Toolbar.LayoutParams(binding.includeTopicContentToolBar.tvToolbarTitle.layoutParams)
                                 // With an actionBarSize of 56 px, the title gets a right margin of
                                 // (56 * 1.25).toInt() = 70 px.
                                 layoutParams.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0)

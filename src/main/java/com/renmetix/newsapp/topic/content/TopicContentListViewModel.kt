@@ -28,8 +28,8 @@ class TopicContentListViewModel : ViewModel() {
     }
 
     //  專題內容列表
-    private val _topicContentList = MutableLiveData<ArrayList<TopicContentListModel>>()
-    private val _contentListApiError = MutableLiveData<String>()
+    val _topicContentList = MutableLiveData<ArrayList<TopicContentListModel>>()
+    val _contentListApiError = MutableLiveData<String>()
     val shareInfo = MutableLiveData<HashMap<String, Any?>>()
 
     /**

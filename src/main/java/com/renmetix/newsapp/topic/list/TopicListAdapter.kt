@@ -103,7 +103,7 @@ class TopicListAdapter(
                 // Banners [A, B, C] become [C, A, B, C, A]; the copies at both ends let the pager
                 // wrap around. bannerList must not be empty, or the index lookups throw.
                 val bannerList = (getItem(position) as ViewItems.BannerNews).banners.banner
-                val finalBannerList = ArrayList<OverAllInfoModel>()
+                val finalBannerList = ArrayList<Any>()
 
                 finalBannerList.add(bannerList[bannerList.size - 1])
                 finalBannerList.addAll(bannerList)
@@ -167,7 +167,7 @@ class TopicListAdapter(
                             layoutManager = contextRef.get()?.let { LinearLayoutManager(it) }?.apply { orientation = LinearLayoutManager.VERTICAL }
 
                             val itemDecore = contextRef.get()?.let {
-                                MaterialDividerItemDecoration(it).apply {
+                                MaterialDividerItemDecoration(it, LinearLayoutManager.VERTICAL).apply {
                                     // Insets are in pixels.
                                     dividerInsetStart = 20
                                     dividerInsetEnd = 20

@@ -15,7 +15,7 @@ import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNewsListBinding
 import com.renmetix.newsapp.news.ViewPager2Listener
-import com.renmetix.newsapp.news.list.NewsListAdapter
+import com.renmetix.newsapp.news.list.ViewItems
 import org.jsoup.internal.StringUtil
 
 /**
@@ -25,16 +25,15 @@ import org.jsoup.internal.StringUtil
 class TopicListFragment : Fragment() {
     private lateinit var binding: FragmentNewsListBinding
     private var scrollDy = 0
-    private var isStartLive = false
-    private val topicListViewModel by lazy { ViewModelProvider(this)[TopicListViewModel::class] }
+    val topicListViewModel by lazy { ViewModelProvider(this)[TopicListViewModel::class] }
 
-    private val mAllTopicList = ArrayList<Any>()
+    private val mAllTopicList = ArrayList<ViewItems>()
     private var mTopicListAdapter: TopicListAdapter? = null
 
     var viewPager2Listener: ViewPager2Listener? = null
 
     private var isLoadMore = false
-    private var isNoMoreData = false
+    var isNoMoreData = false
 
     private var tabId: Int? = null
     private var tabName: String? = null
@@ -63,17 +62,17 @@ class TopicListFragment : Fragment() {
         // The adapter is built only if viewPager2Listener is set before the view is created;
         // otherwise results are never shown and every error shows the retry panel.
         viewPager2Listener?.let {
-            mTopicListAdapter = TopicListAdapter(requireContext(), tabName, it, tabName)
+            mTopicListAdapter = TopicListAdapter(requireContext(), tabName, it, tabName.orEmpty())
         }
         binding.rlNewsListView.adapter = mTopicListAdapter
         binding.rlNewsListView.addOnScrollListener(loadMoreListener)
-        binding.slNewsListRefresh.setOnRefreshListener { topicListViewModel.getOverAllInfo(true) }
+        binding.slNewsListRefresh.setOnRefreshListener(TopicListCallback(this))
 
         topicListViewModel.bannerList.observe(viewLifecycleOwner) { banner ->
             if (banner != null) {
                 // Topic news are requested only after a non-null banner arrives, so each refresh
                 // that re-emits a banner reloads page 0.
-                tabId?.let { topicListViewModel.getTopicNewsList(it, forceDataBanner = banner) }
+                tabId?.let { topicListViewModel.getTopicNewsList(it, banner) }
             }
         }
 
@@ -175,7 +174,8 @@ class TopicListFragment : Fragment() {
                                 val currentPage = topicListViewModel.listPage + 1
                                 // No more than 5 pages are requested for a topic.
                                 if (currentPage <= 5) {
-                                    topicListViewModel.getTopicNewsList(id)
+                                    topicListViewModel.listPage = currentPage
+                                    topicListViewModel.getTopicNewsList(id, null)
                                 }
                             }
                             // Set right away so later scroll events send no duplicate request;
@@ -184,15 +184,6 @@ class TopicListFragment : Fragment() {
                             // Do pagination.. i.e. fetch new data
                         }
                     }
-                }
-
-                // 第一個項目是否為直播
-                if (binding.rlNewsListView.findViewHolderForLayoutPosition(0) is NewsListAdapter.MainLiveViewHolder) {
-                    if (!isStartLive) {
-                        isStartLive = true
-                    }
-                } else {
-                    isStartLive = false
                 }
 
                 scrollDy += dy

@@ -16,17 +16,20 @@ import retrofit2.HttpException
 class TopicListViewModel : ViewModel() {
 
     private val _bannerList = MutableLiveData<GetOverAllInfoResponse>()
+    val bannerList get() = _bannerList
 
-    private val _topicListResult = MutableLiveData<ArrayList<Any>>()
+    private val _topicListResult = MutableLiveData<ArrayList<ViewItems>>()
+    val topicListResult get() = _topicListResult
 
     private val _listApiError = MutableLiveData<String>()
+    val listApiError get() = _listApiError
 
     var listPage: Int = 0
 
     private fun formatTopicList(
         banners: GetOverAllInfoResponse?,
         list: List<TabProjectNewsListModel>
-    ): ArrayList<Any> {
+    ): ArrayList<ViewItems> {
         // Every call clears and refills the one shared dataItems list and returns that same
         // instance, so a list posted earlier changes along with it.
         dataItems.clear()
@@ -44,7 +47,7 @@ class TopicListViewModel : ViewModel() {
         return dataItems
     }
 
-    private val dataItems = ArrayList<Any>()
+    private val dataItems = ArrayList<ViewItems>()
 
     companion object {
         private const val TAG = "TopicListViewModel"
