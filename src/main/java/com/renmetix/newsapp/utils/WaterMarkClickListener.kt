@@ -6,6 +6,7 @@ import android.view.View
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.ad.ADCodeModel
 import com.renmetix.newsapp.launch.LaunchActivity
+import com.renmetix.newsapp.photo_series.PhotoSeriesActivity
 
 class WaterMarkClickListener(private val classId: Int) : View.OnClickListener {
     companion object {
@@ -98,8 +99,7 @@ class WaterMarkClickListener(private val classId: Int) : View.OnClickListener {
 
             // 圖集頁
             CLASSID_PHOTO_SERIES -> {
-                // PhotoSeriesActivity ([topic-photo-web]) is named by class name until it is built
-                IntentUtil().startIntent("com.renmetix.newsapp.photo_series.PhotoSeriesActivity", null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                IntentUtil().startIntent(PhotoSeriesActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
             CLASSID_COMMON_CODE -> {

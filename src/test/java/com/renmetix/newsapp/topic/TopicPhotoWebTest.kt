@@ -88,12 +88,11 @@ class TopicPhotoWebTest {
         assertEquals("Election 2024", activity.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
 
         // The next page, as the list's end asks for it: the stand-in's topic has no more (10 a
-        // page), which comes back as the empty-page error, and the rows stay.
+        // page), so that page's news list is empty and the rows stay.
         val viewModel = ViewModelProvider(activity)[TopicContentListViewModel::class.java]
         viewModel.contentPage++
         viewModel.getTopicContentList(501)
-        waitFor { viewModel._contentListApiError.value != null }
-        assertEquals("null", viewModel._contentListApiError.value)
+        waitFor { viewModel._topicContentList.value!![0].newsList.isEmpty() }
         assertEquals(7, list.adapter!!.itemCount)
 
         list.scrollToPosition(0)
