@@ -118,6 +118,7 @@ class TopicPhotoWebTest {
         val retry = topic.findViewById<View>(R.id.includeTopicContentRetry)
         waitFor { retry.visibility == View.VISIBLE }
         assertEquals(View.GONE, topic.findViewById<View>(R.id.progressBarTopicContentLoad).visibility)
+        assertEquals(app.getString(R.string.app_server_error), retry.findViewById<TextView>(R.id.tv_retry_alert_TV).text.toString())
 
         val gallery = Robolectric.buildActivity(PhotoContentActivity::class.java,
             Intent(app, PhotoContentActivity::class.java).putExtra("photo_id", 9999)).setup().get()
