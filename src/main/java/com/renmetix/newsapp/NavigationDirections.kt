@@ -17,6 +17,11 @@ class NavigationDirections private constructor() {
         )
 
         fun liveReelsToProgramme(): NavDirections = LiveReelsToProgramme()
+
+        fun listToVideoContentReels(
+            videoKey: Int,
+            tabId: Int
+        ): NavDirections = ListToVideoContentReels(videoKey, tabId)
     }
 
     class BottomBarToProgramme(
@@ -91,16 +96,19 @@ class NavigationDirections private constructor() {
     }
 
     /**
-     * The arguments are constants rather than constructor parameters, so every instance carries
-     * videoKey=0 and tabId=0 and all instances compare equal.
+     * The video list's tap: opens the reels at videoKey (a newsID) of tab tabId, the arguments
+     * VideoContentReelsFragmentArgs reads.
      */
-    class ListToVideoContentReels : NavDirections {
-        override val actionId: Int get() = 0
+    class ListToVideoContentReels(
+        val videoKey: Int,
+        val tabId: Int
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.list_to_video_content_reels
 
         override val arguments: Bundle get() {
             val result = Bundle()
-            result.putInt("videoKey", 0)
-            result.putInt("tabId", 0)
+            result.putInt("videoKey", this.videoKey)
+            result.putInt("tabId", this.tabId)
             return result
         }
 
@@ -113,20 +121,17 @@ class NavigationDirections private constructor() {
                 return false
             }
 
-            return true
+            return this.videoKey == other.videoKey && this.tabId == other.tabId
         }
 
-        /**
-         * This folds the two constant zero arguments: 31*(31*0+0)+0 = 0, so the hash is always 0.
-         */
         override fun hashCode(): Int {
             var result = 0
-            result = 31 * result + 0.hashCode()
-            result = 31 * result + 0.hashCode()
+            result = 31 * result + this.videoKey.hashCode()
+            result = 31 * result + this.tabId.hashCode()
             return result
         }
 
-        override fun toString(): String = "ListToVideoContentReels(videoKey=${0}, tabId=${0})"
+        override fun toString(): String = "ListToVideoContentReels(videoKey=${this.videoKey}, tabId=${this.tabId})"
     }
 
     class LiveListToLiveContentReels : NavDirections {

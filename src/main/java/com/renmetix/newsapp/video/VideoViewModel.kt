@@ -22,8 +22,8 @@ class VideoViewModel : ViewModel() {
     /**
      * Set only when a non-empty list arrives; every failure goes to _tabApiError instead.
      */
-    private val _videoTabList = MutableLiveData< ArrayList<VideoTabModel>>()
-    private val _tabApiError = MutableLiveData<String>()
+    val _videoTabList = MutableLiveData< ArrayList<VideoTabModel>>()
+    val _tabApiError = MutableLiveData<String>()
 
     fun getVideoTabItem() {
         viewModelScope.launch {

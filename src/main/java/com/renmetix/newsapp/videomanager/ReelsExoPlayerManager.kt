@@ -57,8 +57,8 @@ class ReelsExoPlayerManager(
     face: VideoInterFace?,
     streamUrl: String,
     adTagUrl: String,
-    private val newsIds: ArrayList<String>,
-    private val shareInfo: HashMap<String, Any?>,
+    private val newsIds: List<Int>?,
+    private val shareInfo: Map<String, String?>?,
     private val isVOD: Boolean,
     private val isFromHome: Boolean
 ) :
@@ -66,11 +66,11 @@ class ReelsExoPlayerManager(
     /**
      * Replaced with mPlayerView by setControllerLayout, which the constructor always calls.
      */
-    private var vExoPlayerView: View = View(mActivity)
-    private val updateHandler: Handler
-    private var isPlay: Boolean = false
-    private var isUpdatingProgress: Boolean = false
-    private var isMute: Boolean = false
+    var vExoPlayerView: View = View(mActivity)
+    val updateHandler: Handler
+    var isPlay: Boolean = false
+    var isUpdatingProgress: Boolean = false
+    var isMute: Boolean = false
     private val shareNewsTitle: String
     private val shareNewsUrl: String
     /**
@@ -78,9 +78,9 @@ class ReelsExoPlayerManager(
      * get() and is skipped once it is cleared.
      */
     private val videoInterFaceRef: WeakReference<VideoInterFace?>
-    private var mPlayerView = PlayerView(mActivity)
-    private var mExoPlayer: ExoPlayer? = null
-    private var controllerLayout: View? = null
+    var mPlayerView: PlayerView? = PlayerView(mActivity)
+    var mExoPlayer: ExoPlayer? = null
+    var controllerLayout: View? = null
     private var vExoPlayerFullScreen: ImageView? = null
     private var vExoSeekBar: DefaultTimeBar? = null
     private var vExoplayerPlayLayout: RelativeLayout? = null
@@ -94,18 +94,18 @@ class ReelsExoPlayerManager(
     private var vTitle: TextView? = null
     private var vLiveList: ImageView? = null
     private var vLiveHint: LinearLayout? = null
-    private var mImaAdsLoader: ImaAdsLoader? = null
+    var mImaAdsLoader: ImaAdsLoader? = null
     private var vContentBtn: TextView? = null
-    private var isUserPaused = false
-    private var isLifecyclePaused = false
+    var isUserPaused = false
+    var isLifecyclePaused = false
     private var isAdCompleted = false
 
     init {
         updateHandler = Handler(Looper.getMainLooper())
         // A missing key gives the text "null" here, because Kotlin's toString on a null Any?
         // returns "null".
-        shareNewsTitle = shareInfo["title"].toString()
-        shareNewsUrl = shareInfo["shareUrl"].toString()
+        shareNewsTitle = shareInfo?.get("title").toString()
+        shareNewsUrl = shareInfo?.get("shareUrl").toString()
 
         videoInterFaceRef = WeakReference(face)
 
@@ -135,7 +135,7 @@ class ReelsExoPlayerManager(
         val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory).apply {
             // Lets the media source factory insert ads locally: the lambda supplies the ads
             // loader, and the PlayerView supplies the ad overlay views.
-            setLocalAdInsertionComponents({ mImaAdsLoader }, mPlayerView)
+            setLocalAdInsertionComponents({ mImaAdsLoader }, mPlayerView!!)
         }
 
         val mediaSource = HlsMediaSource.Factory(dataSourceFactory)
@@ -148,13 +148,14 @@ class ReelsExoPlayerManager(
         // Loads the ad tag from its URL. The resulting AdsMediaSource wraps the HLS content so ads
         // play around it.
         val dataSpec = DataSpec(Objects.requireNonNull(Uri.parse(adTagUrl)))
-        val adsMediaSource: AdsMediaSource? = mPlayerView.let {
+        val adsMediaSource: AdsMediaSource? = mPlayerView?.let {
             AdsMediaSource(
                 mediaSource,
                 dataSpec,
+                Pair(streamUrl, adTagUrl),
                 mediaSourceFactory,
-                Objects.requireNonNull(mImaAdsLoader),
-                Objects.requireNonNull(mPlayerView)
+                mImaAdsLoader!!,
+                Objects.requireNonNull(mPlayerView!!)
             )
         }
 
@@ -175,18 +176,18 @@ class ReelsExoPlayerManager(
             .setMediaSourceFactory(mediaSourceFactory)
             .setLoadControl(loadControl)
             .build()
-        mPlayerView.player = mExoPlayer
+        mPlayerView!!.player = mExoPlayer
 
         // The ads loader is given the player before prepare() runs further down; IMA expects this
         // order.
         mImaAdsLoader?.setPlayer(mExoPlayer)
         // The built-in controller is turned off because the inflated overlay layouts supply all
         // controls.
-        mPlayerView.useController = false
+        mPlayerView!!.useController = false
         mExoPlayer?.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 isPlay = isPlaying
-                mPlayerView.keepScreenOn = isPlaying
+                mPlayerView?.keepScreenOn = isPlaying
 
                 if (isPlaying) {
                     // Until isAdCompleted is true, this return skips the progress loop, the
@@ -210,7 +211,7 @@ class ReelsExoPlayerManager(
 
                                 if (position != null) {
                                     vExoSeekBar?.setPosition(position)
-                                    exoPosition?.text = DateUtil.instance?.longToTime(position)
+                                    exoPosition?.text = DateUtil.longToTime(position)
                                     if (duration != null) {
                                         vExoSeekBar?.setDuration(duration)
                                     }
@@ -241,7 +242,7 @@ class ReelsExoPlayerManager(
                 if (playbackState == Player.STATE_READY) {
                     val duration: Long? = mExoPlayer?.duration
                     exoDuration?.text = if (duration != null) {
-                        DateUtil.instance?.longToTime(duration)
+                        DateUtil.longToTime(duration)
                     } else {
                         null
                     }
@@ -425,7 +426,7 @@ class ReelsExoPlayerManager(
             }
 
             v == vContentBtn -> {
-                IntentUtil().startUrl(shareInfo["shareUrl"].toString(), newsIds)
+                IntentUtil().startUrl(shareInfo?.get("shareUrl").toString(), ArrayList<Any>(newsIds ?: emptyList()))
             }
 
             v == vLiveList -> {
@@ -435,12 +436,12 @@ class ReelsExoPlayerManager(
     }
 
     fun setControllerLayout() {
-        vExoPlayerView = mPlayerView.apply {
+        vExoPlayerView = mPlayerView!!.apply {
             // A fresh id is generated on every rebuild.
             id = View.generateViewId()
         }
 
-        mPlayerView.let { playerView ->
+        mPlayerView!!.let { playerView ->
             val params = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
-import com.renmetix.newsapp.event.activity.EventActivity
+import com.renmetix.newsapp.utils.IntentUtil
 import java.lang.ref.WeakReference
 
 class VideoManager(
@@ -27,8 +27,8 @@ class VideoManager(
     val videoPrepareInterFace: VideoPrepareInterFace?,
     val isVOD: Boolean,
     val fromReels: Boolean,
-    val shareInfo: HashMap<String, String>?,
-    val newsIds: ArrayList<String>?,
+    val shareInfo: Map<String, String?>?,
+    val newsIds: List<Int>?,
     val isFromHome: Boolean,
     val isDefaultMute: Boolean
 ) {
@@ -100,8 +100,8 @@ class VideoManager(
         videoInterface: VideoInterFace?,
         videoUrl: String,
         mediaId: String,
-        newsIds: ArrayList<String>?,
-        shareInfo: HashMap<String, String>?,
+        newsIds: List<Int>?,
+        shareInfo: Map<String, String?>?,
         isVOD: Boolean,
         isFromHome: Boolean
     ) : this(
@@ -111,16 +111,16 @@ class VideoManager(
 
     constructor(
         context: Activity,
-        videoUrl: String,
-        adLayout: ConstraintLayout,
-        viewWidth: Int,
-        viewThumbUrl: String,
-        isVOD: Boolean,
-        defaultMute: Boolean,
-        videoInterface2: VideoPrepareInterFace?
+        mobileUrl: String,
+        playerContainer: ConstraintLayout,
+        width: Int,
+        transferUrl: String,
+        addControlPlayer: Boolean,
+        addInFrameContainer: Boolean,
+        callBack: VideoPrepareInterFace?
     ) : this(
-        context, videoUrl, "", adLayout, 0, viewWidth, viewThumbUrl, true, true,
-        null, videoInterface2, isVOD, false, HashMap(), ArrayList(), false, defaultMute
+        context, mobileUrl, "", playerContainer, 0, width, transferUrl, true, true,
+        null, callBack, addControlPlayer, false, HashMap(), ArrayList(), false, addInFrameContainer
     )
 
     val activity: Activity?
@@ -196,8 +196,9 @@ class VideoManager(
                     }
                 }
                 // In EventActivity the listener is bound again and the controller re-initialised
-                // whenever one is set.
-                if (activity is EventActivity) {
+                // whenever one is set. (EventActivity is named by class until [search-event-broke]
+                // builds it.)
+                if (activity?.javaClass?.name == IntentUtil.EVENT_ACTIVITY) {
                     val listener = mVideoListener
                     if (listener != null) {
                         youtubeManager!!.run {

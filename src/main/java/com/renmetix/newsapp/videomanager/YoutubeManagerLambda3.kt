@@ -20,9 +20,8 @@ class YoutubeManagerLambda3(
 
             else -> {
                 val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                dispatcher.listener.onSkipSilenceEnabledChanged(
-                    enabled
-                )
+                // The dispatcher's listener is private: its public call posts the same notification
+                dispatcher.skipSilenceEnabledChanged(enabled)
             }
         }
     }

@@ -13,7 +13,7 @@ class YoutubeManagerResumeCheckRunnable(
             return
         }
 
-        val currentSecond = manager.getCurrentSecond()
+        val currentSecond = manager.currentSecond
         // Seeks only when more than one second behind the target. With a target of 40, a current
         // time of 38.5 seeks and 39.5 does not.
         if (currentSecond + 1f < pendingSeconds) {

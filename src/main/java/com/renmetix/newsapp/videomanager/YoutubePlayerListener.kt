@@ -21,8 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTube
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.enum_.AutoPlayType
-import com.renmetix.newsapp.newsdetail.NewsDetailActivity
-import com.renmetix.newsapp.programme.content.ProgrammeContentActivity
+import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.shouldAutoPlay
 import com.renmetix.newsapp.utils.UrlUtil
 
@@ -68,13 +67,14 @@ class YoutubePlayerListener (private val youtubeManager: YoutubeManager) : Abstr
                 // container empty.
                 val videoId = UrlUtil.getYoutubeID(youtubeManager.youtubeURL) ?: return
 
-                val autoPlayType = when (mActivity) {
-                    is HomeActivity -> AutoPlayType.HOME
-                    is NewsDetailActivity -> AutoPlayType.NEWS
-                    is ProgrammeContentActivity -> AutoPlayType.PROGRAM
+                // The article and programme screens are named by class until their issues build them
+                val autoPlayType = when {
+                    mActivity is HomeActivity -> AutoPlayType.HOME
+                    mActivity.javaClass.name == IntentUtil.NEWS_DETAIL_ACTIVITY -> AutoPlayType.NEWS
+                    mActivity.javaClass.name == IntentUtil.PROGRAMME_CONTENT_ACTIVITY -> AutoPlayType.PROGRAM
                     else -> AutoPlayType.NEWS
                 }
-                val shouldAutoPlay = mActivity.shouldAutoPlay(autoPlayType)
+                val shouldAutoPlay = shouldAutoPlay(mActivity, autoPlayType)
                 // Auto-play always starts muted: with isMute false and shouldAutoPlay true,
                 // muteInitially is true and startPlaying is true.
                 val muteInitially = youtubeManager.isMute || shouldAutoPlay
@@ -242,11 +242,11 @@ class YoutubePlayerListener (private val youtubeManager: YoutubeManager) : Abstr
         youtubeManager.isMutingManager(isMute)
         youtubeManager.vYoutubePlayerSeekBar?.let { seekBar ->
             youtubeManager.vYoutubePlayer?.addListener(seekBar)
-            seekBar.setYoutubePlayerSeekBarListener(SeekBarListener(youtubeManager))
+            seekBar.youtubePlayerSeekBarListener = YoutubeManagerSeekBarListener(youtubeManager)
         }
-        youtubeManager.vYoutubePlayerSeekBar?.videoCurrentTimeTextView?.addTextChangedListener(TimeTextWatcher(youtubeManager))
+        youtubeManager.vYoutubePlayerSeekBar?.videoCurrentTimeTextView?.addTextChangedListener(YoutubeManagerTimeTextWatcher(youtubeManager))
 
-        Handler(Looper.getMainLooper()).postDelayed(YoutubeManagerRunnable(youtubeManager, 9), 100)
+        Handler(Looper.getMainLooper()).postDelayed(YoutubeManagerLambda0(youtubeManager, 9), 100)
     }
 
     override fun onStateChange(player: YouTubePlayer, state: PlayerConstants.PlayerState) {

@@ -34,7 +34,9 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
      * Keys are positions as strings, so item 3 is stored under "3". Binding the same position
      * again replaces the entry.
      */
-    private val mVideoList = HashMap<String, VideoManager>()
+    val mVideoList = HashMap<String, VideoManager>()
+    /** The newsIDs of the videos the reels' own paging loaded. */
+    var currentListNewsID: ArrayList<Int> = arrayListOf()
     /**
      * A weak reference keeps the adapter from holding the fragment in memory. get() may return
      * null, and that null goes straight into VideoManager.
@@ -71,7 +73,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
     override fun onBindViewHolder( holder: VideoContentViewHolder, position: Int) {
         val videoModel = getItem(position)
 
-        val eventMapecs = HashMap<String?, String?>()
+        val eventMapecs = HashMap<String, String?>()
         eventMapecs["title"] = videoModel.videoText
         eventMapecs["shareUrl"] = videoModel.url.toString()
 
@@ -93,7 +95,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
                 videoInterfaceRef.get() as VideoInterFace?,
                 videoModel.vodVideoURL,
                 "",
-                getNewsIds() as ArrayList<Int?>,
+                getNewsIds(),
                 eventMapecs,
                 true, false
             )
@@ -115,7 +117,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
                 true,
                 eventMapecs,
 
-                getNewsIds() as ArrayList<Int?>,
+                getNewsIds(),
 
                 false,
 

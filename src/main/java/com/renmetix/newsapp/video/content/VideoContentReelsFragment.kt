@@ -19,6 +19,7 @@ import com.renmetix.newsapp.databinding.FragmentVideoContentReelsBinding
 import com.renmetix.newsapp.home.HomeViewModel
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.StatusBarUtil
+import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.video.list.VideoListViewModel
 import com.renmetix.newsapp.videomanager.VideoInterFace
 import com.renmetix.newsapp.videomanager.VideoManager
@@ -46,7 +47,7 @@ class VideoContentReelsFragment : Fragment(), VideoInterFace {
         tabId = VideoContentReelsFragmentArgs.fromBundle(requireArguments()).tabId
         binding = FragmentVideoContentReelsBinding.inflate(layoutInflater)
 
-        var isReelsTeachingShowed by SharedPreferenceUtil(requireContext(), "Setting", "PREF_Reels_Teaching", true)
+        var isReelsTeachingShowed: Boolean by SharedPreferenceUtil(requireContext(), "Setting", "PREF_Reels_Teaching", true, null)
         if (isReelsTeachingShowed == true) {
             binding.rlOverlayLayout.visibility = View.VISIBLE
             binding.viewOverlay.setOnClickListener {
@@ -75,12 +76,16 @@ class VideoContentReelsFragment : Fragment(), VideoInterFace {
             PagerSnapHelper().attachToRecyclerView(this)
             mVideoContentListAdapter = VideoContentReelsAdapter(requireContext(),this@VideoContentReelsFragment)
             adapter = mVideoContentListAdapter
-            mVideoContentListAdapter?.submitList(homeViewModel.mutVideoContentList)
+            val sharedVideos = homeViewModel.mutVideoContentList.filterIsInstance<VideoListModel>()
+            mVideoContentListAdapter?.submitList(sharedVideos)
+            // Paging goes on after the pages the list already loaded (20 videos a page)
+            videoListViewModel.listPage = (sharedVideos.size - 1).coerceAtLeast(0) / 20
+            videoListViewModel.isLastPage = sharedVideos.size % 20 != 0
 
             var position = 0
             // The last matching item wins. If nothing matches currentNewsID, position stays 0 and
             // the list opens at the top.
-            for((index, value) in homeViewModel.mutVideoContentList.withIndex()){
+            for((index, value) in sharedVideos.withIndex()){
                 if(value.newsID == currentNewsID){
                     position = index
                 }
@@ -133,14 +138,15 @@ class VideoContentReelsFragment : Fragment(), VideoInterFace {
                     val firstPosition: Int = (layoutManager as LinearLayoutManager)
                         .findFirstCompletelyVisibleItemPosition()
                     if (firstPosition != -1 && mVideoContentListAdapter != null) {
-                        if (!VideoPlayCallback.isFullScreen) VideoPlayCallback.onUpdatePlay.onUpdate(firstPosition, true)
+                        if (!VideoPlayCallback.isFullScreen) VideoPlayCallback.onUpdatePlay.onUpdate(firstPosition)
                     }
                 }
             }
         }
 
-        videoListViewModel.videoListLiveData.observe(viewLifecycleOwner) {
+        videoListViewModel.videoListLiveData.observe(viewLifecycleOwner) { items ->
             isLoadMore = false
+            val it = items.filterIsInstance<ViewItems.VideoListNews>().map { item -> item.videoList }
             if (it.isNotEmpty()) {
                 var listNewsID: ArrayList<Int> = arrayListOf()
                 for (videoData in it) {
@@ -152,7 +158,7 @@ class VideoContentReelsFragment : Fragment(), VideoInterFace {
                 // the shared list is replaced by a new copy of the loaded data.
                 if (binding.recyclerVideoContentReels.adapter!!.itemCount == videoListViewModel.totalVdoCount){
                     var currenPosition = 0
-                    for((index, value) in homeViewModel.mutVideoContentList.withIndex()){
+                    for((index, value) in homeViewModel.mutVideoContentList.filterIsInstance<VideoListModel>().withIndex()){
                         if(value.newsID == currentNewsID){
                             currenPosition = index
                         }
@@ -168,9 +174,10 @@ class VideoContentReelsFragment : Fragment(), VideoInterFace {
 
                     if (currenPosition in 0..<binding.recyclerVideoContentReels.adapter!!.itemCount) binding.recyclerVideoContentReels.scrollToPosition(currenPosition)
                 }else{
-                    val mutableVideoList = it.toMutableList()
-                    homeViewModel.mutVideoContentList = mutableVideoList
-                    mVideoContentListAdapter?.submitList(mutableVideoList)
+                    // The next page goes after the videos already shown (the shared list is a val)
+                    val shownIds = homeViewModel.mutVideoContentList.filterIsInstance<VideoListModel>().map { video -> video.newsID }.toSet()
+                    homeViewModel.mutVideoContentList.addAll(it.filter { video -> video.newsID !in shownIds })
+                    mVideoContentListAdapter?.submitList(homeViewModel.mutVideoContentList.filterIsInstance<VideoListModel>())
                 }
             }
         }
@@ -228,7 +235,7 @@ class VideoContentReelsFragment : Fragment(), VideoInterFace {
 
     }
 
-    override fun playPauseOnClick(video: Pair<VideoListModel, Int>) {
+    override fun playPauseOnClick(isPlayPause: Pair<Boolean, Boolean>) {
     }
 
     override fun onVideoEnd(position: Int) {

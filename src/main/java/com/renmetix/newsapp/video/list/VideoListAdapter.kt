@@ -76,7 +76,7 @@ class VideoListAdapter(
                 tlNewsListBanner.visibility = View.INVISIBLE
 
 
-                val adapter = BannerAdapter(arrayList)
+                val adapter = BannerAdapter(ArrayList<Any>(arrayList))
 
                 vpBannerPage.adapter = adapter
                 // The field holds the callback of the latest bind, and onViewRecycled unregisters
@@ -139,11 +139,11 @@ class VideoListAdapter(
 
                     tvListBigTitle.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        FontSizeUtil.FontSize.newsListTitleSize
+                        FontSizeUtil.FontSize.getNewsListTitleSize()
                     )
                     tvListBigDate.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        FontSizeUtil.FontSize.newsListSubTitleSize
+                        FontSizeUtil.FontSize.getNewsListSubTitleSize()
                     )
                     // startTime is shown as it is unless a DateUtil instance exists, in which case
                     // calculateTimeDiff converts it first.

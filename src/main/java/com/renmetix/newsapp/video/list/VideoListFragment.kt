@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renmetix.newsapp.GAManager
+import com.renmetix.newsapp.NavigationDirections
+import androidx.navigation.fragment.findNavController
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.custom.adapter.BannerAdapter
 import com.renmetix.newsapp.databinding.FragmentNewsListBinding
@@ -35,7 +37,7 @@ class VideoListFragment : Fragment() {
      * emission. It is reset in onDestroyView so a recreated view sets them up again.
      */
     var isAdapterInitialized = false
-    private val videoListViewModel by lazy {
+    val videoListViewModel by lazy {
         ViewModelProvider(this)[VideoListViewModel::class.java]
     }
     val mAllVideoList: ArrayList<ViewItems> = arrayListOf()
@@ -84,18 +86,18 @@ class VideoListFragment : Fragment() {
             }
         }
 
-        videoListViewModel._bannerListLiveData.observe(viewLifecycleOwner) { bannerList ->
+        videoListViewModel.bannerListLiveData.observe(viewLifecycleOwner) { bannerList ->
             if (null != bannerList) {
                 tabId?.let {
                     // The video list request waits for banner data so the banners go along with
                     // the tab id.
-                    videoListViewModel.getVideoNewsList(it, bannerList)
+                    videoListViewModel.getVideoNewsList(it, bannerList, null)
                 }
             }
         }
 
 
-        videoListViewModel._videoListLiveData.observe(viewLifecycleOwner) { videoNewsList ->
+        videoListViewModel.videoListLiveData.observe(viewLifecycleOwner) { videoNewsList ->
             binding.progressBarNewsListLoad.visibility = View.GONE
             binding.slNewsListRefresh.isRefreshing=false
             if (null != videoNewsList) {
@@ -103,7 +105,7 @@ class VideoListFragment : Fragment() {
                     mAllVideoList.clear()
                 }
                 mAllVideoList.clear()
-                mAllVideoList.addAll(videoNewsList)
+                mAllVideoList.addAll(videoNewsList.filterIsInstance<ViewItems>())
                 val currentVideoList = mAllVideoList.mapNotNull {
                     if (it is ViewItems.VideoListNews) {
                         it.videoList
@@ -124,9 +126,9 @@ class VideoListFragment : Fragment() {
                     // gets a null adapter.
                     viewPager2Listener?.let { listener ->
                         mVideoListAdapter = VideoListAdapter(requireContext(),
-                            VideoListAdapter.OnClickListener { _, _ -> },
+                            VideoListAdapter.OnClickListener { newsData -> openVideoReels(newsData) },
                             listener,
-                            tabName)
+                            tabName ?: "")
                     }
                     binding.rlNewsListView.adapter = mVideoListAdapter
                     binding.rlNewsListView.addOnScrollListener(loadMoreListener)
@@ -144,7 +146,7 @@ class VideoListFragment : Fragment() {
             }
         }
 
-        videoListViewModel._listApiError.observe(viewLifecycleOwner) {
+        videoListViewModel.listApiError.observe(viewLifecycleOwner) {
                 errorMsg ->
                 if (null != errorMsg) {
                     // A numeric message is an error code that ApiConnectUtil maps to text;
@@ -212,11 +214,9 @@ class VideoListFragment : Fragment() {
                                 // The page number goes up before the request. The hideProgressBar
                                 // callback resets isLoadMore so scrolling can request again.
                                 videoListViewModel.listPage++
-                                videoListViewModel.getVideoNewsList(it,
-                                    hideProgressBar = {
-                                        isLoadMore = false
-                                    }
-                                )
+                                videoListViewModel.getVideoNewsList(it, null) {
+                                    isLoadMore = false
+                                }
                             }
                         }
                     }
@@ -228,6 +228,18 @@ class VideoListFragment : Fragment() {
     }
 
 
+
+    /**
+     * Opens the reels at the tapped video; the reels page through this tab's videos, which the
+     * activity-scoped list then holds in this list's order.
+     */
+    private fun openVideoReels(newsData: ViewItems.VideoListNews) {
+        homeViewModel.mutVideoContentList.clear()
+        homeViewModel.mutVideoContentList.addAll(mAllVideoList.filterIsInstance<ViewItems.VideoListNews>().map { it.videoList })
+        findNavController().navigate(
+            NavigationDirections.listToVideoContentReels(newsData.videoList.newsID, tabId ?: 0)
+        )
+    }
 
     private fun setErrorMessage(errorMessage: String?) {
         binding.slNewsListRefresh.isRefreshing=false

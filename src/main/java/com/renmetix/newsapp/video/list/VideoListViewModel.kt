@@ -24,8 +24,10 @@ class VideoListViewModel () : ViewModel() {
     private val _listApiError = MutableLiveData<String>()
     val listApiError: LiveData<String> = _listApiError
 
-    private var listPage = 0
+    var listPage = 0
     var isLastPage: Boolean = false
+    /** How many videos the list holds (all pages loaded so far). */
+    var totalVdoCount = 0
 
     fun loadMoreList(
         tabId: Int,
@@ -92,6 +94,7 @@ class VideoListViewModel () : ViewModel() {
                     currentValue.addAll(newList)
                     _videoListLiveData.postValue(currentValue)
                 }
+                totalVdoCount = (if (listPage == 0) newList else currentValue).count { it is ViewItems.VideoListNews }
 
             } catch (httpException : HttpException) {
                 // HTTP failures report only the status code as text, e.g. "404"; other failures
