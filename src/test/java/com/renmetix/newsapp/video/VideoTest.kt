@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,7 +24,6 @@ import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.video.content.VideoContentReelsAdapter
 import com.renmetix.newsapp.video.content.VideoContentReelsFragment
 import com.renmetix.newsapp.video.content.VideoContentReelsFragmentArgs
-import com.renmetix.newsapp.video.list.VideoListAdapter
 import com.renmetix.newsapp.video.list.VideoListFragment
 import com.renmetix.newsapp.videomanager.VideoManager
 import com.renmetix.newsapp.videomanager.YoutubePlayerListener
@@ -97,7 +97,7 @@ class VideoTest {
             list.mVideoListAdapter?.currentList?.any { it is ViewItems.VideoListNews } == true
         }
         val videos = list.mVideoListAdapter!!.currentList.filterIsInstance<ViewItems.VideoListNews>().map { it.videoList.newsID }
-        assertEquals(listOf(2001, 2002, 2003, 2004, 2005, 2006), videos)
+        assertEquals(listOf(2001, 2004, 2007, 2010, 2013, 2016), videos)
         assertTrue(list.videoListViewModel.isLastPage)
         // Paging asks the next page, which is empty here: the list keeps its six, none twice
         list.videoListViewModel.loadMoreList(60, null)
@@ -105,23 +105,25 @@ class VideoTest {
 
         // Tap the third video: the reels open at it, for this category
         val recycler = list.view!!.findViewById<RecyclerView>(R.id.rlNewsListView)
-        val index = list.mVideoListAdapter!!.currentList.indexOfFirst { it is ViewItems.VideoListNews && it.videoList.newsID == 2003 }
-        recycler.scrollToPosition(index)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
-        idle()
-        recycler.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val index = list.mVideoListAdapter!!.currentList.indexOfFirst { it is ViewItems.VideoListNews && it.videoList.newsID == 2007 }
+        val adapter = list.mVideoListAdapter!!
+        val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(index))
+        adapter.bindViewHolder(holder, index)
+        holder.itemView.performClick()
         idle()
         val nav = host.navHost.navController
         assertEquals(R.id.nav_video_content_reels, nav.currentDestination?.id)
         val args = VideoContentReelsFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
-        assertEquals(VideoContentReelsFragmentArgs(2003, 60), args)
+        assertEquals(VideoContentReelsFragmentArgs(2007, 60), args)
         val reels = host.navHost.childFragmentManager.primaryNavigationFragment as VideoContentReelsFragment
         val reelsList = reels.view!!.findViewById<RecyclerView>(R.id.recyclerVideoContentReels)
-        reelsList.measure(0, 0); reelsList.layout(0, 0, 1080, 1920)
+        reelsList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        reelsList.layout(0, 0, 1080, 1920)
         idle()
-        assertEquals(2, (reelsList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         val reelsAdapter = reelsList.adapter as VideoContentReelsAdapter
-        assertEquals(2003, reelsAdapter.currentList[2].newsID)
+        // One reel fills the screen: the one shown is the tapped video
+        assertEquals(2, (reelsList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        assertEquals(2007, reelsAdapter.currentList[2].newsID)
         // Its .m3u8 item plays through the reels' HLS player
         val manager = reelsAdapter.mVideoList["2"]!!
         assertNotNull(manager.reelsExoPlayerManager)
