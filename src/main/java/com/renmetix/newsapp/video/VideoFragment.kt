@@ -21,6 +21,7 @@ import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNoLiveAndArrowNewsBinding
 import com.renmetix.newsapp.news.ViewPager2Listener
+import com.renmetix.newsapp.search.SearchActivity
 import org.jsoup.internal.StringUtil
 
 class VideoFragment : Fragment(), ViewPager2Listener {
@@ -36,7 +37,7 @@ class VideoFragment : Fragment(), ViewPager2Listener {
 
         binding.imgNoLiveNewsSearch.setOnClickListener {
             // named by class until [search-event-broke] builds the search screen
-            startActivity(Intent().setClassName(requireContext(), "com.renmetix.newsapp.search.SearchActivity"))
+            startActivity(Intent(requireContext(), SearchActivity::class.java))
         }
 
         videoViewModel._videoTabList.observe(viewLifecycleOwner) { tabs ->

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
-import com.renmetix.newsapp.utils.IntentUtil
+import com.renmetix.newsapp.event.activity.EventActivity
 import java.lang.ref.WeakReference
 
 class VideoManager(
@@ -196,9 +196,8 @@ class VideoManager(
                     }
                 }
                 // In EventActivity the listener is bound again and the controller re-initialised
-                // whenever one is set. (EventActivity is named by class until [search-event-broke]
-                // builds it.)
-                if (activity?.javaClass?.name == IntentUtil.EVENT_ACTIVITY) {
+                // whenever one is set.
+                if (activity is EventActivity) {
                     val listener = mVideoListener
                     if (listener != null) {
                         youtubeManager!!.run {
