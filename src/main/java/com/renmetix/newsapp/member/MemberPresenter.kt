@@ -1,14 +1,21 @@
 package com.renmetix.newsapp.member
 
 /**
- * Groups per-screen presenter interfaces; none of them declares methods.
+ * Groups per-screen presenter interfaces.
  */
 interface MemberPresenter {
     interface ActivePresenter {}
 
-    interface RegisterPresenter {}
+    interface RegisterPresenter {
+        fun register(jsonParams: HashMap<String, Any>)
+    }
 
-    interface ChangeMemberAvatarPresenter {}
+    interface ChangeMemberAvatarPresenter {
+        fun ChangeMemberAvatar(map: HashMap<String, String>)
+    }
 
-    interface LoginPresenter {}
+    interface LoginPresenter {
+        fun socialLogin(source: String?, map: HashMap<String, Any>)
+        fun getMemberInfo()
+    }
 }

@@ -8,12 +8,12 @@ interface MemberView {
 
     interface RegisterView: BaseListFragmentView.BaseErrorView {
         /**
-         * Responses arrive as raw maps with unchecked key and value types, so callers must cast
-         * the entries.
+         * Each callback gets back the register parameters (AccessToken, RegisterSource,
+         * SocialUserInfo), which the social login then sends again.
          */
-        fun onPhoneRegister(resp: HashMap<*, *>)
-        fun onSocialRegister(resp: HashMap<*, *>)
-        fun alreadyRegister(resp: HashMap<*, *>)
+        fun onPhoneRegister(resp: HashMap<String, Any>)
+        fun onSocialRegister(resp: HashMap<String, Any>)
+        fun alreadyRegister(resp: HashMap<String, Any>)
         fun onSocialRegisterError(error: String)
     }
 

@@ -52,7 +52,7 @@ class InvokeLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberVie
      */
     var shouldIntent = true
 
-    override fun onPhoneRegister(map: HashMap<*, *>?) {
+    override fun onPhoneRegister(map: HashMap<String, Any>) {
     }
 
     override fun setErrorMessage(message: String) {
@@ -62,7 +62,7 @@ class InvokeLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberVie
     override fun onMemberInfoGet() {
         // Backed by the "member" preferences under key "logout", defaulting to true. Assigning it
         // writes through to storage.
-        var isLogoutClick by SharedPreferenceUtil(
+        var isLogoutClick: Boolean by SharedPreferenceUtil(
             this,
             "member",
             "logout",
@@ -91,16 +91,16 @@ class InvokeLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberVie
         }
     }
 
-    override fun onSocialRegister(map: HashMap<*, *>?) {
+    override fun onSocialRegister(map: HashMap<String, Any>) {
         shouldIntent = false
         if (mLoginPresenterCompl != null) mLoginPresenterCompl!!.socialLogin(null, map)
     }
 
-    override fun alreadyRegister(map: HashMap<*, *>?) {
+    override fun alreadyRegister(map: HashMap<String, Any>) {
         if (mLoginPresenterCompl != null) mLoginPresenterCompl!!.socialLogin(null, map)
     }
 
-    override fun onSocialRegisterError(message: String?) {
+    override fun onSocialRegisterError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

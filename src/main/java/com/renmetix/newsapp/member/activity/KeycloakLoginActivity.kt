@@ -18,7 +18,9 @@ import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
 import com.renmetix.newsapp.databinding.ActivityMemberCallbackBinding
 import com.renmetix.newsapp.member.MemberView
 import com.renmetix.newsapp.member.compl.LoginPresenterCompl
-import com.renmetix.newsapp.newsdetail.NewsDetailFragment
+import com.renmetix.newsapp.member.compl.RegisterPresenterCompl
+import com.renmetix.app.settools.api.DataParser
+import com.renmetix.app.settools.keycloak.model.ProfileModel
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TempData
@@ -43,7 +45,7 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
         KeycloakTokenModel(),
         KeycloakTokenModel::class.java
     )
-    private var isLogoutClick: Boolean? by SharedPreferenceUtil(
+    private var isLogoutClick: Boolean? by SharedPreferenceUtil<Boolean>(
         context = this,
         preferenceType = "member",
         key = "logout",
@@ -120,9 +122,17 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
                     }
                 })
 
+                // The Keycloak profile becomes the app's own member: register it (a member met before
+                // answers "already registered"), then the social login stores member/memberToken.
                 keycloakViewModel.profileData.observe(this@KeycloakLoginActivity, Observer { s ->
                     if (s != null) {
-                        onSocialLogin()
+                        registerMember(s)
+                    }
+                })
+
+                keycloakViewModel.errorMessage.observe(this@KeycloakLoginActivity, Observer { s ->
+                    if (s != null) {
+                        failLogin(getString(R.string.api_error))
                     }
                 })
             }
@@ -139,7 +149,7 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
                 // OAuth 2.0 authorization_code exchange; redirect_uri must match the one used in
                 // the authorization request.
                 val map = HashMap<String, String>()
-                map["code"] = keycloakViewModel.code
+                map["code"] = keycloakViewModel.code!!
                 map["client_id"] = BaseApiService.KeycloakClientId
                 map["redirect_uri"] = BaseApiService.redirectUri
                 map["grant_type"] = "authorization_code"
@@ -169,13 +179,33 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
     private val FromRegisterSuccess = "fromRegisterSuccess"
     private val FromRegisterAlready = "fromRegisterAlready"
 
+    /**
+     * The register parameters of the unified (Keycloak) login: the access token, the profile as
+     * JSON, RegisterSource 9.
+     */
+    private fun registerMember(profile: ProfileModel) {
+        val map = HashMap<String, Any>()
+        map["AccessToken"] = mKeycloakToken.access_token
+        map["RegisterSource"] = UNIFIED_LOGIN_SOURCE
+        map["SocialUserInfo"] = DataParser.gson.toJson(profile)
+        RegisterPresenterCompl(this@KeycloakLoginActivity, this).register(map)
+    }
+
+    /**
+     * The member token is stored: read the member's info (Api/GetUserInfo), which onMemberInfoGet
+     * follows back to the page that asked for the login.
+     */
     override fun onSocialLogin() {
+        LoginPresenterCompl(this@KeycloakLoginActivity, this).getMemberInfo()
+    }
+
+    override fun onMemberInfoGet() {
         isLoginFlowFinished = true
         loginCallbackJob?.cancel()
         if (TempData.getInstance()?.loginBackPage != null) {
             // A return to NewsDetailFragment starts no activity; finishing alone is used.
             val isFromNewsDetail = ((TempData.getInstance()?.loginBackPage?.backClass?.name)
-                ?.equals(NewsDetailFragment::class.java.name) == true)
+                ?.equals(NEWS_DETAIL_FRAGMENT) == true)
             if (!isFromNewsDetail && TempData.getInstance() != null) {
                 TempData.getInstance()?.loginBackPage?.backClass?.let {
                     IntentUtil().startIntent(it, null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
@@ -185,7 +215,7 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
         finish()
     }
 
-    override fun onSocialRegister(map: HashMap<*, *>) {
+    override fun onSocialRegister(map: HashMap<String, Any>) {
         isLogoutClick = true
         LoginPresenterCompl(this@KeycloakLoginActivity, this).socialLogin(FromRegisterSuccess, map)
     }
@@ -194,13 +224,9 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
         failLogin(s)
     }
 
-    override fun alreadyRegister(map: HashMap<*, *>) {
+    override fun alreadyRegister(map: HashMap<String, Any>) {
         isLogoutClick = true
         LoginPresenterCompl(this, this).socialLogin(FromRegisterAlready, map)
-    }
-
-    override fun onMemberInfoGet() {
-        TODO("Not yet implemented")
     }
 
     /**
@@ -240,13 +266,18 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
         super.onDestroy()
     }
 
-    override fun onPhoneRegister(map: HashMap<*, *>) {
-        TODO("Not yet implemented")
+    override fun onPhoneRegister(map: HashMap<String, Any>) {
     }
 
     override fun onMemberInfoError(s: String) {
-        TODO("Not yet implemented")
+        failLogin(s)
     }
 
     var mAlertDialog: CustomAlertDialog? = null
+
+    companion object {
+        /** RegisterPresenterCompl's unified-login sources are 5, 6 and 9. */
+        const val UNIFIED_LOGIN_SOURCE = "9"
+        private const val NEWS_DETAIL_FRAGMENT = "com.renmetix.newsapp.newsdetail.NewsDetailFragment"
+    }
 }

@@ -30,7 +30,7 @@ class ChangeMemberAvatarPresenterCmpl : ViewModel(), MemberPresenter.ChangeMembe
         private const val TAG = "ChangeMemberAvatarPresenterCmpl"
     }
 
-    override var mChangeMemberAvatarView: MemberCenterFragment? = null
+    var mChangeMemberAvatarView: MemberCenterFragment? = null
     lateinit var mContext: Context
 
     override fun ChangeMemberAvatar(map: HashMap<String, String>) {

@@ -37,7 +37,9 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
 
         // The caller's map is changed in place: "deviceid" and "product" are added before the
         // request is built.
-        map["deviceid"] = FirebaseInstallations.getInstance().id.toString() + "_android_SETN"
+        // Without Firebase (no FirebaseApp or installations component) the id part is empty.
+        val installationId = runCatching { FirebaseInstallations.getInstance().id.toString() }.getOrDefault("")
+        map["deviceid"] = installationId + "_android_SETN"
 
         map["product"] = "SETN"
         // A key missing from the map is sent as the text "null", since null.toString() yields
@@ -95,13 +97,13 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
         viewModelScope.launchSafe {
             try {
                 val response =
-                    SetnWebapiApi.retrofitWebapiService.getUserInfoUrl(memberToken?.token.toString())
+                    SetnWebapiApi.retrofitWebapiService.getUserInfoUrl(memberToken?.Token.toString())
 
                 response.toString()
 
                 if (response == null){
                     if (TempData.getInstance() != null) {
-                        TempData.clearMemberInfo(contextRef.get())
+                        contextRef.get()?.let { TempData.clearMemberInfo(it) }
                     }
                     if (mLoginView != null) {
                         mLoginView.setErrorMessage(contextRef.get()?.resources?.getString(R.string.webapi_error).toString())
@@ -125,7 +127,7 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
                         mLoginView.onMemberInfoError(response.msg)
                     }
                 }
-                response.getObject?.userName
+                response.getObject?.UserName
             } catch (e: Exception) {
                 e.message
             }

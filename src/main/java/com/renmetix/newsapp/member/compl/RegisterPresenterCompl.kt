@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.member.compl
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmetix.newsapp.R
@@ -155,6 +156,7 @@ class RegisterPresenterCompl(val mContext: Context?,
 
             }catch (exception: Exception){
                // 註冊失敗時不另行處理
+               Log.d("RegisterPresenterCompl", "register onErrorResponse : " + exception.message)
             }
 
 

@@ -2,7 +2,9 @@ package com.renmetix.app.settools.keycloak.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import com.renmetix.app.settools.api.BaseApiService
 import com.renmetix.app.settools.api.BaseViewModel
+import com.renmetix.app.settools.keycloak.model.KeycloakAPI
 import com.renmetix.app.settools.keycloak.model.KeycloakTokenModel
 import com.renmetix.app.settools.keycloak.model.ProfileModel
 
@@ -25,4 +27,15 @@ class KeycloakViewModel : BaseViewModel() {
     var code:String? = null
     var error:String? = null
     var from_action:String? = null
+
+    /**
+     * Trades the authorization code (the form map) for a token; FetchTokenObserver publishes it to
+     * tokenData and then fetches the profile into profileData.
+     */
+    fun fetchToken(map: Map<String, String>) {
+        addDisposable(
+            (BaseApiService.getApi(BaseApiService.getKeycloakBaseUrl()) as KeycloakAPI).getToken(map),
+            FetchTokenObserver(this)
+        )
+    }
 }

@@ -1,0 +1,131 @@
+package com.renmetix.newsapp.member
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.app.settools.api.BaseApiService
+import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
+import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.member.activity.InvokeLoginActivity
+import com.renmetix.newsapp.member.activity.KeycloakLoginActivity
+import com.renmetix.newsapp.utils.SharedPreferenceUtil
+import com.renmetix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Signing in through the Keycloak stand-in: InvokeLoginActivity opens the login page in a Custom
+ * Tab; the browser's redirect (delivered here by the test) comes back to KeycloakLoginActivity,
+ * which trades the code for a token, reads the profile, registers or signs in the member
+ * (Customer/ApiRegister, Customer/SocialAuth), stores the member token and info, and goes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberSignInTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        StubServer.ensureStarted()
+        MemberTestSupport.prepare(app)
+    }
+
+    @Test
+    fun signIn_codeToTokenToMemberInfo_thenBackHome() {
+        // Chrome is there, so the login page opens in a Custom Tab
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.chrome" })
+        val invoke = Robolectric.buildActivity(InvokeLoginActivity::class.java).setup().get()
+        assertTrue(invoke.isFinishing)
+        val tab = shadowOf(app).nextStartedActivity
+        assertEquals(BaseApiService.KeycloakLoginUrl, tab.dataString)
+        assertEquals("com.android.chrome", tab.`package`)
+
+        val name = "reader" + System.nanoTime()
+        val code = MemberTestSupport.keycloakCode(name)
+        Thread.sleep(250)
+        val login = Robolectric.buildActivity(
+            KeycloakLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("settvsetn://oauthresponse?code=$code"))
+        ).setup().get()
+        MemberTestSupport.waitFor { login.isFinishing }
+
+        val token = MemberTestSupport.memberToken(app)
+        assertTrue(token?.Token.orEmpty().isNotEmpty())
+        val info = MemberTestSupport.memberInfo(app)
+        assertEquals(name, info?.getObject?.UserName)
+        assertEquals("$name@example.com", info?.getObject?.Email)
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun signIn_withACodeTheServerNeverIssued_showsTheErrorAndStaysSignedOut() {
+        val login = Robolectric.buildActivity(
+            KeycloakLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("settvsetn://oauthresponse?code=not-a-code"))
+        ).setup().get()
+        MemberTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(login.isFinishing)
+        assertTrue(MemberTestSupport.memberToken(app)?.Token.isNullOrEmpty())
+    }
+}
+
+/** What the member tests share: the stand-in's Keycloak code, the stored member, waiting. */
+object MemberTestSupport {
+    fun prepare(app: Application) {
+        // As LaunchActivity configures the Keycloak client
+        BaseApiService.isDebug = false
+        BaseApiService.redirectUri = "settvsetn://oauthresponse"
+        app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().clear().commit()
+    }
+
+    /** The code the stand-in's auth page redirects to the app with, for a user name. */
+    fun keycloakCode(user: String): String {
+        val c = URL(BaseApiService.getKeycloakBaseUrl() + "auth?client_id=app&response_type=code" +
+                "&redirect_uri=settvsetn://oauthresponse&login_hint=$user").openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        val location = c.getHeaderField("Location")
+        assertNotNull(location)
+        return Uri.parse(location).getQueryParameter("code")!!
+    }
+
+    fun memberToken(context: Context): GetSocialLoginResponse? {
+        val t: GetSocialLoginResponse? by SharedPreferenceUtil(context, "member", "memberToken",
+            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        return t
+    }
+
+    fun memberInfo(context: Context): GetUserInfoUrlResponse? {
+        val i: GetUserInfoUrlResponse? by SharedPreferenceUtil(context, "member", "member_info",
+            null, GetUserInfoUrlResponse::class.java)
+        return i
+    }
+
+    fun idle(ms: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+        assertTrue("timed out", condition())
+    }
+}
