@@ -1,10 +1,19 @@
 package com.renmetix.newsapp.member
 
 import com.renmetix.newsapp.BaseListFragmentView
+import com.renmetix.newsapp.base.BaseFormatTypeModel
 import java.util.HashMap
 
 interface MemberView {
-    interface MemberActive: BaseListFragmentView.BaseErrorView
+    /**
+     * The member centre as MemberCenterPresenterCompl reports to it: the rows of GetMemberActive,
+     * the member's coins (-1: none), and the coin view hidden when they cannot be read.
+     */
+    interface MemberActive: BaseListFragmentView.BaseErrorView {
+        fun onMemberActiveGot(BaseFormatTypeModels: ArrayList<BaseFormatTypeModel>)
+        fun onMemberCoinsGet(coins: Int)
+        fun showSanlihCoins(show: Boolean)
+    }
 
     interface RegisterView: BaseListFragmentView.BaseErrorView {
         /**
@@ -17,7 +26,15 @@ interface MemberView {
         fun onSocialRegisterError(error: String)
     }
 
-    interface ChangeMemberAvatarView: BaseListFragmentView.BaseErrorView
+    /**
+     * Where ChangeMemberAvatarPresenterCmpl reports an upload: closes the progress dialog and
+     * reloads the member info on success, or shows the error.
+     */
+    interface ChangeMemberAvatarView: BaseListFragmentView.BaseErrorView {
+        fun closeMessageDialog()
+        fun getMemberInfo()
+        fun changeMemberAvatarError(message: String?)
+    }
 
     /**
      * Error reporting comes from BaseErrorView, alongside these member-info callbacks.

@@ -90,7 +90,7 @@ class SettingModel : Serializable {
 
             val iterator = settingModels.iterator()
             // Without a signed-in member there is nothing to log out of
-            if (memberToken?.token.isNullOrEmpty()) {
+            if (memberToken?.Token.isNullOrEmpty()) {
                 while (iterator.hasNext()) {
                     val settingModel = iterator.next()
                     // Only the first row with id "logout" is removed, because break ends the scan.

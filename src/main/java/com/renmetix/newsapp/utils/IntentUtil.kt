@@ -22,6 +22,7 @@ import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.newsdetail.NewsDetailEnum
 import io.reactivex.observers.DisposableSingleObserver
 
@@ -109,7 +110,7 @@ class IntentUtil {
                             if (destination != BROKE_ACTIVITY && destination != ANSWER_REPLY_ACTIVITY) {
                                 TempData.instance!!.loginBackPage!!.backClass = HomeActivity::class.java
                             } else {
-                                myIntent.setClassName(sContext, INVOKE_LOGIN_ACTIVITY)
+                                myIntent.setClass(sContext, InvokeLoginActivity::class.java)
                             }
                         }
 
@@ -404,7 +405,6 @@ class IntentUtil {
         const val EVENT_ACTIVITY = "com.renmetix.newsapp.event.activity.EventActivity"
         const val BROKE_ACTIVITY = "com.renmetix.newsapp.broke.BrokeActivity"
         const val ANSWER_REPLY_ACTIVITY = "com.renmetix.newsapp.event.activity.AnswerReplyActivity"
-        const val INVOKE_LOGIN_ACTIVITY = "com.renmetix.newsapp.member.activity.InvokeLoginActivity"
 
         // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
         fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {

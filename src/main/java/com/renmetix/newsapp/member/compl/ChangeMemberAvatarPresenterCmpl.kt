@@ -12,7 +12,7 @@ import com.renmetix.newsapp.been.request.UploadMemberAvatarUrlRequest
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.been.response.UploadMemberAvatarResponse
 import com.renmetix.newsapp.member.MemberPresenter
-import com.renmetix.newsapp.member.fragment.MemberCenterFragment
+import com.renmetix.newsapp.member.MemberView
 import com.renmetix.newsapp.utils.NetworkUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TokenRefreshUtil
@@ -30,7 +30,7 @@ class ChangeMemberAvatarPresenterCmpl : ViewModel(), MemberPresenter.ChangeMembe
         private const val TAG = "ChangeMemberAvatarPresenterCmpl"
     }
 
-    var mChangeMemberAvatarView: MemberCenterFragment? = null
+    var mChangeMemberAvatarView: MemberView.ChangeMemberAvatarView? = null
     lateinit var mContext: Context
 
     override fun ChangeMemberAvatar(map: HashMap<String, String>) {
@@ -44,7 +44,7 @@ class ChangeMemberAvatarPresenterCmpl : ViewModel(), MemberPresenter.ChangeMembe
                 )
 
         var isLogoutClick
-                by SharedPreferenceUtil(
+                by SharedPreferenceUtil<Boolean>(
                     mContext,
                     "member",
                     "logout",
@@ -53,7 +53,7 @@ class ChangeMemberAvatarPresenterCmpl : ViewModel(), MemberPresenter.ChangeMembe
 
         // Read once, before the coroutine starts. A missing token or response becomes the string
         // "null" through toString rather than throwing here.
-        val token = memberToken?.token.toString()
+        val token = memberToken?.Token.toString()
         viewModelScope.launchSafe {
             // Captured once, so every branch reports to the same context and view even if the
             // fields change while the request runs.

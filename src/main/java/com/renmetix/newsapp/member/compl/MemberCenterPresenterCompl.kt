@@ -15,7 +15,7 @@ import com.renmetix.newsapp.been.response.GetMemberActiveUrlResponse
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.been.response.UploadMemberAvatarResponse
 import com.renmetix.newsapp.member.MemberPresenter
-import com.renmetix.newsapp.member.fragment.MemberCenterFragment
+import com.renmetix.newsapp.member.MemberView
 import com.renmetix.newsapp.room.ApiCacheRepository
 import com.renmetix.newsapp.setting.SettingModel
 import com.renmetix.newsapp.utils.IntentUtil
@@ -29,7 +29,7 @@ import retrofit2.HttpException
 
 class MemberCenterPresenterCompl(
   context: Context,
-  val mMemberActive: MemberCenterFragment
+  val mMemberActive: MemberView.MemberActive
 ) : ViewModel(), MemberPresenter.ActivePresenter {
 
   /**
@@ -145,21 +145,15 @@ class MemberCenterPresenterCompl(
 
       val memberInfo = memberToken
       // The logout row, type 10, is added only for a stored non-empty token.
-      if (!memberInfo?.token.isNullOrEmpty()) {
+      if (!memberInfo?.Token.isNullOrEmpty()) {
         logoutItem.clear()
         logoutItem.add(settingItems[13])
         readList.add(BaseFormatTypeModel(10, logoutItem))
       }
 
       val memberInfoLast = memberToken
-      if (memberInfoLast?.token.isNullOrEmpty()) {
-        val iterator = readList.iterator()
-        while (iterator.hasNext()) {
-          iterator.next()
-          if (iterator.next().type == 10) {
-            iterator.remove()
-          }
-        }
+      if (memberInfoLast?.Token.isNullOrEmpty()) {
+        readList.removeAll { it.type == 10 }
       }
 
       if (shouldShowFcmToken) {
@@ -176,7 +170,7 @@ class MemberCenterPresenterCompl(
 
   fun getAllCoins() {
 
-    var isLogoutClick by SharedPreferenceUtil(
+    var isLogoutClick by SharedPreferenceUtil<Boolean>(
       mContext!!,
       "member",
       "logout",
@@ -205,7 +199,7 @@ class MemberCenterPresenterCompl(
 
         val memberInfo = memberToken
         // A null token is sent as the text "null".
-        val token = memberInfo?.token.toString()
+        val token = memberInfo?.Token.toString()
 
         val response = SetnMemberApi.retrofitMemberService.getSanlihToken(
           token,
@@ -213,8 +207,8 @@ class MemberCenterPresenterCompl(
         )
 
         if (response.result) {
-          compl.mMemberActive.onMemberCoinsGet(response.getObject)
-          Log.d("MemberCenterPresenterCompl", "getSanlihCoin onResponse :  ${response.getObject}")
+          compl.mMemberActive.onMemberCoinsGet(response.GetObject)
+          Log.d("MemberCenterPresenterCompl", "getSanlihCoin onResponse :  ${response.GetObject}")
         } else {
           // -1 tells the fragment the result flag was false.
           compl.mMemberActive.onMemberCoinsGet(-1)
