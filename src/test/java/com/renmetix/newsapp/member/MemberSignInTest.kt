@@ -104,6 +104,17 @@ object MemberTestSupport {
         return Uri.parse(location).getQueryParameter("code")!!
     }
 
+    /** Signs a new member in through KeycloakLoginActivity, as the browser's redirect would. */
+    fun signIn(app: Application, name: String) {
+        Thread.sleep(250)
+        val login = Robolectric.buildActivity(
+            KeycloakLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("settvsetn://oauthresponse?code=" + keycloakCode(name)))
+        ).setup().get()
+        waitFor { login.isFinishing }
+        shadowOf(app).clearNextStartedActivities()
+    }
+
     fun memberToken(context: Context): GetSocialLoginResponse? {
         val t: GetSocialLoginResponse? by SharedPreferenceUtil(context, "member", "memberToken",
             GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
