@@ -7,9 +7,13 @@ package com.renmetix.newsapp.member
 interface MemberPresenter {
     interface ActivePresenter {}
 
-    interface RegisterPresenter {}
+    interface RegisterPresenter {
+        fun register(jsonParams: HashMap<String, Any>)
+    }
 
-    interface ChangeMemberAvatarPresenter {}
+    interface ChangeMemberAvatarPresenter {
+        fun ChangeMemberAvatar(map: HashMap<String, String>)
+    }
 
     interface LoginPresenter {
         fun socialLogin(source: String?, map: HashMap<String, Any>)

@@ -1,23 +1,40 @@
 package com.renmetix.newsapp.member
 
 import com.renmetix.newsapp.BaseListFragmentView
+import com.renmetix.newsapp.base.BaseFormatTypeModel
 import java.util.HashMap
 
 interface MemberView {
-    interface MemberActive: BaseListFragmentView.BaseErrorView
+    /**
+     * The member centre as MemberCenterPresenterCompl reports to it: the rows of GetMemberActive,
+     * the member's coins (-1: none), and the coin view hidden when they cannot be read.
+     */
+    interface MemberActive: BaseListFragmentView.BaseErrorView {
+        fun onMemberActiveGot(BaseFormatTypeModels: ArrayList<BaseFormatTypeModel>)
+        fun onMemberCoinsGet(coins: Int)
+        fun showSanlihCoins(show: Boolean)
+    }
 
     interface RegisterView: BaseListFragmentView.BaseErrorView {
         /**
-         * Responses arrive as raw maps with unchecked key and value types, so callers must cast
-         * the entries.
+         * Each callback gets back the register parameters (AccessToken, RegisterSource,
+         * SocialUserInfo), which the social login then sends again.
          */
-        fun onPhoneRegister(resp: HashMap<*, *>)
-        fun onSocialRegister(resp: HashMap<*, *>)
-        fun alreadyRegister(resp: HashMap<*, *>)
+        fun onPhoneRegister(resp: HashMap<String, Any>)
+        fun onSocialRegister(resp: HashMap<String, Any>)
+        fun alreadyRegister(resp: HashMap<String, Any>)
         fun onSocialRegisterError(error: String)
     }
 
-    interface ChangeMemberAvatarView: BaseListFragmentView.BaseErrorView
+    /**
+     * Where ChangeMemberAvatarPresenterCmpl reports an upload: closes the progress dialog and
+     * reloads the member info on success, or shows the error.
+     */
+    interface ChangeMemberAvatarView: BaseListFragmentView.BaseErrorView {
+        fun closeMessageDialog()
+        fun getMemberInfo()
+        fun changeMemberAvatarError(message: String?)
+    }
 
     /**
      * Error reporting comes from BaseErrorView, alongside these member-info callbacks.

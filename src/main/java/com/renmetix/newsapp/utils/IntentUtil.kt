@@ -24,6 +24,7 @@ import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity
 import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.newsdetail.NewsDetailEnum
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.topic.content.TopicContentListActivity
@@ -114,7 +115,7 @@ class IntentUtil {
                             if (destination != BROKE_ACTIVITY && destination != AnswerReplyActivity::class.java.name) {
                                 TempData.instance!!.loginBackPage!!.backClass = HomeActivity::class.java
                             } else {
-                                myIntent.setClassName(sContext, INVOKE_LOGIN_ACTIVITY)
+                                myIntent.setClass(sContext, InvokeLoginActivity::class.java)
                             }
                         }
 
@@ -404,7 +405,6 @@ class IntentUtil {
         const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
         const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
         const val BROKE_ACTIVITY = "com.renmetix.newsapp.broke.BrokeActivity"
-        const val INVOKE_LOGIN_ACTIVITY = "com.renmetix.newsapp.member.activity.InvokeLoginActivity"
 
         // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
         fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {
