@@ -6,11 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.libraries.ads.mobile.sdk.MobileAds
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
+import com.google.firebase.FirebaseApp
+import com.renmetix.newsapp.firebaseMessage.MyFirebaseMessagingService
 
 /**
- * The application: keeps the instance for code without a context, starts analytics and the
- * mobile ads SDK. (MyFirebaseMessagingService.createDefaultChannel(this) joins onCreate when the
- * service compiles: it waits for launch/LaunchActivity.) Ad work waits for the SDK through
+ * The application: keeps the instance for code without a context, starts Firebase (from the
+ * google-services values in res/values/google_services.xml), analytics and the mobile ads SDK, and
+ * creates the push notification channel. Ad work waits for the SDK through
  * runWhenMobileAdsInitialized.
  */
 class NewsApplication : Application() {
@@ -52,7 +54,9 @@ class NewsApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
         GAManager.init(this)
+        MyFirebaseMessagingService.createDefaultChannel(this)
         val adsAppId = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("com.google.android.gms.ads.APPLICATION_ID") ?: ""
         MobileAds.initialize(this, InitializationConfig.Builder(adsAppId).build()) {

@@ -236,12 +236,10 @@ class HomeActivity : BaseActivity() {
 
         setMemberIcon()
 
-        // 订阅以获取 FCM 注册令牌（沒有 google-services 設定時 Firebase 預設 app 不存在，略過）
-        runCatching {
-            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-                FirebaseCrashlytics.getInstance().setCustomKey("FCM_token", token)
-            }
-        }.onFailure { Log.w("HomeActivity", "FCM token unavailable: ${it.message}") }
+        // 订阅以获取 FCM 注册令牌
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+            FirebaseCrashlytics.getInstance().setCustomKey("FCM_token", token)
+        }
     }
 
     /**

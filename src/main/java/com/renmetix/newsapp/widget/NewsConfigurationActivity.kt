@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.widget
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -101,7 +102,24 @@ class NewsConfigurationActivity : BaseActivity() {
         binding.settingTypeList.layoutManager = customLinearLayoutManager
         binding.settingTypeList.adapter = adapter
 
+        // Saving stores the chosen category (and the refresh interval) where the widget reads them,
+        // then asks the widget to update with that category.
         binding.saveSettingButton.setOnClickListener {
+            getSharedPreferences(NewsWidget.PREFS_NAME + mAppWidgetId, MODE_PRIVATE).edit()
+                .putInt(NewsWidget.KEY_MENU_TYPE, selectMenuType)
+                .putInt(NewsWidget.KEY_UPDATE_ALARM_TIME, selectUpdateTimeMillis)
+                .apply()
+
+            val updateIntent = Intent(this, NewsWidget::class.java).apply {
+                action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId)
+                putExtra(NewsWidget.KEY_MENU_TYPE, selectMenuType)
+                putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(mAppWidgetId))
+            }
+            sendBroadcast(updateIntent)
+
+            setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId))
+            finish()
         }
     }
 

@@ -242,7 +242,7 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
             // goAsync keeps the broadcast alive while the coroutine runs. The finally block always
             // calls finish, even after a timeout or an exception.
             val pendingResult = goAsync()
-            CoroutineScope(AppDispatchers.io_3).launch {
+            CoroutineScope(AppDispatchers.ioDispatcher).launch {
                 try {
                     // The 9500 ms cap keeps the work under the ten-second broadcast limit. On
                     // timeout the load is cancelled and null is returned, with no exception
@@ -263,7 +263,7 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val pendingResult = goAsync()
-        CoroutineScope(AppDispatchers.io_3).launch {
+        CoroutineScope(AppDispatchers.ioDispatcher).launch {
             try {
                 withTimeoutOrNull(9500L) {
                     // Each id is written to nowUpdateId before loading, because every helper reads

@@ -231,7 +231,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
             // goAsync() keeps the broadcast alive after onReceive returns. finish() must then be
             // called exactly once, which the finally block ensures.
             val pendingResult = goAsync()
-            val scope = CoroutineScope(AppDispatchers.io_3)
+            val scope = CoroutineScope(AppDispatchers.ioDispatcher)
             val job = scope.launch {
                 try {
                     // 9.5 s cap so the load is cancelled and finish() runs within the time the
@@ -261,7 +261,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
         appWidgetIds: IntArray
     ) {
         val pendingResult = goAsync()
-        val scope = CoroutineScope(AppDispatchers.io_3)
+        val scope = CoroutineScope(AppDispatchers.ioDispatcher)
         val job = scope.launch {
             try {
                 // One 9.5 s budget covers all ids, loaded one after another. Ids not reached
@@ -394,7 +394,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
                 // Relative time of the news, falling back to the raw date
                 mRemoteViews.setTextViewText(
                     newsTextViewDateIdArray[i],
-                    newsListData[i].date?.let { pubDate -> DateUtil.getInstance()?.calculateTimeDiff(pubDate) } ?: newsListData[i].date,
+                    newsListData[i].date?.let { pubDate -> DateUtil.calculateTimeDiff(pubDate) } ?: newsListData[i].date,
                 )
 
                 // Loads asynchronously. Each image that arrives pushes the whole RemoteViews

@@ -53,7 +53,7 @@ class NewsSquareWidget : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // There may be multiple widgets active, so update all of them
         val pendingResult = goAsync()
-        CoroutineScope(AppDispatchers.io).launch {
+        CoroutineScope(AppDispatchers.ioDispatcher).launch {
             try {
                 // 9500 ms stays under the 10 s broadcast limit. If the timeout hits, the remaining
                 // ids are skipped and the block yields null.
@@ -192,13 +192,13 @@ class NewsSquareWidget : AppWidgetProvider() {
 
                     val newsModels = try{
                         val gson = DataParser.gson
-                        gson.fromJson(GetNewsListResponse::class.java, widgetNewsJson)
+                        gson.fromJson(widgetNewsJson, GetNewsListResponse::class.java)
                     } catch (e: java.lang.Exception){
                         e.toString()
                         null
                     }
                     if (newsModels != null && !newsModels.mainNews2.isNullOrEmpty()) {
-                        newsList.addAll(newsModels.mainNews2[0].dataList)
+                        newsList.addAll(newsModels.mainNews2[0].dataList.orEmpty())
                     }
 
                     val dataList = ArrayList<BaseNewsModel>()
@@ -234,7 +234,7 @@ class NewsSquareWidget : AppWidgetProvider() {
             // The id extra written by getPendingIntent tells this broadcast which widget to
             // refresh.
             val pendingResult = goAsync()
-            CoroutineScope(AppDispatchers.io).launch {
+            CoroutineScope(AppDispatchers.ioDispatcher).launch {
                 try {
                     withTimeoutOrNull(9500L) { // 9.5s < 10s
                         startLoadSquareData(context)
@@ -381,7 +381,7 @@ class NewsSquareWidget : AppWidgetProvider() {
 
         val newsModels = try {
             val gson = DataParser.gson
-            gson.fromJson(GetNewsListResponse::class.java, widgetNewsJson)
+            gson.fromJson(widgetNewsJson, GetNewsListResponse::class.java)
         } catch (_: Exception) {
             return
         }
@@ -434,7 +434,7 @@ class NewsSquareWidget : AppWidgetProvider() {
                 val dataList = ArrayList<BaseNewsModel>()
                 val mainBlockList = newsListResponse.mainNews2.first().dataList
 
-                dataList.addAll(mainBlockList)
+                dataList.addAll(mainBlockList.orEmpty())
 
                 val gson = DataParser.gson
                 val widgetNewsJson = gson.toJson(newsListResponse)

@@ -141,7 +141,7 @@ class NewsWidget : AppWidgetProvider() {
                 val resultListJson = sharedPreferences.getString(KEY_NEWS_JSON, "")
                 // With no saved JSON yet, a tap does nothing.
                 if (resultListJson != "" && resultListJson != null) {
-                    val response = DataParser.getGson().fromJson(resultListJson, GetNewsListResponse::class.java)
+                    val response = DataParser.gson.fromJson(resultListJson, GetNewsListResponse::class.java)
                     if (response.mainNews2.isNotEmpty()) {
                         val resultList = (response.mainNews2[0] as NewsListModel).dataList as ArrayList<BaseNewsModel>
                         touchNews(actionSplit[1].toInt(), resultList, currentPage)
@@ -398,7 +398,7 @@ class NewsWidget : AppWidgetProvider() {
                 val response = SetnNewsApi.retrofitService.getWidgetNewsListUrl(newsType, 0)
                 if (response.mainNews2.isNotEmpty()) {
                     val resultList = (response.mainNews2[0] as NewsListModel).dataList as ArrayList<BaseNewsModel>
-                    val newsJson = DataParser.getGson().toJson(response)
+                    val newsJson = DataParser.gson.toJson(response)
                     showNewsList(newsJson, resultList, targetingPage)
                 }
             } catch (e: Exception) {
