@@ -1,0 +1,131 @@
+package com.renmetix.newsapp.firebaseMessage
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.newsapp.launch.LaunchActivity
+import com.renmetix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Executor
+
+/**
+ * Push messages as Firebase hands them to MyFirebaseMessagingService: each becomes a notification
+ * on the app's channel whose tap opens LaunchActivity with the story; one with an image is
+ * re-posted by NotificationImageWorker with the picture (served by the stand-in); at most 24 are
+ * shown, grouped under a summary; a message without data posts nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private lateinit var service: MyFirebaseMessagingService
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+    }
+
+    private fun message(newsId: Int, title: String, imageUrl: String? = null): RemoteMessage {
+        val image = if (imageUrl != null) ",\"imageUrl\":\"$imageUrl\"" else ""
+        return RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+            .addData("Notification", "{\"Title\":\"$title\",\"Body\":\"Body of $title\"$image}")
+            .addData("url", "https://www.newsapp.example/News.aspx?NewsID=$newsId")
+            .addData("NewsId", newsId.toString())
+            .addData("PushType", "news")
+            .addData("OpenType", "1")
+            .build()
+    }
+
+    private fun children() = nm.activeNotifications.filter {
+        it.notification.group == "setn_notifications" && (it.notification.flags and Notification.FLAG_GROUP_SUMMARY) == 0
+    }
+
+    @Test
+    fun message_postsANotificationWhoseTapOpensTheStory() {
+        service.onMessageReceived(message(1001, "Breaking"))
+
+        val posted = children().single().notification
+        assertEquals("SanlihChannelID", posted.channelId)
+        assertNotNull(nm.getNotificationChannel("SanlihChannelID"))
+        assertEquals("Breaking", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(ComponentName(app, LaunchActivity::class.java), tap.component)
+        assertEquals(Uri.parse("https://www.newsapp.example/News.aspx?NewsID=1001"), tap.data)
+        assertEquals("https://www.newsapp.example/News.aspx?NewsID=1001", tap.getStringExtra("url"))
+        assertEquals("1001", tap.getStringExtra("NewsId"))
+        assertEquals("news", tap.getStringExtra("PushType"))
+        assertEquals("1", tap.getStringExtra("OpenType"))
+        // One child: no summary yet.
+        assertEquals(null, nm.activeNotifications.firstOrNull { it.id == 0 })
+    }
+
+    @Test
+    fun messages_atMost24AreShown_underOneSummary_theOldestGivesWay() {
+        for (i in 1..25) {
+            service.onMessageReceived(message(i, "Story $i"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            if (i == 2) {
+                val summary = nm.activeNotifications.single { it.id == 0 }.notification
+                assertTrue(summary.flags and Notification.FLAG_GROUP_SUMMARY != 0)
+                assertEquals("setn_notifications", summary.group)
+            }
+        }
+        val shown = children().map { it.notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        assertEquals(24, shown.size)
+        assertTrue("Story 1" !in shown)
+        assertTrue("Story 25" in shown)
+        assertTrue(children().all { it.id in 1..24 })
+        assertEquals(1, nm.activeNotifications.count { it.id == 0 })
+    }
+
+    @Test
+    fun messageWithAnImage_isRePostedWithThePicture() {
+        StubServer.ensureStarted()
+        val direct = Executor { it.run() }
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
+
+        service.onMessageReceived(message(1002, "With picture", "https://attach.newsapp.example/images/news0.png"))
+        val id = children().single().id
+        assertEquals(null, children().single().notification.extras.get(Notification.EXTRA_PICTURE))
+
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notification_image_download_$id")
+        val deadline = System.currentTimeMillis() + 20_000
+        while (work.get().single().state != WorkInfo.State.SUCCEEDED && System.currentTimeMillis() < deadline) {
+            assertTrue(work.get().single().state.let { !it.isFinished })
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get().single().state)
+
+        val rePosted = children().single { it.id == id }.notification
+        assertNotNull(rePosted.extras.get(Notification.EXTRA_PICTURE))
+        assertEquals("With picture", rePosted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(Uri.parse("https://www.newsapp.example/News.aspx?NewsID=1002"), shadowOf(rePosted.contentIntent).savedIntent.data)
+    }
+
+    @Test
+    fun messageWithoutData_postsNothing() {
+        service.onMessageReceived(RemoteMessage.Builder("000000000000@fcm.googleapis.com").build())
+        assertEquals(0, nm.activeNotifications.size)
+    }
+}

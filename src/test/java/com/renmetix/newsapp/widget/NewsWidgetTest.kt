@@ -1,0 +1,114 @@
+package com.renmetix.newsapp.widget
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.newsapp.R
+import com.renmetix.newsapp.api.SetnNewsApi
+import com.renmetix.newsapp.launch.LaunchActivity
+import com.renmetix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppWidgetManager
+
+/**
+ * The category grid widget on a home screen (Robolectric's AppWidgetManager stands for the host):
+ * an update loads the category's list from the stand-in server and shows its headlines; a tap
+ * opens the story through LaunchActivity; the settings screen stores the chosen category and
+ * updates the widget with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsWidgetTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val appWidgetManager = AppWidgetManager.getInstance(app)
+    private lateinit var host: ShadowAppWidgetManager
+    private val widgetId = 7
+
+    @Before
+    fun setUp() {
+        StubServer.ensureStarted()
+        host = shadowOf(appWidgetManager)
+        host.bindAppWidgetId(widgetId, ComponentName(app, NewsWidget::class.java))
+    }
+
+    /** The first three headlines of a category as the widget shows them (short slug, else title). */
+    private fun standInHeadlines(category: Int): List<String> = runBlocking {
+        val list = SetnNewsApi.retrofitService.getWidgetNewsListUrl(category, 0).mainNews2[0].dataList!!
+        list.take(3).map { (it.shortSlug?.takeIf { s -> s.isNotEmpty() } ?: it.title!!).trim() }
+    }
+
+    private fun shownText(id: Int): String =
+        host.getViewFor(widgetId).findViewById<TextView>(id).text.toString()
+
+    /** Waits until the widget shows the given headlines (the load runs on a background dispatcher). */
+    private fun awaitHeadlines(expected: List<String>) {
+        val shown = { listOf(R.id.newsTextView1, R.id.newsTextView2, R.id.newsTextView3).map { shownText(it) } }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (shown() != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(expected, shown())
+    }
+
+    @Test
+    fun update_showsTheStandInsHeadlines_andATapOpensTheStory() {
+        val expected = standInHeadlines(98)
+
+        NewsWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
+            .putExtra(NewsWidget.KEY_MENU_TYPE, 98))
+
+        awaitHeadlines(expected)
+        assertEquals(" 即時", shownText(R.id.menuNameTextView))
+        // The widget keeps the list it shows for its buttons and taps.
+        val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (prefs.getString(NewsWidget.KEY_NEWS_JSON, "").isNullOrEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        // The second story of the first page, tapped the way its PendingIntent delivers it.
+        NewsWidget().onReceive(app, Intent("${NewsWidget.ACTION_TOUCH_NEWS}|1").putExtra("id", widgetId))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ComponentName(app, LaunchActivity::class.java), opened.component)
+        val story = runBlocking { SetnNewsApi.retrofitService.getWidgetNewsListUrl(98, 0).mainNews2[0].dataList!![1] }
+        assertEquals(Uri.parse(story.url), opened.data)
+    }
+
+    @Test
+    fun settings_saveStoresTheCategoryAndUpdatesTheWidget() {
+        val settings = Robolectric.buildActivity(
+            NewsConfigurationActivity::class.java,
+            Intent(app, NewsConfigurationActivity::class.java)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                .putExtra(NewsWidget.KEY_MENU_TYPE, 98)
+                .putExtra(NewsWidget.UPDATE_EDIT_SETTING, true)
+        ).setup().get()
+
+        // Rows: the header, then R.array.settingTypes in order; "政治|6" is the third category.
+        val list = settings.findViewById<RecyclerView>(R.id.setting_type_list)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        settings.findViewById<android.view.View>(R.id.save_setting_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
+        assertEquals(6, prefs.getInt(NewsWidget.KEY_MENU_TYPE, -1))
+        assertEquals(true, settings.isFinishing)
+
+        awaitHeadlines(standInHeadlines(6))
+        assertEquals(" 政治", shownText(R.id.menuNameTextView))
+    }
+}
