@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 /**
  * Push messages as Firebase hands them to MyFirebaseMessagingService: each becomes a notification
@@ -101,8 +101,11 @@ class PushMessageTest {
     @Test
     fun messageWithAnImage_isRePostedWithThePicture() {
         StubServer.ensureStarted()
-        val direct = Executor { it.run() }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
+        // Library manifests are not merged in this build, so WorkManager's own initializer does not run.
+        WorkManager.initialize(app, Configuration.Builder()
+            .setExecutor(Executors.newSingleThreadExecutor())
+            .setTaskExecutor(Executors.newSingleThreadExecutor())
+            .build())
 
         service.onMessageReceived(message(1002, "With picture", "https://attach.newsapp.example/images/news0.png"))
         val id = children().single().id

@@ -98,17 +98,17 @@ class NewsWidgetTest {
                 .putExtra(NewsWidget.UPDATE_EDIT_SETTING, true)
         ).setup().get()
 
-        // Rows: the header, then R.array.settingTypes in order; "政治|6" is the third category.
+        // Rows: the header, then R.array.settingTypes in order; "社會|41" is the fourth category.
         val list = settings.findViewById<RecyclerView>(R.id.setting_type_list)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         settings.findViewById<android.view.View>(R.id.save_setting_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
-        assertEquals(6, prefs.getInt(NewsWidget.KEY_MENU_TYPE, -1))
+        assertEquals(41, prefs.getInt(NewsWidget.KEY_MENU_TYPE, -1))
         assertEquals(true, settings.isFinishing)
 
-        awaitHeadlines(standInHeadlines(6))
-        assertEquals(" 政治", shownText(R.id.menuNameTextView))
+        awaitHeadlines(standInHeadlines(41))
+        assertEquals(" 社會", shownText(R.id.menuNameTextView))
     }
 }
