@@ -10,11 +10,16 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.WorkInfo
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.newsapp.launch.LaunchActivity
-import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,13 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
  * Push messages as Firebase hands them to MyFirebaseMessagingService: each becomes a notification
  * on the app's channel whose tap opens LaunchActivity with the story; one with an image is
- * re-posted by NotificationImageWorker with the picture (served by the stand-in); at most 24 are
+ * re-posted by NotificationImageWorker with the picture; at most 24 are
  * shown, grouped under a summary; a message without data posts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,26 +105,44 @@ class PushMessageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun messageWithAnImage_isRePostedWithThePicture() {
-        StubServer.ensureStarted()
         // Library manifests are not merged in this build, so WorkManager's own initializer does not run.
         WorkManager.initialize(app, Configuration.Builder()
             .setExecutor(Executors.newSingleThreadExecutor())
             .setTaskExecutor(Executors.newSingleThreadExecutor())
             .build())
 
-        service.onMessageReceived(message(1002, "With picture", "https://attach.newsapp.example/images/news0.png"))
+        // The stand-in's picture, read from a file: the build's coil-network artifacts carry no
+        // classes (README), so Coil has no http fetcher here.
+        val picture = java.io.File(app.cacheDir, "news0.png")
+        java.io.File("stubs/server/data/images/news0.png").copyTo(picture, overwrite = true)
+        service.onMessageReceived(message(1002, "With picture", Uri.fromFile(picture).toString()))
         val id = children().single().id
         assertEquals(null, children().single().notification.extras.get(Notification.EXTRA_PICTURE))
 
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notification_image_download_$id")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (work.get().single().state != WorkInfo.State.SUCCEEDED && System.currentTimeMillis() < deadline) {
-            assertTrue(work.get().single().state.let { !it.isFinished })
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.get().single().state)
+        // The message queues the image work for this notification...
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notification_image_download_$id").get().single()
+        assertTrue(work.tags.contains(NotificationImageWorker::class.java.name))
+        // ...which WorkManager's scheduler does not start under Robolectric here (the work stays
+        // ENQUEUED), so the worker runs as WorkManager would run it, with the same input.
+        val token = children().single().notification.extras.getString("notification_token")
+        val input = workDataOf(
+            NotificationImageWorker.KEY_NOTIFICATION_ID to id,
+            NotificationImageWorker.KEY_NOTIFICATION_TOKEN to token,
+            NotificationImageWorker.KEY_IMAGE_URL to Uri.fromFile(picture).toString(),
+        )
+        val background = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            work.id, input, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, background, Dispatchers.Default,
+            WorkManagerTaskExecutor(background),
+            object : WorkerFactory() {
+                override fun createWorker(c: Context, name: String, p: WorkerParameters) = null
+            },
+            { _, _, _ -> error("the worker reports no progress") },
+            { _, _, _ -> error("the worker runs in the background") },
+        )
+        assertEquals(ListenableWorker.Result.success(), runBlocking { NotificationImageWorker(app, params).doWork() })
 
         val rePosted = children().single { it.id == id }.notification
         assertNotNull(rePosted.extras.get(Notification.EXTRA_PICTURE))

@@ -99,6 +99,11 @@ class NewsWidgetTest {
         ).setup().get()
 
         // Rows: the header, then R.array.settingTypes in order; "社會|41" is the fourth category.
+        // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches;
+        // the system gives it to NewsWidget alone. The other widgets stay out of this one.
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it !is NewsWidget }.forEach { app.unregisterReceiver(it) }
+
         val list = settings.findViewById<RecyclerView>(R.id.setting_type_list)
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         settings.findViewById<android.view.View>(R.id.save_setting_button).performClick()
