@@ -68,8 +68,8 @@ class MemberSignInTest {
         val token = MemberTestSupport.memberToken(app)
         assertTrue(token?.Token.orEmpty().isNotEmpty())
         val info = MemberTestSupport.memberInfo(app)
-        assertEquals(name, info?.getObject?.UserName)
-        assertEquals("$name@example.com", info?.getObject?.Email)
+        assertEquals(name, info?.getObject?.userName)
+        assertEquals("$name@example.com", info?.getObject?.email)
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 

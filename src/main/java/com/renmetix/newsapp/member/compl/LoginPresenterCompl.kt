@@ -127,7 +127,7 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
                         mLoginView.onMemberInfoError(response.msg)
                     }
                 }
-                response.getObject?.UserName
+                response.getObject?.userName
             } catch (e: Exception) {
                 e.message
             }
