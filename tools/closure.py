@@ -79,7 +79,8 @@ def main(roots):
                (dg, da) in want and info.get((dg, da, want[(dg, da)]), ('?',))[0] == 'aar']
         print(f'{g}:{a}:{v}\t{pk}' + (f'\tUNTYPED-AAR-REFS: {" ".join(bad)}' if bad else ''))
 
-SKIP = ('org.jetbrains.kotlin:kotlin-stdlib', 'org.jetbrains.skiko:')  # stdlib: the pom names it at ${kotlin.version}; skiko: coil's desktop renderer
+SKIP = ('org.jetbrains.kotlin:kotlin-stdlib', 'org.jetbrains.skiko:',  # stdlib: the pom names it at ${kotlin.version}; skiko: coil's desktop renderer
+        'io.coil-kt.coil3:coil-core-jvm', 'io.coil-kt.coil3:coil-network-core-jvm')  # desktop twins of coil's -android AARs
 
 def emit_xml(want, info):
     for (g, a), v in sorted(want.items()):
