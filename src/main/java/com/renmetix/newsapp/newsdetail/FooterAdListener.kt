@@ -15,6 +15,7 @@ class FooterAdListener(private val fragment: NewsDetailFragment) : ADUtilListene
     }
 
     override fun initDFPAD(footerAdView: AdView?) {
+        if (footerAdView == null) return
         val container: RelativeLayout? = fragment.footerLayout
         // The ad can arrive after the view is gone; it is then destroyed instead of attached.
         if (!fragment.isAdded || fragment._binding == null || container == null) {

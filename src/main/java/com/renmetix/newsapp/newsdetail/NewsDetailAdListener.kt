@@ -14,7 +14,8 @@ class NewsDetailAdListener(
     /**
      * Every delivered ad either becomes contentAdView or is destroyed.
      */
-    override fun initDFPAD(adView: AdView) {
+    override fun initDFPAD(adView: AdView?) {
+        if (adView == null) return
         // Fragment 已離開或 View 已銷毀時，直接銷毀廣告，避免資源洩漏。
         val safeBinding = fragment._binding
         if (!fragment.isAdded || safeBinding == null) {

@@ -36,6 +36,7 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.base.BaseFormatModel
+import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
 import com.renmetix.newsapp.been.news.ADModel
 import com.renmetix.newsapp.custom.dialog.CoverAdDialog
 import com.renmetix.newsapp.databinding.FragmentNewsDetailBinding
@@ -43,7 +44,11 @@ import com.renmetix.newsapp.member.enum_.AutoPlayType
 import com.renmetix.newsapp.news.ViewPager2Listener
 import com.renmetix.newsapp.newsdetail.adapter.NewsDetailAdapter
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
+import com.renmetix.newsapp.utils.AdsUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
+import com.renmetix.newsapp.utils.NewsAdCallbacksOrNull
+import com.renmetix.newsapp.utils.NewsAdDescriptor
+import com.renmetix.newsapp.utils.NewsAdPresets
 import com.renmetix.newsapp.utils.StatusBarUtil
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.newsapp.utils.broadcastreceiver.FontSizeChangeReceiver
@@ -527,10 +532,11 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                     Observer {
                         // 重建 adapter 與配置 RecyclerView
                         newsDetailAdapter = NewsDetailAdapter(
-                            binding.recyclerDetail,
+                            this,
                             requireContext(),
-                            readNewsDetailBinding = this,
-                            newsDetailViewModel = newsDetailViewModel
+                            newsDetailViewModel.newsToolbarTitle,
+                            this,
+                            viewPager2ListenerRef?.get() ?: requireActivity() as ViewPager2Listener
                         )
                         binding.recyclerDetail.adapter = newsDetailAdapter
                         val layoutManager = LinearLayoutManager(requireContext())
@@ -600,7 +606,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                         if (cbcRecordPoint30Model == null) {
                             return@Observer
                         }
-                        mCBCAcSec = cbcRecordPoint30Model.acSec
+                        mCBCAcSec = (cbcRecordPoint30Model as? CbcWatchNewsModel)?.staySec ?: return@Observer
                         // An acSec of 1 or less shows no countdown and records nothing.
                         if (mCBCAcSec > 1) {
                             startTimer()
@@ -671,7 +677,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         binding.imgDetailListenNews.setOnClickListener { toggleMediaPlayer() }
     }
 
-    override fun playPauseOnClick(playPair: Pair<String,Boolean>) {
+    override fun playPauseOnClick(playPair: Pair<Boolean, Boolean>) {
         // The string half of the pair is not read. A true flag pauses article audio only while it
         // is actually playing.
         if (playPair.second) {
@@ -975,7 +981,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                                     Log.e("NewsDetailAdapter", "Error destroying AdView: ", e)
                                 }
                             }
-                            adModel.adViewLoading = false
+                            adModel.isAdViewLoading = false
                             adModel.adView = null
                         }
                     }

@@ -18,12 +18,13 @@ internal class DfpAdListener(
     private val reason: String
 ) : ADUtilListener() {
     override fun initDFPAD(adView: AdView?) {
+        if (adView == null) return DFPADFail()
         // A stale result has no model to own it, so its view is destroyed.
         if (adModel.adLoadSequence != loadSequence) {
             safeDestroyAdView(adView)
             return
         }
-        adModel.adViewLoading = false
+        adModel.isAdViewLoading = false
         // A success resets the retry budget for later failures.
         adModel.adLoadRetryCount = 0
         if (adModel.adView == null) {
@@ -44,7 +45,7 @@ internal class DfpAdListener(
 
     override fun DFPADFail() {
         if (adModel.adLoadSequence != loadSequence) return
-        adModel.adViewLoading = false
+        adModel.isAdViewLoading = false
         val postLoadPosition = adapter.findAdModelPosition(adModel)
         // The model left the list, so no fallback or retry is attempted.
         if (postLoadPosition == -1) return

@@ -27,17 +27,17 @@ internal class DfpAdLoadAction(
         // The model is no longer in the list; clear the loading flag so a later bind can start a
         // fresh load.
         if (postLoadPosition == -1) {
-            model.adViewLoading = false
+            model.isAdViewLoading = false
             return
         }
         // Give up on this load after 30 seconds and fall back or retry
         Handler(Looper.getMainLooper()).postDelayed({
             // Re-checked because a newer load may have started during the 30 s wait.
             if (model.adLoadSequence != loadSequence) return@postDelayed
-            if (model.adView == null && model.adViewLoading) {
+            if (model.adView == null && model.isAdViewLoading) {
                 val timeoutPos = adapter.findAdModelPosition(model)
                 if (timeoutPos == -1) {
-                    model.adViewLoading = false
+                    model.isAdViewLoading = false
                 } else {
                     Log.w("NewsDetailAdapter", "[AD] timeout pos=${timeoutPos + 1} adCode=${model.adCode} reason=$reason seq=$loadSequence")
                     // Try the next fallback ad code first; retry the same code only when no

@@ -441,7 +441,7 @@ class NewsDetailAdapter(
                 // Resumes if news autoplay is on, or if the manager asks to keep playing with
                 // autoplay off.
                 youtubeConverted.resumeAfterLifecycleIfNeeded(
-                    shouldResume = shouldAutoPlay(
+                    attachAutoResumeEnabled = shouldAutoPlay(
                         mContext,
                         AutoPlayType.NEWS
                     ) || youtubeConverted.shouldKeepPlayingWhenAutoplayOff()
@@ -454,7 +454,7 @@ class NewsDetailAdapter(
                     VideoManager(
                         mContext as Activity,
                         url,
-                        formatModel.m3u8Ad,
+                        formatModel.m3u8Ad ?: "",
                         binding.playerLayout,
                         thumbURL,
                         newsDetailFragment,
@@ -465,7 +465,7 @@ class NewsDetailAdapter(
                     VideoManager(
                         mContext as Activity,
                         url,
-                        formatModel.m3u8Ad,
+                        formatModel.m3u8Ad ?: "",
                         binding.playerLayout,
                         "",
                         newsDetailFragment,
@@ -639,7 +639,7 @@ class NewsDetailAdapter(
                     existingVideoManager.reattachToLayout(this)
                     holder.videoManager = existingVideoManager
                     existingVideoManager.resumeAfterLifecycleIfNeeded(
-                        shouldResume = shouldAutoPlay(
+                        attachAutoResumeEnabled = shouldAutoPlay(
                             mContext,
                             AutoPlayType.NEWS
                         ) || existingVideoManager.shouldKeepPlayingWhenAutoplayOff()
@@ -1173,7 +1173,7 @@ class NewsDetailAdapter(
             if (shouldAutoPlay) {
                 videoManager.playerToPlay()
             } else if (!videoManager.shouldKeepPlayingWhenAutoplayOff()) {
-                videoManager.playerToPause(fromUser = false)
+                videoManager.playerToPause(isFromLifecycleStop = false)
             }
         }
     }
