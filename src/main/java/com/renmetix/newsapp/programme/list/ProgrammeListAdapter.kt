@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
 import com.renmetix.newsapp.been.programme.Live
@@ -33,6 +34,7 @@ import com.renmetix.newsapp.news.ViewPager2Listener
 import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.utils.DateUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
+import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.displayPic
 import com.renmetix.newsapp.utils.displayRoundedCornerPic
 
@@ -40,7 +42,7 @@ import com.renmetix.newsapp.utils.displayRoundedCornerPic
  * mContext supplies the heading colours. viewPager2Listener may be null, and then banner drags
  * notify no one.
  */
-class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListener, val  tabName : String, var viewPager2Listener : ViewPager2Listener?) :
+class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListener, val  tabName : String?, var viewPager2Listener : ViewPager2Listener?) :
     ListAdapter<ViewItems, RecyclerView.ViewHolder>(DiffCallback()) {
     /**
      * Last page index reported by a banner pager's onPageSelected, and -1 until a page is
@@ -189,7 +191,7 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
             val currentItem = getItem(position) as ViewItems.BannerNews
             val banners = currentItem.banners.banner
             // Pad with the last and first banner so the pager can loop around
-            val tempList = ArrayList<OverAllInfoModel>()
+            val tempList = ArrayList<Any>()
             // For banners [A, B, C], tempList becomes [C, A, B, C, A]. The list must hold at least
             // one banner, or these index reads throw.
             tempList.add(banners[banners.size-1])
@@ -251,6 +253,12 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
             binding.imgListBigLivePic.visibility = View.VISIBLE
             binding.imgListBigLivePic.visibility = View.VISIBLE
             item.setOnClickListener{
+                GAManager.logEvent("program_article", hashMapOf("article_title" to content.captionText))
+                tabName?.let {
+                    GAManager.logEvent("節目頁", hashMapOf("content_type" to it, "content_id" to content.captionText))
+                    GAManager.logEvent("select_content", hashMapOf("content_type" to "節目_${it}_直播", "item_id" to content.url))
+                }
+                IntentUtil().startUrl(content.url)
             }
         }
         else if (holder is ProgrammeViewHolder) {
@@ -275,6 +283,12 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
             binding.imgListBigPic.visibility = View.VISIBLE
             binding.imgListBigPic.visibility = View.VISIBLE
             item.setOnClickListener{
+                GAManager.logEvent("program_article", hashMapOf("article_title" to content.captionText))
+                tabName?.let {
+                    GAManager.logEvent("節目頁", hashMapOf("content_type" to it, "content_id" to content.captionText))
+                    GAManager.logEvent("select_content", hashMapOf("content_type" to "節目_${it}", "item_id" to content.url))
+                }
+                IntentUtil().startUrl(content.url)
             }
         }
         else if (holder is ProgrammeTitleViewHolder) {

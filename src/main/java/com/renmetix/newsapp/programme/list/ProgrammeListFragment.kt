@@ -19,6 +19,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
 import com.renmetix.newsapp.been.programme.Live
 import com.renmetix.newsapp.databinding.FragmentNewsListBinding
 import com.renmetix.newsapp.home.HomeViewModel
@@ -47,7 +49,7 @@ class ProgrammeListFragment : Fragment() {
      * Scoped to this fragment, so the page counter and tab id outlive view recreation but are not
      * shared with other tabs.
      */
-    private val programmeListViewModel: ProgrammeListViewModel by lazy {
+    internal val programmeListViewModel: ProgrammeListViewModel by lazy {
         ViewModelProvider(this)[ProgrammeListViewModel::class.java]
     }
     private var mProgrammeListAdapter: ProgrammeListAdapter? = null
@@ -61,7 +63,7 @@ class ProgrammeListFragment : Fragment() {
      * Set when a later page comes back empty and cleared by a non-empty page or a page-0 reload;
      * while set, no further pages are requested.
      */
-    private var isNoMoreData: Boolean = false
+    internal var isNoMoreData: Boolean = false
 
     /** 全部節目列表 **/
     private var mAllProgrammeList: ArrayList<ViewItems> = arrayListOf()
@@ -137,7 +139,7 @@ class ProgrammeListFragment : Fragment() {
             // requested without banners.
             it?.run {
                 //第一次進來呼叫 API
-                programmeListViewModel.getProgrammeNewsList(bannerModels = it)
+                programmeListViewModel.getProgrammeNewsList(callback = it)
             }
         }
 
@@ -185,7 +187,10 @@ class ProgrammeListFragment : Fragment() {
 
             // Attached inside the result observer, so the live item can only be added after a page
             // has arrived, and a new observer is added on each emission.
-            homeViewModel.mainLive.observe(viewLifecycleOwner) {
+            // HomeViewModel declares _mainLive as Boolean data while the news list stores its main
+            // live (an OverAllInfoModel) there; only that model adds a row
+            (homeViewModel._mainLive as LiveData<*>).observe(viewLifecycleOwner) { mainLive ->
+                val it = mainLive as? OverAllInfoModel
                 if (it == null || it.url.isNullOrBlank()) {
                     return@observe
                 }
@@ -294,7 +299,7 @@ class ProgrammeListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         //設定狀態列顏色
-        StatusBarUtil.getInstance()?.setStatusBar(requireActivity().window, R.color.white)
+        StatusBarUtil.getInstance()?.let { StatusBarUtil.setStatusBar(requireActivity().window, R.color.white) }
         // Show bottom nav bar
         homeViewModel.hideBottomNavBar.value = false
         homeViewModel.hideWaterMark.value = false

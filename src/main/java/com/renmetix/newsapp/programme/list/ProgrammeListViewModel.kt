@@ -20,15 +20,19 @@ import retrofit2.HttpException
 
 class ProgrammeListViewModel : ViewModel() {
     private val _programmeResult= MutableLiveData<ArrayList<ViewItems>>()
+    val programmeResult: LiveData<ArrayList<ViewItems>>
+        get() = _programmeResult
     private val _bannerList: MutableLiveData<GetOverAllInfoResponse> = MutableLiveData<GetOverAllInfoResponse>()
+    val bannerList: LiveData<GetOverAllInfoResponse>
+        get() = _bannerList
     private val _listApiError = MutableLiveData<String>()
     val listApiError: LiveData<String>
         get() = _listApiError
-    private var listPage = 0
+    var listPage = 0
     private val dataItems =ArrayList<ViewItems>()
     private val mutLiveContentModel = ArrayList<Live>()
-    private val _mutLiveContentList = MutableLiveData<ArrayList<Live>>()
-    private var tabId: Int? = null
+    val _mutLiveContentList = MutableLiveData<ArrayList<Live>>()
+    var tabId: Int? = null
 
     fun getOverAllInfo() {
         viewModelScope.launchSafe {
@@ -65,7 +69,7 @@ class ProgrammeListViewModel : ViewModel() {
         }
     }
 
-    fun getProgrammeNewsList(integer: Int?, callback: GetOverAllInfoResponse?) {
+    fun getProgrammeNewsList(integer: Int? = null, callback: GetOverAllInfoResponse? = null) {
         viewModelScope.launchSafe {
             try {
                 // The tab ID and page are joined with no separator. For example, tab 3, page 0

@@ -1,0 +1,105 @@
+/*
+ * The bottom bar's programme tab: ProgrammeViewModel loads the programme menus (GetLiveMenu), one
+ * tab and one ProgrammeListFragment page each; errors show the retry panel, whose tap asks again.
+ * Coming back from the live reels (fromLiveKey) opens the live tab (typeId 0).
+ */
+package com.renmetix.newsapp.programme
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.renmetix.newsapp.GAManager
+import com.renmetix.newsapp.R
+import com.renmetix.newsapp.api.ApiConnectUtil
+import com.renmetix.newsapp.databinding.FragmentNoLiveAndArrowNewsBinding
+import com.renmetix.newsapp.news.ViewPager2Listener
+import com.renmetix.newsapp.search.SearchActivity
+import org.jsoup.internal.StringUtil
+
+class ProgrammeFragment : Fragment(), ViewPager2Listener {
+
+    lateinit var binding: FragmentNoLiveAndArrowNewsBinding
+    private val programmeViewModel: ProgrammeViewModel by lazy {
+        ViewModelProvider(this)[ProgrammeViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentNoLiveAndArrowNewsBinding.inflate(inflater, container, false)
+        val fromLiveKey = arguments?.getBoolean("fromLiveKey", false) ?: false
+        programmeViewModel.getProgrammeTabItem()
+
+        binding.imgNoLiveNewsSearch.setOnClickListener {
+            startActivity(Intent(requireContext(), SearchActivity::class.java))
+        }
+
+        programmeViewModel._programmeTabList.observe(viewLifecycleOwner) { list ->
+            val tabs = list?.filterNotNull() ?: return@observe
+            binding.progressBarNoLiveNewsLoad.visibility = View.GONE
+            binding.includeRetry.llRetryRefreshRL.visibility = View.GONE
+            binding.vpNoLiveNewsTabView.offscreenPageLimit = 1
+            binding.vpNoLiveNewsTabView.adapter = ProgrammePageAdapter(tabs, childFragmentManager, viewLifecycleOwner.lifecycle, this)
+            binding.tlNoLiveNewsScrollableTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val btnTabText = tab.customView?.findViewById<TextView>(R.id.btnTabText)
+                    btnTabText?.setTextColor(requireContext().getColor(R.color.SetPink))
+                    btnTabText?.setTypeface(null, Typeface.BOLD)
+                    btnTabText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F)
+                    GAManager.logEvent("header_menu", hashMapOf(Pair("category", btnTabText?.text?.toString() ?: "Unknown")))
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
+                    val btnTabText = tab?.customView?.findViewById<TextView>(R.id.btnTabText)
+                    btnTabText?.setTextColor(requireContext().getColor(R.color.SetWhite))
+                    btnTabText?.setTypeface(null, Typeface.NORMAL)
+                    btnTabText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F)
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                }
+            })
+            TabLayoutMediator(binding.tlNoLiveNewsScrollableTab, binding.vpNoLiveNewsTabView) { tab, position ->
+                tab.setCustomView(R.layout.layout_custom_tab_item)
+                tab.customView?.findViewById<TextView>(R.id.btnTabText)?.text = tabs[position].menuName
+            }.attach()
+            if (fromLiveKey) {
+                val liveTab = tabs.indexOfFirst { it.typeId == 0 }
+                if (liveTab >= 0) binding.vpNoLiveNewsTabView.setCurrentItem(liveTab, false)
+            }
+        }
+
+        programmeViewModel._tabApiError.observe(viewLifecycleOwner) { errorMsg ->
+            val message = if (StringUtil.isNumeric(errorMsg ?: "")) {
+                ApiConnectUtil.getInstance()?.getErrorMessage(errorMsg!!.toInt(), requireContext())
+            } else {
+                getString(R.string.good_network_status)
+            }
+            binding.progressBarNoLiveNewsLoad.visibility = View.GONE
+            binding.includeRetry.llRetryRefreshRL.visibility = View.VISIBLE
+            binding.includeRetry.tvRetryAlertTV.text = message
+            binding.includeRetry.llRetryRefreshRL.setOnClickListener {
+                binding.progressBarNoLiveNewsLoad.visibility = View.VISIBLE
+                binding.includeRetry.llRetryRefreshRL.visibility = View.GONE
+                programmeViewModel.getProgrammeTabItem()
+            }
+        }
+        return binding.rootView
+    }
+
+    /** A banner being dragged in a list keeps the pages from swiping. */
+    override fun disableScroll() {
+        binding.vpNoLiveNewsTabView.isUserInputEnabled = false
+    }
+
+    override fun enableScroll() {
+        binding.vpNoLiveNewsTabView.isUserInputEnabled = true
+    }
+}

@@ -1,0 +1,116 @@
+package com.renmetix.newsapp.programme
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renmetix.newsapp.R
+import com.renmetix.newsapp.news.list.ViewItems
+import com.renmetix.newsapp.programme.list.ProgrammeListAdapter
+import com.renmetix.newsapp.programme.list.ProgrammeListFragment
+import com.renmetix.newsapp.programme.list.ProgrammeListViewModel
+import com.renmetix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The programme tab against the stand-in server: its menus, a menu's list page by page, and a row's
+ * tap into the programme page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProgrammeTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** HomeActivity's nav graph in a plain activity; destinations not built yet get an empty fragment. */
+    class Host : AppCompatActivity() {
+        lateinit var navHost: NavHostFragment
+        override fun onCreate(savedInstanceState: Bundle?) {
+            supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+            }
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.nav_host_fragment_activity_home })
+            navHost = NavHostFragment.create(R.xml.nav_graph)
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_activity_home, navHost)
+                .setPrimaryNavigationFragment(navHost).commitNow()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        StubServer.ensureStarted()
+    }
+
+    @Test
+    fun programmeTab_listsTheMenusAndAMenusProgrammesByPage_andARowOpensTheProgrammePage() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.navHost.navController.navigate(com.renmetix.newsapp.NavigationDirections.bottomBarToProgramme(false))
+        idle()
+        val tab = host.navHost.childFragmentManager.primaryNavigationFragment as ProgrammeFragment
+        waitFor { tab.binding.tlNoLiveNewsScrollableTab.tabCount == 3 }
+        val names = (0 until 3).map {
+            tab.binding.tlNoLiveNewsScrollableTab.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.btnTabText).text.toString()
+        }
+        assertEquals(listOf("Live", "Programmes", "Schedule"), names)
+
+        // The second menu (typeId 2): its first page of six programmes under their heading
+        tab.binding.vpNoLiveNewsTabView.setCurrentItem(1, false)
+        idle()
+        lateinit var list: ProgrammeListFragment
+        lateinit var adapter: ProgrammeListAdapter
+        fun programmes() = adapter.currentList.filterIsInstance<ViewItems.ProgrammeListNews>().map { it.programmeList.slvid }
+        waitFor {
+            list = tab.childFragmentManager.fragments.filterIsInstance<ProgrammeListFragment>().firstOrNull { it.arguments?.getInt("programmeTabId") == 2 } ?: return@waitFor false
+            adapter = list.binding.rlNewsListView.adapter as ProgrammeListAdapter
+            programmes().isNotEmpty()
+        }
+        assertEquals(listOf(705, 706, 707, 708, 709, 710), programmes())
+        assertTrue(adapter.currentList.any { it is ViewItems.CategoryTitle })
+
+        // The next page adds the last two, none twice
+        val vm = androidx.lifecycle.ViewModelProvider(list)[ProgrammeListViewModel::class.java]
+        vm.listPage += 1
+        vm.getProgrammeNewsList()
+        waitFor { programmes().size == 8 }
+        assertEquals(listOf(705, 706, 707, 708, 709, 710, 711, 712), programmes())
+
+        // A programme row opens the programme page with its live id
+        val recycler = list.binding.rlNewsListView
+        val index = adapter.currentList.indexOfFirst { it is ViewItems.ProgrammeListNews && it.programmeList.slvid == 707 }
+        val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(index))
+        adapter.bindViewHolder(holder, index)
+        holder.itemView.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("com.renmetix.newsapp.programme.content.ProgrammeContentActivity", started.component!!.className)
+        assertEquals(707, started.extras!!.getInt("live_id"))
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+        assertTrue("timed out", condition())
+    }
+}
