@@ -1,7 +1,6 @@
 /*
  * The bottom bar's programme tab: ProgrammeViewModel loads the programme menus (GetLiveMenu), one
  * tab and one ProgrammeListFragment page each; errors show the retry panel, whose tap asks again.
- * Coming back from the live reels (fromLiveKey) opens the live tab (typeId 0).
  */
 package com.renmetix.newsapp.programme
 
@@ -34,7 +33,6 @@ class ProgrammeFragment : Fragment(), ViewPager2Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNoLiveAndArrowNewsBinding.inflate(inflater, container, false)
-        val fromLiveKey = arguments?.getBoolean("fromLiveKey", false) ?: false
         programmeViewModel.getProgrammeTabItem()
 
         binding.imgNoLiveNewsSearch.setOnClickListener {
@@ -70,10 +68,6 @@ class ProgrammeFragment : Fragment(), ViewPager2Listener {
                 tab.setCustomView(R.layout.layout_custom_tab_item)
                 tab.customView?.findViewById<TextView>(R.id.btnTabText)?.text = tabs[position].menuName
             }.attach()
-            if (fromLiveKey) {
-                val liveTab = tabs.indexOfFirst { it.typeId == 0 }
-                if (liveTab >= 0) binding.vpNoLiveNewsTabView.setCurrentItem(liveTab, false)
-            }
         }
 
         programmeViewModel._tabApiError.observe(viewLifecycleOwner) { errorMsg ->

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.news.list.ViewItems
+import com.renmetix.newsapp.programme.content.live_reels.LiveContentReelsAdapter
+import com.renmetix.newsapp.programme.content.live_reels.LiveContentReelsFragment
 import com.renmetix.newsapp.programme.list.ProgrammeListAdapter
 import com.renmetix.newsapp.programme.list.ProgrammeListFragment
 import com.renmetix.newsapp.programme.list.ProgrammeListViewModel
@@ -99,6 +101,33 @@ class ProgrammeTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("com.renmetix.newsapp.programme.content.ProgrammeContentActivity", started.component!!.className)
         assertEquals(707, started.extras!!.getInt("live_id"))
+    }
+
+    @Test
+    fun liveReels_showTheLivesOnAir_andATapOnTheTeachingOverlayClosesIt_andTheListButtonGoesBackToTheProgrammeTab() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val nav = host.navHost.navController
+        nav.navigate(com.renmetix.newsapp.NavigationDirections.bottomBarToProgramme(false))
+        idle()
+        nav.navigate(R.id.live_list_to_live_content_reels, androidx.core.os.bundleOf("liveId" to 702, "isFromHomeKey" to false))
+        idle()
+        val reels = host.navHost.childFragmentManager.primaryNavigationFragment as LiveContentReelsFragment
+        val recycler = reels.view!!.findViewById<RecyclerView>(R.id.recyclerVideoContentReels)
+        waitFor { (recycler.adapter as LiveContentReelsAdapter).itemCount == 2 }
+        assertEquals(arrayListOf(701, 702), (recycler.adapter as LiveContentReelsAdapter).getNewsIds())
+
+        // First visit: the teaching overlay shows; a tap on it closes it
+        val overlay = reels.view!!.findViewById<android.view.View>(R.id.rlOverlayLayout)
+        assertEquals(android.view.View.VISIBLE, overlay.visibility)
+        reels.view!!.findViewById<android.view.View>(R.id.viewOverlay).performClick()
+        assertEquals(android.view.View.GONE, overlay.visibility)
+
+        // The player's list button: back to the programme tab
+        reels.onNavLiveList()
+        idle()
+        assertEquals(R.id.nav_programme, nav.currentDestination?.id)
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("fromLiveKey"))
+        assertTrue(host.navHost.childFragmentManager.primaryNavigationFragment is ProgrammeFragment)
     }
 
     private fun idle() {

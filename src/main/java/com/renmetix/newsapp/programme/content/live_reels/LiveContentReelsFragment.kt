@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -35,10 +36,10 @@ import com.renmetix.newsapp.videomanager.VideoPlayCallback
 class LiveContentReelsFragment : Fragment(), VideoInterFace {
 
     /**
-     * Created lazily on first access through ViewModelFactory, unlike homeViewModel, which is
-     * shared with the host activity through activityViewModels.
+     * Scoped to this fragment, unlike homeViewModel, which is shared with the host activity
+     * through activityViewModels.
      */
-    private val programmeListViewModel: ProgrammeListViewModel by lazy { ViewModelFactory.getProgrammeListViewModel(this) }
+    private val programmeListViewModel: ProgrammeListViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     private lateinit var binding: FragmentVideoContentReelsBinding
@@ -68,7 +69,7 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
 
         // Reads and writes of this local go through the SharedPreferenceUtil delegate, so an
         // assignment calls the delegate's setValue rather than only changing a local.
-        var isLiveReelsTeachingShowed by
+        var isLiveReelsTeachingShowed: Boolean by
             SharedPreferenceUtil(
                 requireContext(),
                 "Setting",
@@ -81,7 +82,7 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
             binding.includeReelsTeach.clTeachLiveLayout.visibility = View.VISIBLE
             binding.viewOverlay.setOnClickListener {
 
-                if (it.id == R.id.view_overlay) {
+                if (it.id == R.id.viewOverlay) {
                     binding.rlOverlayLayout.visibility = View.GONE
                 }
             }
@@ -97,7 +98,7 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
         // Tapping either the dim overlay or this card dismisses the overlay, and this listener is
         // set even when the overlay starts hidden.
         binding.includeReelsTeach.cardViewReelsTeachTrue.setOnClickListener { view ->
-            if (view.id == R.id.card_view_reels_teach_true) {
+            if (view.id == R.id.cardViewReelsTeachTrue) {
                 binding.rlOverlayLayout.visibility = View.GONE
             }
         }
@@ -163,9 +164,9 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
                     if (i != -1) {
                         if (mVideoContentListAdapter != null) {
                             if (VideoPlayCallback.isFullScreen) {
-                                VideoPlayCallback.onUpdatePlay(i)
+                                VideoPlayCallback.onUpdatePlay.onUpdate(i)
                             } else {
-                                VideoPlayCallback.onUpdatePlay(i)
+                                VideoPlayCallback.onUpdatePlay.onUpdate(i)
                             }
                         }
                     }
@@ -184,7 +185,7 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
                 videoContentRecyclerView.layoutManager as LinearLayoutManager?
             val position = layoutManager?.findFirstVisibleItemPosition() ?: -1
             if (position != -1 && mVideoContentListAdapter != null) {
-                VideoPlayCallback.onUpdatePlay(position)
+                VideoPlayCallback.onUpdatePlay.onUpdate(position)
             }
         }
 
@@ -247,8 +248,10 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
 
     }
 
-    override fun playPauseOnClick(deliverPair: Pair<Int, Long>?) {
-        TODO("Not yet implemented")
+    /** first: play (true) or pause the reel at VideoPlayCallback.isPlayPosition. */
+    override fun playPauseOnClick(isPlayPause: Pair<Boolean, Boolean>) {
+        val manager = mVideoContentListAdapter?.mVideoList?.get(VideoPlayCallback.isPlayPosition.toString()) ?: return
+        if (isPlayPause.first) manager.playerToPlay() else manager.playerToPause(false)
     }
 
     override fun onNavBack() {
