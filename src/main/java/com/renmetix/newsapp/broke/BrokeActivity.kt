@@ -95,7 +95,7 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
                 // Converts the theme's action bar size to pixels; the title gets a right margin of
                 // 1.25 times that height, e.g. 56 px gives (56 * 1.25).toInt() = 70 px.
                 val actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
-                val params: Toolbar.LayoutParams = Toolbar.LayoutParams()
+                val params: Toolbar.LayoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
                 params.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0)
                 binding.toolbar.toolbarTitle.layoutParams = params
             }
@@ -184,9 +184,9 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
         }
-        (mBrokePresenterCompl.mBrokeView).runOnUiThread {
+        mBrokePresenterCompl.mBrokeView!!.runOnUiThread {
             mBrokeDataListAdapter = BrokeDataListAdapter(items, this)
-            binding.listInfo.adapter = mBrokeDataListAdapter
+            binding.recyclerView.adapter = mBrokeDataListAdapter
 
             binding.progressBar.visibility = GONE
         }

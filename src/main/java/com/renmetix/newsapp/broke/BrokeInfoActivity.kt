@@ -43,8 +43,10 @@ import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
 import com.renmetix.newsapp.custom.dialog.AboutUsDialog
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
 import com.renmetix.newsapp.databinding.ActivityBrokeInfoBinding
+import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.utils.CameraTool
 import com.renmetix.newsapp.utils.FileUtil
+import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.KeyboardUtil
 import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
@@ -192,7 +194,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
             if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 val actionBarHeight =
                     TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
-                val params = Toolbar.LayoutParams()
+                val params = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
                 // Reserves a right margin of 1.25 action-bar heights on the title. For example,
                 // 56dp at density 3 is 168px, which gives a 210px margin.
                 params.setMargins(0, 0, (actionBarHeight * 1.25).toInt(), 0)
@@ -306,7 +308,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
         binding.privateStatement.setOnClickListener { }
         // Bound to this lifecycle owner. The callback starts disabled and only isDataFill turns it
         // on.
-        onBackPressedDispatcher.addCallback(onBackPressedCallback, this)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // The picker launcher is registered inside onCreate, because ActivityResult registration
         // must happen before the activity reaches STARTED. A null uri means the picker was closed
         // without a choice.
@@ -380,7 +382,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
             else null
         var wrBitmap: Bitmap? =
             bitmap?.let {
-                val bitmapMeta = if (mCameraTool != null) CameraTool.rotateBitmap(path, bitmap) else null
+                val bitmapMeta = if (mCameraTool != null) CameraTool.rotateBitmap(path!!, bitmap) else null
                 WeakReference(bitmapMeta)
             }?.get()
 
@@ -565,6 +567,23 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
         }, View.OnClickListener {
             dismissDialog()
         }, true)
+    }
+
+    override fun setErrorMessage(message: String) {
+        setAlertAndShow(getString(R.string.member_center_error_alert_title), message, getString(R.string.check), "",
+            View.OnClickListener { dismissDialog() }, null, false)
+    }
+
+    /** The upload's progress in percent, from the presenter. */
+    fun updateProgress(percent: Int) {
+        binding.uploadProgress.progress = percent
+    }
+
+    /** After the done dialog: back to the home screen (over the screens opened from it when clearTop). */
+    fun gotoHome(clearTop: Boolean) {
+        dismissDialog()
+        IntentUtil().startIntent(HomeActivity::class.java, if (clearTop) Intent.FLAG_ACTIVITY_CLEAR_TOP else 0)
+        finish()
     }
 
     fun sendBrokeInfo() {

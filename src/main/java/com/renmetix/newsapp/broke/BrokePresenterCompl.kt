@@ -36,9 +36,9 @@ class BrokePresenterCompl : ViewModel, BrokePresenter, BrokePresenter.BrokeInfoP
     /**
      * Set by either constructor; used for toasts and for locating the cache directory.
      */
-    private val mContext: AppCompatActivity
-    private var mBrokeView: BrokeActivity? = null
-    private var mBrokeInfoView: BrokeInfoActivity? = null
+    val mContext: AppCompatActivity
+    var mBrokeView: BrokeActivity? = null
+    var mBrokeInfoView: BrokeInfoActivity? = null
     /**
      * Holds the upload call once it has been created and enqueued.
      */
@@ -97,7 +97,7 @@ class BrokePresenterCompl : ViewModel, BrokePresenter, BrokePresenter.BrokeInfoP
         }
     }
 
-    override fun sendBrokeInfo(mBrokeHashMap: HashMap<String, String>, mFile: File?) {
+    override fun sendBrokeInfo(mBrokeHashMap: HashMap<String, String?>, mFile: File?) {
         // A null file means the fields are posted directly; this is also the second step after a
         // successful upload.
         if (mFile == null) {
@@ -127,7 +127,7 @@ class BrokePresenterCompl : ViewModel, BrokePresenter, BrokePresenter.BrokeInfoP
                     if (java.lang.Boolean.parseBoolean(result.toString())) {
                         // Without a form view, the coroutine returns with no dialog shown.
                         mBrokeInfoView?.let {
-                            val mSharedPreferenceUtil = SharedPreferenceUtil(
+                            val mSharedPreferenceUtil = SharedPreferenceUtil<Boolean>(
                                 it,
                                 "member",
                                 "logout",
@@ -141,7 +141,7 @@ class BrokePresenterCompl : ViewModel, BrokePresenter, BrokePresenter.BrokeInfoP
                                 it.getString(R.string.anr_user_login_photo_not_logged_in),
                                 "",
                                 "",
-                                { dialog, which ->
+                                { _ ->
                                     it.gotoHome(true)
                                 },
                                 null, false
@@ -163,7 +163,7 @@ class BrokePresenterCompl : ViewModel, BrokePresenter, BrokePresenter.BrokeInfoP
             // updateProgress and onFinish.
             val mBody: RequestBody = UploadFileProgressRequest(mFile, this)
             // The file's own name is used as the multipart part name.
-            val mMultipart = MultipartBody.Part.createFormData(mFile.name, mBody)
+            val mMultipart = MultipartBody.Part.createFormData(mFile.name, mFile.name, mBody)
             mUploadFile = SetnNewsApi.getRetrofitService().getUploadFileUrl(mMultipart)
             // enqueue runs asynchronously, so this method returns before the upload finishes.
             mUploadFile?.enqueue(object : Callback<ResponseBody?> {

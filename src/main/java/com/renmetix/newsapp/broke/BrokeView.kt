@@ -8,7 +8,7 @@ import com.renmetix.newsapp.BaseListFragmentView
 interface BrokeView : BaseListFragmentView.BaseErrorView {
 
     interface BrokeInfoView : BaseListFragmentView.BaseErrorView {
-        fun onFileLoad(path: String)
+        fun onFileLoad(path: String?)
     }
 
 }

@@ -76,5 +76,9 @@ BrokePresenterCompl) : RequestBody() {
     }
 
     interface UploadCallbacks {
+        fun uploadSuccess(isSuccess: Boolean)
+        fun updateProgress(percent: Int)
+        fun onError()
+        fun onFinish(isSuccess: Boolean)
     }
 }

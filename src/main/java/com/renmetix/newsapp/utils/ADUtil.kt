@@ -8,6 +8,8 @@
  */
 package com.renmetix.newsapp.utils
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -18,7 +20,9 @@ import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 import com.renmetix.newsapp.ad.ADCodeModel
 import com.renmetix.newsapp.ad.FormatAdModel
 import com.renmetix.newsapp.api.SetnAdApi
+import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.news.ADModel
+import com.renmetix.newsapp.member.compl.OTTExchangeCompl
 import com.renmetix.newsapp.room.ApiCacheRepository
 import java.io.IOException
 import java.util.ArrayDeque
@@ -54,6 +58,20 @@ class ADUtil {
          */
         private val pendingDfpLoads = ArrayDeque<() -> Unit>()
         private var activeDfpLoads = 0
+
+        /**
+         * The wait shown while OTTExchangeCompl exchanges the member token for a sign-in link: a
+         * cancelable loading dialog kept in its mProgressAlertDialog, which it dismisses when done.
+         */
+        fun timeOutCancel(activity: Activity): Runnable = Runnable {
+            OTTExchangeCompl.mProgressAlertDialog?.dismiss()
+            if (!activity.isFinishing) {
+                OTTExchangeCompl.mProgressAlertDialog = AlertDialog.Builder(activity)
+                    .setView(R.layout.dialog_loading)
+                    .setCancelable(true)
+                    .show()
+            }
+        }
 
         /**
          * Returns a new ADUtil on every call.

@@ -163,7 +163,7 @@ class CameraTool(
 
                 file?.also {
                     // 取得檔案路徑 Uri
-                    val photoUri = FileProvider.getUriForFile(mContext, it)
+                    val photoUri = FileProvider.getUriForFile(mContext, "${mContext.packageName}.fileprovider", it)
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                     // Putting the URI in ClipData lets the grant flags below reach the camera app.
                     intent.clipData = ClipData.newUri(mContext.contentResolver, it.name, photoUri)
@@ -214,7 +214,9 @@ class CameraTool(
         // listener.
         if (mActivity::class.simpleName == "CropPicBaseActivity") {
             mDialog.setOnCancelListener {
-                (mActivity as CropPicActivity).handleCancel()
+                // CropPicActivity (another version's name of the crop screen) is not in the tree;
+                // CropPicBaseActivity closes itself when its photo dialog goes away
+                mActivity.finish()
             }
         }
         mDialog.apply {

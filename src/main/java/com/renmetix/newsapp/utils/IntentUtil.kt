@@ -21,6 +21,7 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.broke.BrokeActivity
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity
 import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.home.HomeActivity
@@ -112,7 +113,7 @@ class IntentUtil {
 
                         // 未登入時：爆料與活動回覆頁改開登入頁，其餘返回首頁
                         if (memberToken?.Token.isNullOrEmpty()) {
-                            if (destination != BROKE_ACTIVITY && destination != AnswerReplyActivity::class.java.name) {
+                            if (destination != BrokeActivity::class.java.name && destination != AnswerReplyActivity::class.java.name) {
                                 TempData.instance!!.loginBackPage!!.backClass = HomeActivity::class.java
                             } else {
                                 myIntent.setClass(sContext, InvokeLoginActivity::class.java)
@@ -404,7 +405,6 @@ class IntentUtil {
         // [search-event-broke]、[member]），在那之前以名稱指定，路由照樣成立
         const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
         const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
-        const val BROKE_ACTIVITY = "com.renmetix.newsapp.broke.BrokeActivity"
 
         // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
         fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {

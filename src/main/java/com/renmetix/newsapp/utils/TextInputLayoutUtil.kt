@@ -25,43 +25,43 @@ class TextInputLayoutUtil {
             }
             return sTextInputLayoutUtil
         }
+    }
 
-        fun setFloatLabelActive(text: EditText, layout: TextInputLayout) {
-            layout.postDelayed({
-                val colorStateList =
-                    ColorStateList.valueOf(text.context.getColor(R.color.purple_500))
-                layout.defaultHintTextColor = colorStateList
-                // The EditText's layout params are replaced whole, so any margins or gravity set
-                // earlier are dropped. The ConstraintLayout constants carry the same match and
-                // wrap values as the FrameLayout ones.
-                val params = FrameLayout.LayoutParams(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    ConstraintLayout.LayoutParams.WRAP_CONTENT
-                )
-                // Margins here are raw pixels, not dp, so the gap changes with screen density.
-                params.setMargins(
-                    0,
-                    10,
-                    0,
-                    0
-                )
-                text.layoutParams = params
-                layout.setHintTextAppearance(R.style.HintTextAppearanceActive)
+    fun setFloatLabelActive(text: EditText, layout: TextInputLayout) {
+        layout.postDelayed({
+            val colorStateList =
+                ColorStateList.valueOf(text.context.getColor(R.color.purple_500))
+            layout.defaultHintTextColor = colorStateList
+            // The EditText's layout params are replaced whole, so any margins or gravity set
+            // earlier are dropped. The ConstraintLayout constants carry the same match and
+            // wrap values as the FrameLayout ones.
+            val params = FrameLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT
+            )
+            // Margins here are raw pixels, not dp, so the gap changes with screen density.
+            params.setMargins(
+                0,
+                10,
+                0,
+                0
+            )
+            text.layoutParams = params
+            layout.setHintTextAppearance(R.style.HintTextAppearanceActive)
 
-            }, 100)
-        }
+        }, 100)
+    }
 
-        fun setFloatLabelDeActivate(text: EditText, layout: TextInputLayout) {
-            layout.postDelayed({
-                val colorStateListDeActivate =
-                    ColorStateList.valueOf(text.context.getColor(R.color.gray))
-                text.layoutParams = FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT
-                )
-                layout.defaultHintTextColor = colorStateListDeActivate
-                layout.setHintTextAppearance(R.style.HintTextAppearanceDeActivate)
-            }, 100)
-        }
+    fun setFloatLabelDeActivate(text: EditText, layout: TextInputLayout) {
+        layout.postDelayed({
+            val colorStateListDeActivate =
+                ColorStateList.valueOf(text.context.getColor(R.color.gray))
+            text.layoutParams = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT
+            )
+            layout.defaultHintTextColor = colorStateListDeActivate
+            layout.setHintTextAppearance(R.style.HintTextAppearanceDeActivate)
+        }, 100)
     }
 }

@@ -44,7 +44,14 @@ import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.TextInputLayoutUtil
 import com.renmetix.newsapp.utils.VerifyUtil
 
-class BrokeDataListAdapter : BaseAdapter<RecyclerView.ViewHolder>() {
+class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
+
+    /** The form's rows, and the screen that shows them (its context, and the listener of every change). */
+    constructor(items: List<BrokeDataModel>, host: Context) : this() {
+        mBrokeDataModels.addAll(items)
+        mContext = host
+        mOnDataAllSet = host as OnDataAllSet
+    }
     /**
      * Every type 1 bind dereferences this with !!, and input rows read colours and error strings
      * from it, so it must be set before the list is shown.
@@ -277,8 +284,7 @@ class BrokeDataListAdapter : BaseAdapter<RecyclerView.ViewHolder>() {
                 if (title == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i2))
                 }
-                val itemBrokeDataSelectBinding =
-                    ItemBrokeDataSelectBinding(view as ConstraintLayout, imgRight, rlRightArrow, title)
+                val itemBrokeDataSelectBinding = ItemBrokeDataSelectBinding.bind(view)
                 return BrokeDataListSelectViewHolder(itemBrokeDataSelectBinding)
             }
 

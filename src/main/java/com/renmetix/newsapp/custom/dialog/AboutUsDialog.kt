@@ -38,7 +38,7 @@ class AboutUsDialog(context: Context, title: String?, logoUrl: String?) :
         if (context.theme.resolveAttribute(android.R.attr.actionBarSize, a, true)) {
             val actionBarSize =
                 TypedValue.complexToDimensionPixelSize(a.data, context.resources.displayMetrics)
-            val layoutParams = Toolbar.LayoutParams()
+            val layoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
             layoutParams.setMargins(0, 0, (actionBarSize * 1.25).toInt(), 0)
 
             binding.toolbar.toolbarTitle.layoutParams = layoutParams
@@ -64,8 +64,8 @@ class AboutUsDialog(context: Context, title: String?, logoUrl: String?) :
         val scrollR = binding.scrollView.paddingRight
         val scrollB = binding.scrollView.paddingBottom
 
-        val flagE = (binding.ivLogo.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
-        val flagB = (binding.ivLogo.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+        val flagE = (binding.img.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+        val flagB = (binding.img.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or
@@ -82,10 +82,10 @@ class AboutUsDialog(context: Context, title: String?, logoUrl: String?) :
             binding.toolbar.toolbar.layoutParams = lpToolbar
             binding.toolbar.toolbar.setPadding(toolbarL + l, toolbarT + t, toolbarR + r, toolbarB)
             binding.scrollView.setPadding(scrollL + l, scrollT, scrollR + r, scrollB + b)
-            val lpLogo = binding.ivLogo.layoutParams as ViewGroup.MarginLayoutParams
+            val lpLogo = binding.img.layoutParams as ViewGroup.MarginLayoutParams
             lpLogo.marginEnd = flagE + r
             lpLogo.bottomMargin = flagB + b
-            binding.ivLogo.layoutParams = lpLogo
+            binding.img.layoutParams = lpLogo
             // The insets are returned unconsumed, so child views still receive them.
             windowInsets
         }
@@ -97,7 +97,7 @@ class AboutUsDialog(context: Context, title: String?, logoUrl: String?) :
             setLayout(MATCH_PARENT, MATCH_PARENT)
             // Edge-to-edge makes the window draw behind the system bars, which is why the insets
             // listener adds padding.
-            WindowCompat.enableEdgeToEdge(this)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
 
             val kk = VERSION.SDK_INT
             //api29

@@ -109,13 +109,13 @@ object OTTExchangeCompl : ViewModel() {
                     }
 
                 try {
-                    ott = URLEncoder.encode(tResponse.getObject, "utf-8")
+                    ott = URLEncoder.encode(tResponse.GetObject, "utf-8")
                     // The target URL is a query value, so its separators must be escaped. For
                     // example, "Member/Mission" becomes "Member%2FMission".
                     redirect_url = URLEncoder.encode(redirect_url, "utf-8")
                 } catch (exception : Exception){
                     // If encoding throws, the raw token is used and redirect_url stays unencoded.
-                    ott = tResponse.getObject
+                    ott = tResponse.GetObject
                 }
 
                 var loginUrl = "${ApiService.memberApiDomain}Member/Account/LoginOtt?" +
