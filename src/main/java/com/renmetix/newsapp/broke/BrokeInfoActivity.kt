@@ -399,7 +399,8 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
             // example, 10,485,760 bytes gives 10240 and is too big, while 10,485,759 bytes gives
             // 10239 and passes.
             var fileSize = it.length() / 1024   // KB
-            var extension = BrokePresenterCompl.getFileExtension(it)
+            // The lists hold upper-case names; the camera's own files end in .jpg
+            var extension = BrokePresenterCompl.getFileExtension(it).uppercase()
 
             // check video size
             for (item: String in mBrokePresenter!!.videoValidName) {
@@ -424,7 +425,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
 
             // The extension must appear in one of the two lists. If it does not,
             // fileExtensionNotValid replaces any size error.
-            extension = BrokePresenterCompl.getFileExtension(it)
+            extension = BrokePresenterCompl.getFileExtension(it).uppercase()
             var caseClose = false
             for (item: String in mBrokePresenter!!.videoValidName) {
                 if (item.compareTo(extension) == 0) {
