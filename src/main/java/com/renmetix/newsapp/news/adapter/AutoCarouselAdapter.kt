@@ -38,8 +38,8 @@ class AutoCarouselAdapter(private val marquees: ArrayList<Any>,
                           private val viewPager2Listener: ViewPager2Listener,
                           private val newsCategoryName: String?) :
     RecyclerView.Adapter<AutoCarouselAdapter.CarouselViewHolder>(), View.OnTouchListener {
-    private var job: Job? = null
-    private var isPause = true
+    var job: Job? = null
+    var isPause = true
     private var isPagerScrolling = false
     private var lastPagerScrollAtMs: Long = 0L
     private var lastPagerIdleAtMs: Long = 0L
@@ -152,7 +152,7 @@ class AutoCarouselAdapter(private val marquees: ArrayList<Any>,
                             }
 
                             val intentUtil = IntentUtil()
-                            val carouselList = ArrayList<Int>()
+                            val carouselList = ArrayList<Any>()
                             //skip the first and last padding pages
                             marquees.forEachIndexed { index, any ->
                                 val typedModel = any as BaseFormatTypeModel
@@ -169,9 +169,9 @@ class AutoCarouselAdapter(private val marquees: ArrayList<Any>,
             }
         } else if (model.item is ADCodeModel) {
             val item = model.item as ADCodeModel
-            val text = item.text
+            val text = item.Text
             binding.tvMarqueeTitle.text = text
-            val url = item.imgUrl
+            val url = item.ImgUrl
             displayPic(binding.imgMarqueeVideo, url)
 
             // Squared distances are compared so no square root is needed. A raw touch slop of 16
@@ -260,8 +260,8 @@ class AutoCarouselAdapter(private val marquees: ArrayList<Any>,
                 val mBaseNewsModel = marquees[pos] as BaseFormatTypeModel
                 if (mBaseNewsModel.item is ADCodeModel) {
                     val adItem = mBaseNewsModel.item as ADCodeModel
-                    val page_title = adItem.text
-                    val url = adItem.url
+                    val page_title = adItem.Text
+                    val url = adItem.Url
                     val bundle = WebViewActivity.getWebActivityBundle(page_title, url)
 
                     GAManager.logEvent(

@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.ump.UserMessagingPlatform
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.ad.ADCodeModel
-import com.renmetix.newsapp.ad.BaseNativeAd
+import com.renmetix.newsapp.ad.FormatAdModel
 import com.renmetix.newsapp.base.BaseFormatTypeModel
 import com.renmetix.newsapp.been.news.ADModel
 import com.renmetix.newsapp.been.news.PhotoNewsModel
@@ -56,11 +56,8 @@ import com.renmetix.newsapp.databinding.ItemWidhgetLayoutBinding
 import com.renmetix.newsapp.databinding.ItemYoutubeLiveBinding
 import com.renmetix.newsapp.news.ViewPager2Listener
 import com.renmetix.newsapp.news.adapter.AutoCarouselAdapter
-import com.renmetix.newsapp.news.adapter.PhotoCarouselAdapter
-import com.renmetix.newsapp.news.adapter.ProjectCarouselAdapter
-import com.renmetix.newsapp.news.adapter.VideoCarouselAdapter
-import com.renmetix.newsapp.news.adapter.WidgetCarouselAdapter
 import com.renmetix.newsapp.utils.ADUtil
+import com.renmetix.newsapp.utils.ADUtilListener
 import com.renmetix.newsapp.utils.DateUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
 import com.renmetix.newsapp.utils.PhoneSizeUtil
@@ -97,7 +94,7 @@ class NewsListAdapter(
     /**
      * Keyed by adapter position. Every destroyed player is removed from this map.
      */
-    private val videoManagers = mutableMapOf<Int, VideoManager>()
+    val videoManagers = mutableMapOf<Int, VideoManager>()
     private val touchSlop = ViewConfiguration.get(mContext).scaledTouchSlop
     // 點擊由 AdTouchListener 處理
     private val nativeAdClickListener = View.OnClickListener { }
@@ -166,13 +163,13 @@ class NewsListAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is DFPAdViewHolder) {
-            holder.adModel?.getAdView()
+            holder.adModel?.adView
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is DFPAdViewHolder) {
-            holder.adModel?.getAdView()
+            holder.adModel?.adView
         }
     }
 
@@ -262,7 +259,7 @@ class NewsListAdapter(
             }
             // A null or empty URL ends the tap after the sound. If no app handles the URL,
             // ActivityNotFoundException is swallowed.
-            val url = ad.getUrl()?.takeIf { it.isNotEmpty() } ?: return
+            val url = ad.Url?.takeIf { it.isNotEmpty() } ?: return
             try {
                 adapter.mContext.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
             } catch (e: ActivityNotFoundException) {
@@ -336,15 +333,16 @@ class NewsListAdapter(
         for (item in currentList) {
             when (item) {
                 is ViewItems.FirstNews -> {
-                    item.mainNews2.getNewsID()?.toInt()?.let {
+                    item.mainNews2.newsID?.toInt()?.let {
                         newsIds.add(it)
                     }
                 }
                 is ViewItems.FirstBigNews -> {
-                    item.mainBigNews.getNewsID()?.toInt()?.let {
+                    item.mainBigNews.newsID?.toInt()?.let {
                         newsIds.add(it)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -373,7 +371,7 @@ class NewsListAdapter(
                 val phoneSizeUtil = PhoneSizeUtil(mContext)
                 holder.binding.clPlayerLayout.layoutParams.height =
                     ((PhoneSizeUtil.sDisplayMetrics?.heightPixels ?: phoneSizeUtil.defaultHeight) / 3.36).toInt()
-                val videoURL = mainLive.getLiveVideoURL()
+                val videoURL = mainLive.liveVideoURL
                 val binding = holder.binding
                 // Players are cached by adapter position, so a row that moves to another position
                 // will not find its cached player. Without a position the whole bind is skipped,
@@ -432,7 +430,7 @@ class NewsListAdapter(
                     // A player is created only with a non-empty video URL and a non-null image
                     // URL. Otherwise the player area stays empty.
                     if (!videoURL.isNullOrEmpty()) {
-                        mainLive.getLiveImgURL()?.let { imgURL ->
+                        mainLive.liveImgURL?.let { imgURL ->
                             val videoManager = VideoManager(
                                 mContext as Activity,
                                 videoURL,
@@ -450,7 +448,7 @@ class NewsListAdapter(
                     }
                 }
 
-                holder.binding.tvPlayerTitle.text = mainLive.getTitle()
+                holder.binding.tvPlayerTitle.text = mainLive.title
                 holder.binding.tvPlayerTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
                 val mOnClickListener = NewsItemClickListener(this, viewItems, videoURL)
                 holder.binding.tvPlayerTitle.setOnClickListener(mOnClickListener)
@@ -466,12 +464,12 @@ class NewsListAdapter(
                 val tvSecondLiveTime = binding.tvSecondLiveDate
                 val imgSecondLivePic = binding.imgSecondLive
 
-                tvSecondLiveTitle.text = secondLiveNews.getTitle()
+                tvSecondLiveTitle.text = secondLiveNews.title
                 tvSecondLiveTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
                 tvSecondLiveTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize().toFloat())
                 tvSecondLiveTime.text = "現正直播"
                 tvSecondLiveTime.setTextColor(mContext.getColor(R.color.green))
-                val url = secondLiveNews.getLiveImgURL()
+                val url = secondLiveNews.liveImgURL
                 if (url != null) {
                     displayPic(imgSecondLivePic, url)
                 }
@@ -487,12 +485,12 @@ class NewsListAdapter(
                 val bigLiveTitle = binding.tvListBigLiveTitle
                 val bigLiveDate = binding.tvListBigLiveDate
 
-                bigLiveTitle.text = secondLiveBigNews.getTitle()
+                bigLiveTitle.text = secondLiveBigNews.title
                 bigLiveTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
                 bigLiveDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize().toFloat())
                 bigLiveDate.text = "現正直播"
                 bigLiveDate.setTextColor(mContext.getColor(R.color.green))
-                val url = secondLiveBigNews.getLiveImgURL()
+                val url = secondLiveBigNews.liveImgURL
                 if (url != null) {
                     displayPic(bigLiveImageView, url)
                 }
@@ -507,14 +505,14 @@ class NewsListAdapter(
                 val picMarqueeList = arrayListOf<BaseFormatTypeModel>()
 
                 // 首先處理原始資料
-                headNews.getDataList()?.let { originalDataList ->
+                headNews.dataList?.let { originalDataList ->
                     // 在開頭添加最後一項
                     picMarqueeList.add(
                         BaseFormatTypeModel().apply {
                             // Copies the last item to the front and the first to the end so the
                             // pager can loop. For example, [A,B,C] becomes [C,A,B,C,A]. An empty
                             // data list throws here.
-                            setItem(originalDataList[originalDataList.size - 1])
+                            item = originalDataList[originalDataList.size - 1]
                         }
                     )
 
@@ -522,7 +520,7 @@ class NewsListAdapter(
                     picMarqueeList.addAll(
                         originalDataList.map { news ->
                             BaseFormatTypeModel().apply {
-                                setItem(news)
+                                item = news
                             }
                         }
                     )
@@ -530,7 +528,7 @@ class NewsListAdapter(
                     // 在結尾添加第一項
                     picMarqueeList.add(
                         BaseFormatTypeModel().apply {
-                            setItem(originalDataList[0])
+                            item = originalDataList[0]
                         }
                     )
 
@@ -538,11 +536,11 @@ class NewsListAdapter(
                     var insertedAdCount = 0
                     var currentRepeat = 0
 
-                    headNews.getAndroidADs().forEach { adModel ->
+                    headNews.androidADs.forEach { adModel ->
                         if (adUtil != null) {
                             // currentRepeat caps how many native ads are inserted, as the sum of
                             // all ads' repeat counts. It is counted only when ads are enabled.
-                            ADUtil.getADRepeats(adModel.getRepeats())?.let { repeats ->
+                            ADUtil.getADRepeats(adModel.repeats)?.let { repeats ->
                                 currentRepeat += repeats.size
                             }
                         }
@@ -550,7 +548,7 @@ class NewsListAdapter(
 
                     var nextAdIndex: Int? = 0
 
-                    if (headNews.getAndroidADs().isEmpty()) {
+                    if (headNews.androidADs.isEmpty()) {
                         // 處理無廣告情況
                         setPicMarquee(holder, picMarqueeList)
                     } else {
@@ -558,41 +556,28 @@ class NewsListAdapter(
                         setPicMarquee(holder, picMarqueeList)
 
                         // 設置廣告監聽器
-                        adUtil?.mADListener = object : ADUtil.ADListener {
-                            override fun onAdLoadSuccess(
-                                mAdModel: ADModel,
-                                mAdBuilder: AdLoader?,
-                                mNativeAdView: NativeAdView?
-                            ) {
-                            }
-
-                            override fun onAdLoadSuccess(mBaseNativeAd: BaseNativeAd?) {
-                                if (insertedAdCount >= currentRepeat) return
-                                // 插在結尾的第一項之前
-                                val vpIndex = minOf((nextAdIndex ?: 0) + 1, picMarqueeList.size - 1)
-                                picMarqueeList.add(vpIndex, BaseFormatTypeModel().apply {
-                                    setItem(mBaseNativeAd)
-                                })
-                                nextAdIndex = vpIndex + 1
-                                insertedAdCount++
-                                mAutoCarouselAdapter?.notifyDataSetChanged()
-                                setPicMarquee(holder, picMarqueeList)
-                            }
-
-                            override fun onAdLoadSuccess(
-                                mAdModel: ADModel,
-                                mAdView: AdView?,
-                                mAdMobNativeAd: NativeAd?
-                            ) {
-                            }
-
-                            override fun onAdLoadFailed(errorCode: Int) {
-                                Log.e("onAdLoadSuccess", "onAdLoadFailed: $errorCode")
+                        // This ADUtil reports the native ads of getAD as FormatAdModels (item: the
+                        // ad's ADCodeModel, which AutoCarouselAdapter draws), all at once per config.
+                        adUtil?.mADListener = object : ADUtilListener() {
+                            override fun initNativeAD(adList: ArrayList<*>?) {
+                                adList?.forEach { formatAd ->
+                                    if (formatAd !is FormatAdModel) return@forEach
+                                    if (insertedAdCount >= currentRepeat) return
+                                    // 插在結尾的第一項之前
+                                    val vpIndex = minOf((nextAdIndex ?: 0) + 1, picMarqueeList.size - 1)
+                                    picMarqueeList.add(vpIndex, BaseFormatTypeModel().apply {
+                                        item = formatAd.item
+                                    })
+                                    nextAdIndex = vpIndex + 1
+                                    insertedAdCount++
+                                    mAutoCarouselAdapter?.notifyDataSetChanged()
+                                    setPicMarquee(holder, picMarqueeList)
+                                }
                             }
                         }
 
                         // 開始載入廣告
-                        adUtil?.getAD(headNews.getAndroidADs() as ArrayList<ADModel>)
+                        adUtil?.getAD(headNews.androidADs as ArrayList<ADModel>)
                     }
                 }
             }
@@ -602,10 +587,9 @@ class NewsListAdapter(
             is WidgetViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.WidgetNews
                 val widgetNews = viewItems.widgetNews
-                val adapter = WidgetCarouselAdapter(mContext, widgetNews.getWidgetList())
-                holder.binding.recyclerWidgetView.adapter = adapter
+                // The tools carousel's adapter is not built yet (news/adapter/WidgetCarouselAdapter waits for home/HomeActivityClickListener: README)
+                // val adapter = WidgetCarouselAdapter(mContext, widgetNews.widgetList)
                 val recyclerWidgetView= holder.binding.recyclerWidgetView
-                recyclerWidgetView.adapter=adapter
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 recyclerWidgetView.layoutManager=layoutManager
             }
@@ -614,7 +598,7 @@ class NewsListAdapter(
             is BannerViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.BannerNews
                 val headBanners = viewItems.banners
-                val originBannerList = headBanners.getBanner()
+                val originBannerList = headBanners.banner
                 val bannerList = ArrayList<OverAllInfoModel>()
                 // 在開頭添加最後一項
                 bannerList.add(originBannerList[originBannerList.size - 1])
@@ -643,7 +627,8 @@ class NewsListAdapter(
                     holder.binding.tlNewsListBanner.visibility = View.INVISIBLE
 
 
-                    val mAdapter = BannerAdapter(bannerList)
+                    @Suppress("UNCHECKED_CAST")
+                    val mAdapter = BannerAdapter(bannerList as ArrayList<Any>)
                     val mBannerAdapter = mAdapter
                     this.adapter = mBannerAdapter
 
@@ -669,14 +654,14 @@ class NewsListAdapter(
 
                 val mainBigNews = viewItems.mainBigNews
 
-                val imgUrl = mainBigNews.getPic()
+                val imgUrl = mainBigNews.pic
                 displayPic(binding.imgListBigPic, imgUrl)
 
-                binding.tvListBigTitle.text = mainBigNews.getShortSlug()
+                binding.tvListBigTitle.text = mainBigNews.shortSlug
                 binding.tvListBigTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
 
                 binding.tvListBigDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize().toFloat())
-                var date = mainBigNews.getDate()
+                var date = mainBigNews.date
                 if (date != null) {
                     // A relative time is shown only when DateUtil has an instance. Otherwise the
                     // raw date string is shown.
@@ -685,8 +670,8 @@ class NewsListAdapter(
                     }
                 }
                 binding.tvListBigDate.text = date
-                binding.imgListLeftBigHint.visibility = if (mainBigNews.getHasVideo() == true) View.VISIBLE else View.GONE
-                val id=viewItems.mainBigNews.getNewsID().toString()
+                binding.imgListLeftBigHint.visibility = if (mainBigNews.hasVideo == true) View.VISIBLE else View.GONE
+                val id=viewItems.mainBigNews.newsID.toString()
                 // Both branches set colours, because a recycled holder keeps the colour of the row
                 // it showed before. A null ID becomes the string "null" here.
                 if (readRecordNews?.contains(id) == true){
@@ -707,12 +692,12 @@ class NewsListAdapter(
 
                 val mainNews2 = viewItems.mainNews2
 
-                val imgUrl = mainNews2.getPic()
+                val imgUrl = mainNews2.pic
                 displayPic(binding.imgListSmallPic, imgUrl)
 
-                binding.tvListSmallTitle.text = mainNews2.getShortSlug()
+                binding.tvListSmallTitle.text = mainNews2.shortSlug
 
-                var date = mainNews2.getDate()
+                var date = mainNews2.date
                 if (date != null) {
                     if (DateUtil.getInstance() != null) {
                         date = DateUtil.calculateTimeDiff(date)
@@ -721,11 +706,11 @@ class NewsListAdapter(
                 binding.tvListSmallDate.text = date
                 binding.tvListSmallTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
                 binding.tvListSmallDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize().toFloat())
-                binding.imgNewsVideoHint.visibility = if (mainNews2.getHasVideo() == true) View.VISIBLE else View.GONE
+                binding.imgNewsVideoHint.visibility = if (mainNews2.hasVideo == true) View.VISIBLE else View.GONE
                 // Extra spacing is 23.4 divided by the text size in px. For example, 48 px gives
                 // about 0.49 px, combined with a 0.8 multiplier.
                 binding.tvListSmallTitle.setLineSpacing(23.4f / binding.tvListSmallTitle.textSize, 0.8f)
-                val id=viewItems.mainNews2.getNewsID().toString()
+                val id=viewItems.mainNews2.newsID.toString()
                 if (readRecordNews?.contains(id) == true){
                     binding.tvListSmallTitle.setTextColor(mContext.getColor(R.color.alpha30Black))
                     binding.tvListSmallDate.setTextColor(mContext.getColor(R.color.alpha30Black))
@@ -742,9 +727,9 @@ class NewsListAdapter(
             is VideoViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.VideoNews
                 // getDataList() must return an ArrayList, or the cast throws.
-                val videoList = viewItems.videoNews.getDataList() as ArrayList<VideoNewsModel>
-                val adapter = VideoCarouselAdapter(videoList, newsCategoryName)
-                holder.binding.vpVideoPage.adapter=adapter
+                val videoList = viewItems.videoNews.dataList as ArrayList<VideoNewsModel>
+                // The video carousel's adapter is not built yet (news/adapter/VideoCarouselAdapter waits for home/HomeActivityClickListener: README)
+                // holder.binding.vpVideoPage.adapter = VideoCarouselAdapter(videoList, newsCategoryName)
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 holder.binding.vpVideoPage.layoutManager=layoutManager
                 holder.binding.tvVideoPageMore.setOnClickListener(VideoMoreClickListener(this, viewItems))
@@ -756,8 +741,9 @@ class NewsListAdapter(
         //INFO Project
             is ProjectViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.ProjectNews
-                val  tabProjectNewsListModel = viewItems.projectNews.getTabProjectNewsListModel()
-                holder.binding.vpProjectPage.adapter = ProjectCarouselAdapter(tabProjectNewsListModel, mContext, "首頁動作", newsCategoryName, "news", null)
+                val  tabProjectNewsListModel = viewItems.projectNews.tabProjectNewsListModel
+                // The project carousel's adapter is not built yet (news/adapter/ProjectCarouselAdapter waits for newsdetail/NewsDetailFragment and utils/NewsUtil: README)
+                // holder.binding.vpProjectPage.adapter = ProjectCarouselAdapter(tabProjectNewsListModel, mContext, "首頁動作", newsCategoryName, "news", null)
                 holder.binding.tvProjectPageMore.setOnClickListener(ProjectMoreClickListener(this, viewItems))
                 // ViewPager2's first child is its internal RecyclerView.
                 val recyclerView = holder.binding.vpProjectPage.getChildAt(0) as RecyclerView
@@ -772,8 +758,9 @@ class NewsListAdapter(
             is PhotoViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.PhotoNews
 
-                val photoList = viewItems.photoNews.getDataList() as ArrayList<PhotoNewsModel>
-                val adapter = PhotoCarouselAdapter(photoList, onShowDialog, "news", newsCategoryName, null)
+                val photoList = viewItems.photoNews.dataList as ArrayList<PhotoNewsModel>
+                // The photo carousel's adapter is not built yet (news/adapter/PhotoCarouselAdapter waits for newsdetail/NewsDetailFragment and utils/NewsUtil: README)
+                // val adapter = PhotoCarouselAdapter(photoList, onShowDialog, "news", newsCategoryName, null)
                 val binding = holder.binding
                 val tvPhotoPageMore = binding.tvPhotoPageMore
                 val vpPhotoPage = binding.vpPhotoPage
@@ -781,7 +768,6 @@ class NewsListAdapter(
                 tvPhotoPageMore.setOnClickListener { }
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 vpPhotoPage.layoutManager = layoutManager
-                vpPhotoPage.adapter = adapter
                 vpPhotoPage.setPadding(0, 0, vpPhotoPage.resources.getDimensionPixelOffset(R.dimen.padding_30), 0)
                 vpPhotoPage.clipToPadding = false
                 vpPhotoPage.addOnScrollListener(PhotoScrollListener(holder))
@@ -800,7 +786,7 @@ class NewsListAdapter(
                 val maxCharsPerRow = 15
                 val spaceWidth = 2 // 標籤之間的間距
 
-                viewItems.hotTag.getHotTagListModel().forEach { hotTag ->
+                viewItems.hotTag.hotTagListModel.forEach { hotTag ->
                     val constraintLayout = LayoutInflater.from(holder.binding.hotTagListView.context)
                         .inflate(R.layout.item_hot_tag_single, null)
 
@@ -820,14 +806,14 @@ class NewsListAdapter(
                     constraintLayout.layoutParams = constraintLayoutParams
 
                     val textView = constraintLayout.findViewById<TextView>(R.id.tvHotTagTitle)
-                    textView.text = hotTag.getTagText()
+                    textView.text = hotTag.tagText
 
                     textView.setOnClickListener { }
 
                     // 計算文字寬度（考慮中英文）
-                    val upperCaseChars = "[A-Z]".toRegex().findAll(hotTag.getTagText()).count()
-                    val lowerCaseChars = "[a-z]".toRegex().findAll(hotTag.getTagText()).count()
-                    val chineseChars = "[\u4E00-\u9FFF]".toRegex().findAll(hotTag.getTagText()).count()
+                    val upperCaseChars = "[A-Z]".toRegex().findAll(hotTag.tagText).count()
+                    val lowerCaseChars = "[a-z]".toRegex().findAll(hotTag.tagText).count()
+                    val chineseChars = "[\u4E00-\u9FFF]".toRegex().findAll(hotTag.tagText).count()
                     // Rough width in character units. An uppercase letter counts 2/3, a lowercase
                     // letter 1/2, a CJK character 1, and anything else 0, with integer division
                     // per term. For example, "AB新聞" gives 1 + 0 + 2 = 3.
@@ -837,7 +823,7 @@ class NewsListAdapter(
                     if (itemCharCount > maxCharsPerRow) {
                         // Every counted character weighs at most 1, so a count over 15 means the
                         // text has more than 15 characters and substring cannot go out of range.
-                        val shortText = hotTag.getTagText().substring(0, maxCharsPerRow) + "..."
+                        val shortText = hotTag.tagText.substring(0, maxCharsPerRow) + "..."
                         textView.text = shortText
                         // 創建新的水平 LinearLayout
                         val linearLayout = LinearLayout(holder.binding.hotTagListView.context).apply {
@@ -874,19 +860,19 @@ class NewsListAdapter(
         //INFO ADBig
             is DFPAdViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.DFPAdList
-                val mAdModel = viewItems.dfpAdList.getItem() as ADModel
+                val mAdModel = viewItems.dfpAdList.item as ADModel
 
                 holder.adModel = mAdModel
-                val existingAdView = mAdModel.getAdView()
+                val existingAdView = mAdModel.adView
                 if (existingAdView != null) {
                     attachDfpAdToHolder(holder, existingAdView)
-                } else if (mAdModel.isAdViewLoading()) {
+                } else if (mAdModel.isAdViewLoading) {
                     holder.binding.dfpBigAdLayout.removeAllViews()
                 } else {
                     adUtil?.apply {
                         // The loading flag is set before the request so a rebind during loading
                         // does not start a second request for the same model.
-                        mAdModel.setAdViewLoading(true)
+                        mAdModel.isAdViewLoading = true
                         getDFP(
                             mAdModel,
                             DfpLoadCallback(mAdModel, this@NewsListAdapter, holder)
@@ -899,16 +885,16 @@ class NewsListAdapter(
 
             is NativeADViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.NativeAdList
-                val mADCodeModel = viewItems.nativeAdList.getItem() as ADCodeModel
+                val mADCodeModel = viewItems.nativeAdList.item as ADCodeModel
 
-                val imageUrl = mADCodeModel.getImgUrl()
+                val imageUrl = mADCodeModel.ImgUrl
                 val binding = holder.binding
 
                 displayPic(binding.imgListSmallPic, imageUrl)
 
-                binding.tvListSmallTitle.text = mADCodeModel.getText()
+                binding.tvListSmallTitle.text = mADCodeModel.Text
                 binding.tvListSmallTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
-                binding.tvListSmallDate.text = mADCodeModel.getSponsor()
+                binding.tvListSmallDate.text = mADCodeModel.Sponsor
                 holder.itemView.tag = mADCodeModel
                 val slop = ViewConfiguration.get(mContext).scaledTouchSlop / 2
                 // Half the system touch slop, at least 1, squared. A scaled slop of 16 gives 8, so
@@ -923,16 +909,16 @@ class NewsListAdapter(
             }
             is NativeBigADViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.NativeBigAdList
-                val mADCodeModel = viewItems.nativeBigAdList.getItem() as ADCodeModel
-                val imageUrl = mADCodeModel.getImgUrl()
+                val mADCodeModel = viewItems.nativeBigAdList.item as ADCodeModel
+                val imageUrl = mADCodeModel.ImgUrl
                 val binding = holder.binding
                 val imgListBigPic = binding.imgListBigPic
                 displayPic(imgListBigPic, imageUrl)
-                binding.tvListBigTitle.text = mADCodeModel.getText()
+                binding.tvListBigTitle.text = mADCodeModel.Text
                 binding.tvListBigTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListTitleSize().toFloat())
                 val tvListBigDate = binding.tvListBigDate
                 tvListBigDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsListSubTitleSize().toFloat())
-                tvListBigDate.text = mADCodeModel.getSponsor()
+                tvListBigDate.text = mADCodeModel.Sponsor
                 val iconV = mContext.resources.getDimensionPixelSize(R.dimen.iconV)
                 // Replaces the size set above with iconV (px) divided by 3, read as dip. For
                 // example, 60 px gives 20 dp.
@@ -978,7 +964,7 @@ class NewsListAdapter(
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return false
         val item = getItem(position) as? ViewItems.DFPAdList ?: return false
-        return (item.dfpAdList.getItem() as? ADModel) === adModel
+        return (item.dfpAdList.item as? ADModel) === adModel
     }
 
     fun setPicMarquee(holder: PicMarqueeViewHolder,picMarqueeList:ArrayList<BaseFormatTypeModel>){
@@ -986,7 +972,8 @@ class NewsListAdapter(
         // start auto-scrolling.
         if (mAutoCarouselAdapter==null) {
             val binding = holder.binding
-            mAutoCarouselAdapter = AutoCarouselAdapter(picMarqueeList, binding.vpNewsListMarquee, viewPager2Listener, newsCategoryName)
+            @Suppress("UNCHECKED_CAST")
+            mAutoCarouselAdapter = AutoCarouselAdapter(picMarqueeList as ArrayList<Any>, binding.vpNewsListMarquee, viewPager2Listener, newsCategoryName)
             val mVpNewsListMarquee = binding.vpNewsListMarquee
             mVpNewsListMarquee.adapter = mAutoCarouselAdapter
 
@@ -1005,26 +992,19 @@ class NewsListAdapter(
         private val adModel: ADModel,
         private val adapter: NewsListAdapter,
         private val holder: DFPAdViewHolder
-    ) : ADUtil.DFPListener {
-        override fun onAdLoadedState(isLoaded: Boolean) {
-            // Finds the rows by model identity rather than through the captured holder, which may
-            // already show another item, and rebinds each matching row.
-            adapter.currentList.forEachIndexed { index, viewItem ->
-                if (viewItem is ViewItems.DFPAdList && viewItem.dfpAdList.getItem() === adModel) {
-                    adapter.notifyItemChanged(index)
-                }
-            }
-        }
-
-        override fun onAdLoadFailed(errorCode: Int) {
+    ) : ADUtilListener() {
+        override fun DFPADFail() {
+            adModel.isAdViewLoading = false
             Log.w("RefreshAd", "mNestedScrollView=Gone ")
         }
 
-        override fun onAdLoadSuccess(baseNativeAd: BaseNativeAd?) {
+        override fun initDFPAD(adManagerAdView: AdView?) {
+            adModel.isAdViewLoading = false
+            if (adModel.adView == null) adModel.adView = adManagerAdView
             // By the time the load returns, the holder may have been recycled for another row. The
             // AdView is attached only if it still shows this model.
             if (!adapter.isHolderBoundToAdModel(holder, adModel)) return
-            (baseNativeAd?.getItem() as? AdView)?.let { adView ->
+            adManagerAdView?.let { adView ->
                 adapter.attachDfpAdToHolder(holder, adView)
             } ?: run {
                 holder.binding.dfpBigAdLayout.removeAllViews()
@@ -1124,7 +1104,7 @@ class NewsListAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is DFPAdViewHolder) {
-            holder.adModel?.getAdView()
+            holder.adModel?.adView
             holder.adModel = null
             holder.binding.dfpBigAdLayout.removeAllViews()
         }

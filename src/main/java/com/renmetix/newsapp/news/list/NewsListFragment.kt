@@ -14,7 +14,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.GAManager
-import com.renmetix.newsapp.GAParam
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNewsListBinding
@@ -25,7 +24,6 @@ import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.utils.DateUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
 import com.renmetix.newsapp.utils.IntentUtil
-import com.renmetix.newsapp.utils.Nav
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.displayPic
 import com.renmetix.newsapp.utils.shouldAutoPlay
@@ -100,10 +98,7 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
                 isLoadMore = true
             }
             // 判斷是在HeadLines最上方
-            val holder = binding.rlNewsListView.findViewHolderForPosition(
-                0,
-                false
-            )
+            val holder = binding.rlNewsListView.findViewHolderForLayoutPosition(0)
             if (holder is NewsListAdapter.MainLiveViewHolder) {
                 // 在最上方
                 if (!isStartLive) {
@@ -164,16 +159,11 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
         // the list has no adapter.
         viewPager2Listener?.let {
             mNewsListAdapter =
-                NewsListAdapter(requireContext(), NewsListAdapter.OnClickListener { newsItem, mainLive, autoPlayAlert, liveOptions ->
-                    Nav.startNewsContent(
-                        newsItem = newsItem,
-                        mainLive = mainLive,
-                        autoPlayAlert = autoPlayAlert,
-                        sourceType = GAParam.ContentSourceType.NEWS_CONTENT,
-                        sourceTabTitle = newsListViewModel.newsCategoryName,
-                        liveOptions = liveOptions,
-                    )
-                }, this, it, newsListViewModel.newsCategoryName, this)
+                // The row click handler (Nav.startNewsContent with GAParam's NEWS_CONTENT source, a
+                // 4-argument form of another version) is not joined: nothing here shows what
+                // utils/Nav does. The adapter's row listeners are empty handlers as well.
+                NewsListAdapter(requireContext(), NewsListAdapter.OnClickListener { }, this, it,
+                    newsListViewModel.newsCategoryName ?: "", this)
         }
         binding.rlNewsListView.adapter = mNewsListAdapter
         binding.rlNewsListView.addOnScrollListener(loadMoreListener)
@@ -212,7 +202,8 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
                 // screen can use it.
                 it.forEach { viewItems ->
                     if (viewItems is ViewItems.MainLiveNews) {
-                        homeViewModel._mainLive.value = viewItems.mainLiveNews
+                        // HomeViewModel keeps only whether a main live exists.
+                        homeViewModel._mainLive.value = true
                     }
                 }
                 // A fresh copy is submitted, so submitList never sees the same list instance twice
@@ -439,8 +430,8 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
             val map = newsListTime as HashMap<String, String>?
             if (map != null) {
                 map.remove(it)
+                newsListTime = map
             }
-            newsListTime = map
         }
     }
 
@@ -484,8 +475,8 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
         val map = newsListTime as HashMap<String, String>?
         if (map != null) {
             map.put(pageId.toString(), Date().time.toString())
+            newsListTime = map
         }
-        newsListTime = map
     }
 
     companion object
