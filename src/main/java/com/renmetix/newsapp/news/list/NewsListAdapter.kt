@@ -750,7 +750,8 @@ class NewsListAdapter(
                 recyclerView.clipToPadding = false
                 val pageChangeCallback = ProjectPageChangeListener(this, recyclerView, holder, holder.binding.vpProjectPage)
                 holder.binding.vpProjectPage.registerOnPageChangeCallback(pageChangeCallback)
-                TabLayoutMediator(holder.binding.tlProjectPageTab, holder.binding.vpProjectPage) { tab, position -> }.attach()
+                // (with the carousel's adapter: a mediator needs the pager's adapter)
+                // TabLayoutMediator(holder.binding.tlProjectPageTab, holder.binding.vpProjectPage) { tab, position -> }.attach()
                 holder.binding.tvProjectPageMore.setOnClickListener(ProjectMoreClickListener(this, viewItems))
             }
 
