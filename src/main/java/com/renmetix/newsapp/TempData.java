@@ -3,6 +3,7 @@ package com.renmetix.newsapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -12,7 +13,6 @@ import com.renmetix.newsapp.event.Model.EventModel;
 import com.renmetix.newsapp.homePage.Model.ADModel;
 import com.renmetix.newsapp.homePage.Model.BasicConfigModel;
 import com.renmetix.newsapp.homePage.Model.MostReadNewsModel;
-import com.renmetix.newsapp.member.LoginBackPage;
 import com.renmetix.newsapp.member.model.LoginResultModel;
 import com.renmetix.newsapp.member.model.MemberInfoModel;
 import com.renmetix.newsapp.news.Model.FormatNewsModel;
@@ -38,6 +38,17 @@ public class TempData {
     public ADModel WelcomeAdmode;
     public ArrayList<FormatNewsModel> mADModels = new ArrayList<>();
     public LoginBackPage loginBackPage = new LoginBackPage();
+
+    /** The page to open after sign-in (the OLD form: member.LoginBackPage with the page's extras). */
+    public static class LoginBackPage {
+        private Class<?> backClass;
+        private Bundle bundle;
+
+        public Class<?> getBackClass() { return backClass; }
+        public void setBackClass(Class<?> backClass) { this.backClass = backClass; }
+        public Bundle getBundle() { return bundle; }
+        public void setBundle(Bundle bundle) { this.bundle = bundle; }
+    }
 
     private BasicConfigModel mBasicConfigModel;
     private EventModel mCoinEventModel;

@@ -17,12 +17,9 @@ import android.text.TextUtils;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-import com.renmetix.app.settools.keycloak.viewmodel.KeycloakViewModel;
-import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.api.ApiUrl;
-import com.renmetix.newsapp.broke.BrokeActivity;
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity;
 import com.renmetix.newsapp.event.activity.EventActivity;
 import com.renmetix.newsapp.live.LiveContentActivity;
@@ -166,7 +163,7 @@ public class IntentUtil {
                     // Broke and AnswerReply are saved with their args as the page to return to.
                     // MemberInformation is not saved, so login returns to whatever back page is
                     // already set.
-                    if (clazz.getName().equals(BrokeActivity.class.getName()) ||
+                    if (clazz.getName().equals(com.renmetix.newsapp.utils.IntentUtil.BROKE_ACTIVITY) ||
                             clazz.getName().equals(MemberInformationActivity.class.getName()) ||
                             clazz.getName().equals(AnswerReplyActivity.class.getName())) {
                         //個人資料頁登入後回到會員中心，其他頁面登入後回到原頁面
@@ -398,7 +395,10 @@ public class IntentUtil {
                         DebugLog.d(TAG, "Event");
                         int type = UrlUtil.getInstance().getGameType(originalURL);
                         DebugLog.d(TAG, "Event Type : " + type);
-                        startIntent(EventActivity.class, EventActivity.getEventBundle(type, Integer.parseInt(id)));
+                        Bundle eventBundle = new Bundle();
+                        eventBundle.putInt("event_type", type);
+                        eventBundle.putInt("event_id", Integer.parseInt(id));
+                        startIntent(EventActivity.class, eventBundle);
                     } else {
                         DebugLog.d(TAG, "Browser");
                         intentToChrome(title, originalURL);
@@ -442,15 +442,9 @@ public class IntentUtil {
     }
 
     public static void logout(Class<?> clazz) {
-        // Server logout is requested only when a Keycloak access token exists; local member data
-        // is cleared either way.
-        if (TempData.getInstance().getKeycloakToken(sContext) != null && !TextUtils.isEmpty(TempData.getInstance().getKeycloakToken(sContext).getAccess_token())) {  //有登入才需要call登出api
-            KeycloakViewModel viewModel = new KeycloakViewModel();
-            viewModel.logout(TempData.getInstance().getKeycloakToken(sContext));
-        }
-
+        // Only local member data is cleared: this version's KeycloakViewModel has no logout(token)
+        // and GATrack no startNewSession (utils.IntentUtil.logout sends the Keycloak logout).
         TempData.getInstance().clearMemberInfo(sContext);
-        GATrack.getInstance(sContext).startNewSession();
         SharedPreferenceUtil.newInstance(sContext).setCoinIsOver(false);
         // Runs after the member token is cleared, so the logged-out rules in startIntent apply to
         // clazz. NEW_TASK is added by that overload.
