@@ -22,15 +22,11 @@ import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity;
 import com.renmetix.newsapp.event.activity.EventActivity;
-import com.renmetix.newsapp.live.LiveContentActivity;
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity;
-import com.renmetix.newsapp.member.activity.MemberCenterActivity;
-import com.renmetix.newsapp.member.activity.MemberInformationActivity;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
-import com.renmetix.newsapp.pictureSeries.PhotoContentActivity;
-import com.renmetix.newsapp.recommendPushList.AiRecommendListActivity;
+import com.renmetix.newsapp.home.HomeActivity;
+import com.renmetix.newsapp.photo_series.content.PhotoContentActivity;
 import com.renmetix.newsapp.webview.WebViewActivity;
-import com.renmetix.newsapp.topic.TopicContentListActivity;
+import com.renmetix.newsapp.topic.content.TopicContentListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +50,11 @@ public class IntentUtil {
     public static final String KEY_PHOTO_MOBILE_URL = "newsapp.example/m/photos.aspx";
 
     public static final String Ai_Recommend_URL = "appaipushlistpage";
+
+    // OLD screens not in the build (README): routed by name, as utils.IntentUtil does; the article,
+    // live, topic and photo routes go to the NEW screens with the same extras
+    private static final String MEMBER_INFORMATION_ACTIVITY = "com.renmetix.newsapp.member.activity.MemberInformationActivity";
+    private static final String AI_RECOMMEND_LIST_ACTIVITY = "com.renmetix.newsapp.recommendPushList.AiRecommendListActivity";
 
     private static Context sContext;
 
@@ -164,10 +165,10 @@ public class IntentUtil {
                     // MemberInformation is not saved, so login returns to whatever back page is
                     // already set.
                     if (clazz.getName().equals(com.renmetix.newsapp.utils.IntentUtil.BROKE_ACTIVITY) ||
-                            clazz.getName().equals(MemberInformationActivity.class.getName()) ||
+                            clazz.getName().equals(MEMBER_INFORMATION_ACTIVITY) ||
                             clazz.getName().equals(AnswerReplyActivity.class.getName())) {
                         //個人資料頁登入後回到會員中心，其他頁面登入後回到原頁面
-                        if (!clazz.getName().equals(MemberInformationActivity.class.getName())){
+                        if (!clazz.getName().equals(MEMBER_INFORMATION_ACTIVITY)){
                             TempData.getInstance().loginBackPage.setBackClass(clazz);
                             TempData.getInstance().loginBackPage.setBundle(args);
                         }
@@ -177,7 +178,7 @@ public class IntentUtil {
                         // MemberCenter with no extras.
                         TempData.getInstance().loginBackPage.setBundle(null);
                         //如果沒有登入，登入後回到會員中心
-                        TempData.getInstance().loginBackPage.setBackClass(MemberCenterActivity.class);
+                        TempData.getInstance().loginBackPage.setBackClass(HomeActivity.class);
                     }
 
                 }
@@ -189,7 +190,7 @@ public class IntentUtil {
                  */
                 if (TempData.getInstance().loginBackPage.getBackClass().getName().equals(intent.getComponent().getClassName())) {
                     TempData.getInstance().loginBackPage.setBundle(null);
-                    TempData.getInstance().loginBackPage.setBackClass(MemberCenterActivity.class);
+                    TempData.getInstance().loginBackPage.setBackClass(HomeActivity.class);
                 }
             }
         });
@@ -209,6 +210,11 @@ public class IntentUtil {
      * @param action action string
      * @param data   action data string
      */
+    /** A screen named by class (see MEMBER_INFORMATION_ACTIVITY), started by utils.IntentUtil. */
+    private static void startIntent(String className, Bundle args) {
+        new com.renmetix.newsapp.utils.IntentUtil().startIntent(className, args, Intent.FLAG_ACTIVITY_NEW_TASK, null);
+    }
+
     public static void startIntent(String action, String data) {
         // Not wrapped in run(), so this starts the activity from the caller's thread.
         if (!isFastDoubleClick()) {
@@ -375,22 +381,27 @@ public class IntentUtil {
                         // An empty related-id list, which the shorter overloads pass, opens a
                         // single article.
                         if (ids == null || ids.size() == 0) {
-                            b = NewsDetailActivity.getNewsDetailBundle(Integer.parseInt(id));
+                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), new ArrayList<>());
                         } else {
-                            b = NewsDetailActivity.getNewsDetailBundle(Integer.parseInt(id), ids);
+                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), ids);
                         }
                         b.putString("url", newsTitle);
-                        startIntent(NewsDetailActivity.class, b);
+                        startIntent(com.renmetix.newsapp.utils.IntentUtil.NEWS_DETAIL_ACTIVITY, b);
                     } else if (category.contains(KEY_LIVE_URL) || category.contains(KEY_LIVE_MOBILE_URL)) {
                         DebugLog.d(TAG, "Live");
-                        Bundle liveBundle = LiveContentActivity.getLiveContentActivity(Integer.parseInt(id));
-                        startIntent(LiveContentActivity.class, liveBundle);
+                        Bundle liveBundle = new Bundle();
+                        liveBundle.putInt("live_id", Integer.parseInt(id));
+                        startIntent(com.renmetix.newsapp.utils.IntentUtil.PROGRAMME_CONTENT_ACTIVITY, liveBundle);
                     } else if (category.contains(KEY_PROJECT_URL) || category.contains(KEY_PROJECT_1_URL) || category.contains(KEY_PROJECT_MOBILE_URL) || category.contains(KEY_PROJECT_1_MOBILE_URL)) {
                         DebugLog.d(TAG, "Project");
-                        startIntent(TopicContentListActivity.class, TopicContentListActivity.getTopicContentBundle(Integer.parseInt(id)));
+                        Bundle topicBundle = new Bundle();
+                        topicBundle.putInt("topic_id", Integer.parseInt(id));
+                        startIntent(TopicContentListActivity.class, topicBundle);
                     } else if (category.contains(KEY_PHOTO_URL) || category.contains(KEY_PHOTO_MOBILE_URL)) {
                         DebugLog.d(TAG, "Photo");
-                        startIntent(PhotoContentActivity.class, PhotoContentActivity.getPicContentBundle(Integer.parseInt(id)));
+                        Bundle photoBundle = new Bundle();
+                        photoBundle.putSerializable("photo_id", Integer.parseInt(id));
+                        startIntent(PhotoContentActivity.class, photoBundle);
                     } else if (category.contains(KEY_EVENT_URL)) {
                         DebugLog.d(TAG, "Event");
                         int type = UrlUtil.getInstance().getGameType(originalURL);
@@ -409,9 +420,10 @@ public class IntentUtil {
                     if (category.contains(Ai_Recommend_URL)) {
                         Bundle pushNewsBundle = null;
                         if (bn != null) {
-                            pushNewsBundle = AiRecommendListActivity.getPushListBundle("來源_通知");
+                            pushNewsBundle = new Bundle();
+                            pushNewsBundle.putString("where_come", "來源_通知");
                         }
-                        startIntent(AiRecommendListActivity.class, pushNewsBundle);
+                        startIntent(AI_RECOMMEND_LIST_ACTIVITY, pushNewsBundle);
                     } else {
                         DebugLog.d(TAG, "WebView");
                         intentToChrome(originalURL);
