@@ -27,7 +27,7 @@ import com.renmetix.newsapp.Utils.StatusBarUtil;
 import com.renmetix.newsapp.api.ApiConnectUtil;
 import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.api.BaseStringRequest;
-import com.renmetix.newsapp.custom.ScaleImageView.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.renmetix.newsapp.custom.ScrollAbleViewPager;
 import com.renmetix.newsapp.homePage.BaseActivity;
 import com.renmetix.newsapp.pictureSeries.Model.PhotoContentListModel;

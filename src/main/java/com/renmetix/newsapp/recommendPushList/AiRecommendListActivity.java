@@ -61,21 +61,21 @@ public class AiRecommendListActivity extends BaseActivity{
      */
     private static long lastClickTime = 0;
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.content_vp)
     CustomViewPager mContentViewPager;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView
+    @BindView(R.id.wheel_view)
     WheelView wheel_view;
-    @BindView
+    @BindView(R.id.arrow_right)
     ImageView arrow_right, arrow_left, status_bar;
-    @BindView
+    @BindView(R.id.explanation)
     TextView explanation;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
 
     @Override

@@ -36,6 +36,10 @@ public class PhoneSizeUtil {
         return mDisplayMetrics.widthPixels;
     }
 
+    public int getPhoneHeight() {
+        return mDisplayMetrics.heightPixels;
+    }
+
     /** The screen height of this instance, used when no metrics are kept. */
     public int getDefaultHeight() {
         return mDisplayMetrics.heightPixels;

@@ -32,16 +32,16 @@ import org.json.JSONObject;
  */
 public class MemberIdDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.v_tv_close)
     TextView vTvClose;
 
-    @BindView
+    @BindView(R.id.v_member_id)
     TextView vMemberId;
 
-    @BindView
+    @BindView(R.id.v_member_ic_qrCode)
     ImageView vMemberIcQRCode;
 
-    @BindView
+    @BindView(R.id.v_copy)
     TextView vCopy;
 
 

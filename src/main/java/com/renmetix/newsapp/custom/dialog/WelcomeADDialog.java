@@ -30,16 +30,16 @@ public class WelcomeADDialog extends Dialog {
      */
     private Handler mHandler = new Handler();
 
-    @BindView
+    @BindView(R.id.ADView)
     ImageView ADView;
 
-    @BindView
+    @BindView(R.id.skip)
     TextView skip;
 
-    @BindView
+    @BindView(R.id.more)
     TextView more;
 
-    @BindView
+    @BindView(R.id.layout_bottom)
     LinearLayout layout_bottom;
 
     /**

@@ -13,22 +13,22 @@ import butterknife.ButterKnife;
  * and labels carry the selected state.
  */
 public class SettingChangeLayoutViewHolder extends SettingDefaultViewHolder {
-    @BindView
+    @BindView(R.id.layout_default)
     public RelativeLayout layout_default;
 
-    @BindView
+    @BindView(R.id.layout_big)
     public RelativeLayout layout_big;
 
-    @BindView
+    @BindView(R.id.tv_default)
     public TextView tv_default;
 
-    @BindView
+    @BindView(R.id.img_default)
     public ImageView img_default;
 
-    @BindView
+    @BindView(R.id.img_big)
     public ImageView img_big;
 
-    @BindView
+    @BindView(R.id.tv_big)
     public TextView tv_big;
 
     public SettingChangeLayoutViewHolder(View itemView) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 public class SettingFontSizeViewHolder extends SettingDefaultViewHolder {
-    @BindView
+    @BindView(R.id.user_font_setting)
     public TextView user_font_setting;
 
     /**

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
  * Row with a switch. SettingAdapter flips it when the whole row is tapped.
  */
 public class SettingSwitchViewHolder extends SettingDefaultViewHolder {
-    @BindView
+    @BindView(R.id.type_switch)
     public Switch type_switch;
 
     public SettingSwitchViewHolder(View itemView) {
