@@ -17,23 +17,16 @@ import android.text.TextUtils;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-import com.renmetix.app.settools.keycloak.viewmodel.KeycloakViewModel;
-import com.renmetix.newsapp.GATrack;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.api.ApiUrl;
-import com.renmetix.newsapp.broke.BrokeActivity;
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity;
 import com.renmetix.newsapp.event.activity.EventActivity;
-import com.renmetix.newsapp.live.LiveContentActivity;
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity;
-import com.renmetix.newsapp.member.activity.MemberCenterActivity;
-import com.renmetix.newsapp.member.activity.MemberInformationActivity;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
-import com.renmetix.newsapp.pictureSeries.PhotoContentActivity;
-import com.renmetix.newsapp.recommendPushList.AiRecommendListActivity;
+import com.renmetix.newsapp.home.HomeActivity;
+import com.renmetix.newsapp.photo_series.content.PhotoContentActivity;
 import com.renmetix.newsapp.webview.WebViewActivity;
-import com.renmetix.newsapp.topic.TopicContentListActivity;
+import com.renmetix.newsapp.topic.content.TopicContentListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +50,11 @@ public class IntentUtil {
     public static final String KEY_PHOTO_MOBILE_URL = "newsapp.example/m/photos.aspx";
 
     public static final String Ai_Recommend_URL = "appaipushlistpage";
+
+    // OLD screens not in the build (README): routed by name, as utils.IntentUtil does; the article,
+    // live, topic and photo routes go to the NEW screens with the same extras
+    private static final String MEMBER_INFORMATION_ACTIVITY = "com.renmetix.newsapp.member.activity.MemberInformationActivity";
+    private static final String AI_RECOMMEND_LIST_ACTIVITY = "com.renmetix.newsapp.recommendPushList.AiRecommendListActivity";
 
     private static Context sContext;
 
@@ -166,11 +164,11 @@ public class IntentUtil {
                     // Broke and AnswerReply are saved with their args as the page to return to.
                     // MemberInformation is not saved, so login returns to whatever back page is
                     // already set.
-                    if (clazz.getName().equals(BrokeActivity.class.getName()) ||
-                            clazz.getName().equals(MemberInformationActivity.class.getName()) ||
+                    if (clazz.getName().equals(com.renmetix.newsapp.utils.IntentUtil.BROKE_ACTIVITY) ||
+                            clazz.getName().equals(MEMBER_INFORMATION_ACTIVITY) ||
                             clazz.getName().equals(AnswerReplyActivity.class.getName())) {
                         //個人資料頁登入後回到會員中心，其他頁面登入後回到原頁面
-                        if (!clazz.getName().equals(MemberInformationActivity.class.getName())){
+                        if (!clazz.getName().equals(MEMBER_INFORMATION_ACTIVITY)){
                             TempData.getInstance().loginBackPage.setBackClass(clazz);
                             TempData.getInstance().loginBackPage.setBundle(args);
                         }
@@ -180,7 +178,7 @@ public class IntentUtil {
                         // MemberCenter with no extras.
                         TempData.getInstance().loginBackPage.setBundle(null);
                         //如果沒有登入，登入後回到會員中心
-                        TempData.getInstance().loginBackPage.setBackClass(MemberCenterActivity.class);
+                        TempData.getInstance().loginBackPage.setBackClass(HomeActivity.class);
                     }
 
                 }
@@ -192,7 +190,7 @@ public class IntentUtil {
                  */
                 if (TempData.getInstance().loginBackPage.getBackClass().getName().equals(intent.getComponent().getClassName())) {
                     TempData.getInstance().loginBackPage.setBundle(null);
-                    TempData.getInstance().loginBackPage.setBackClass(MemberCenterActivity.class);
+                    TempData.getInstance().loginBackPage.setBackClass(HomeActivity.class);
                 }
             }
         });
@@ -212,6 +210,11 @@ public class IntentUtil {
      * @param action action string
      * @param data   action data string
      */
+    /** A screen named by class (see MEMBER_INFORMATION_ACTIVITY), started by utils.IntentUtil. */
+    private static void startIntent(String className, Bundle args) {
+        new com.renmetix.newsapp.utils.IntentUtil().startIntent(className, args, Intent.FLAG_ACTIVITY_NEW_TASK, null);
+    }
+
     public static void startIntent(String action, String data) {
         // Not wrapped in run(), so this starts the activity from the caller's thread.
         if (!isFastDoubleClick()) {
@@ -378,27 +381,35 @@ public class IntentUtil {
                         // An empty related-id list, which the shorter overloads pass, opens a
                         // single article.
                         if (ids == null || ids.size() == 0) {
-                            b = NewsDetailActivity.getNewsDetailBundle(Integer.parseInt(id));
+                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), new ArrayList<>());
                         } else {
-                            b = NewsDetailActivity.getNewsDetailBundle(Integer.parseInt(id), ids);
+                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), ids);
                         }
                         b.putString("url", newsTitle);
-                        startIntent(NewsDetailActivity.class, b);
+                        startIntent(com.renmetix.newsapp.utils.IntentUtil.NEWS_DETAIL_ACTIVITY, b);
                     } else if (category.contains(KEY_LIVE_URL) || category.contains(KEY_LIVE_MOBILE_URL)) {
                         DebugLog.d(TAG, "Live");
-                        Bundle liveBundle = LiveContentActivity.getLiveContentActivity(Integer.parseInt(id));
-                        startIntent(LiveContentActivity.class, liveBundle);
+                        Bundle liveBundle = new Bundle();
+                        liveBundle.putInt("live_id", Integer.parseInt(id));
+                        startIntent(com.renmetix.newsapp.utils.IntentUtil.PROGRAMME_CONTENT_ACTIVITY, liveBundle);
                     } else if (category.contains(KEY_PROJECT_URL) || category.contains(KEY_PROJECT_1_URL) || category.contains(KEY_PROJECT_MOBILE_URL) || category.contains(KEY_PROJECT_1_MOBILE_URL)) {
                         DebugLog.d(TAG, "Project");
-                        startIntent(TopicContentListActivity.class, TopicContentListActivity.getTopicContentBundle(Integer.parseInt(id)));
+                        Bundle topicBundle = new Bundle();
+                        topicBundle.putInt("topic_id", Integer.parseInt(id));
+                        startIntent(TopicContentListActivity.class, topicBundle);
                     } else if (category.contains(KEY_PHOTO_URL) || category.contains(KEY_PHOTO_MOBILE_URL)) {
                         DebugLog.d(TAG, "Photo");
-                        startIntent(PhotoContentActivity.class, PhotoContentActivity.getPicContentBundle(Integer.parseInt(id)));
+                        Bundle photoBundle = new Bundle();
+                        photoBundle.putSerializable("photo_id", Integer.parseInt(id));
+                        startIntent(PhotoContentActivity.class, photoBundle);
                     } else if (category.contains(KEY_EVENT_URL)) {
                         DebugLog.d(TAG, "Event");
                         int type = UrlUtil.getInstance().getGameType(originalURL);
                         DebugLog.d(TAG, "Event Type : " + type);
-                        startIntent(EventActivity.class, EventActivity.getEventBundle(type, Integer.parseInt(id)));
+                        Bundle eventBundle = new Bundle();
+                        eventBundle.putInt("event_type", type);
+                        eventBundle.putInt("event_id", Integer.parseInt(id));
+                        startIntent(EventActivity.class, eventBundle);
                     } else {
                         DebugLog.d(TAG, "Browser");
                         intentToChrome(title, originalURL);
@@ -409,9 +420,10 @@ public class IntentUtil {
                     if (category.contains(Ai_Recommend_URL)) {
                         Bundle pushNewsBundle = null;
                         if (bn != null) {
-                            pushNewsBundle = AiRecommendListActivity.getPushListBundle("來源_通知");
+                            pushNewsBundle = new Bundle();
+                            pushNewsBundle.putString("where_come", "來源_通知");
                         }
-                        startIntent(AiRecommendListActivity.class, pushNewsBundle);
+                        startIntent(AI_RECOMMEND_LIST_ACTIVITY, pushNewsBundle);
                     } else {
                         DebugLog.d(TAG, "WebView");
                         intentToChrome(originalURL);
@@ -442,15 +454,9 @@ public class IntentUtil {
     }
 
     public static void logout(Class<?> clazz) {
-        // Server logout is requested only when a Keycloak access token exists; local member data
-        // is cleared either way.
-        if (TempData.getInstance().getKeycloakToken(sContext) != null && !TextUtils.isEmpty(TempData.getInstance().getKeycloakToken(sContext).getAccess_token())) {  //有登入才需要call登出api
-            KeycloakViewModel viewModel = new KeycloakViewModel();
-            viewModel.logout(TempData.getInstance().getKeycloakToken(sContext));
-        }
-
+        // Only local member data is cleared: this version's KeycloakViewModel has no logout(token)
+        // and GATrack no startNewSession (utils.IntentUtil.logout sends the Keycloak logout).
         TempData.getInstance().clearMemberInfo(sContext);
-        GATrack.getInstance(sContext).startNewSession();
         SharedPreferenceUtil.newInstance(sContext).setCoinIsOver(false);
         // Runs after the member token is cleared, so the logged-out rules in startIntent apply to
         // clazz. NEW_TASK is added by that overload.
