@@ -9,6 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.NavigationDirections
 import com.renmetix.newsapp.R
@@ -46,7 +47,10 @@ class HomeViewModel : ViewModel() {
     // 浮水印圖片網址
     val waterMark: LiveData<String?> = _waterMark.map { it?.imgUrl }
 
-    val _mainLive = MutableLiveData<Boolean>()
+    val _mainLive = MutableLiveData<OverAllInfoModel>()
+
+    // 新聞列表的主直播（節目列表第一頁插入）
+    val mainLive: LiveData<OverAllInfoModel> = _mainLive
 
     // App更新時驗證是否需要更新
     val _updateStatus = MutableLiveData<String?>()

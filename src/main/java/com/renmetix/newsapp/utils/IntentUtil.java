@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.api.ApiUrl;
+import com.renmetix.newsapp.broke.BrokeActivity;
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity;
 import com.renmetix.newsapp.event.activity.EventActivity;
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity;
@@ -164,7 +165,7 @@ public class IntentUtil {
                     // Broke and AnswerReply are saved with their args as the page to return to.
                     // MemberInformation is not saved, so login returns to whatever back page is
                     // already set.
-                    if (clazz.getName().equals(com.renmetix.newsapp.utils.IntentUtil.BROKE_ACTIVITY) ||
+                    if (clazz.getName().equals(BrokeActivity.class.getName()) ||
                             clazz.getName().equals(MEMBER_INFORMATION_ACTIVITY) ||
                             clazz.getName().equals(AnswerReplyActivity.class.getName())) {
                         //個人資料頁登入後回到會員中心，其他頁面登入後回到原頁面

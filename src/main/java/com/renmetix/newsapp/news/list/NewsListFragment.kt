@@ -202,8 +202,7 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
                 // screen can use it.
                 it.forEach { viewItems ->
                     if (viewItems is ViewItems.MainLiveNews) {
-                        // HomeViewModel keeps only whether a main live exists.
-                        homeViewModel._mainLive.value = true
+                        homeViewModel._mainLive.value = viewItems.mainLiveNews
                     }
                 }
                 // A fresh copy is submitted, so submitList never sees the same list instance twice

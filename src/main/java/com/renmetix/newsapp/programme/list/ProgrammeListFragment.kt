@@ -19,7 +19,6 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
-import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
 import com.renmetix.newsapp.been.programme.Live
 import com.renmetix.newsapp.databinding.FragmentNewsListBinding
 import com.renmetix.newsapp.home.HomeViewModel
@@ -187,10 +185,7 @@ class ProgrammeListFragment : Fragment() {
 
             // Attached inside the result observer, so the live item can only be added after a page
             // has arrived, and a new observer is added on each emission.
-            // HomeViewModel declares _mainLive as Boolean data while the news list stores its main
-            // live (an OverAllInfoModel) there; only that model adds a row
-            (homeViewModel._mainLive as LiveData<*>).observe(viewLifecycleOwner) { mainLive ->
-                val it = mainLive as? OverAllInfoModel
+            homeViewModel.mainLive.observe(viewLifecycleOwner) {
                 if (it == null || it.url.isNullOrBlank()) {
                     return@observe
                 }
