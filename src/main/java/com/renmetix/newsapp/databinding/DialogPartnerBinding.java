@@ -25,6 +25,14 @@ public final class DialogPartnerBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText partnerEditTextInput;
 
+  /** The left button: closes the dialog (MemberCenterAdapter). */
+  @NonNull
+  public final Button btnClose;
+
+  /** The right button: checks the partner code (MemberCenterAdapter). */
+  @NonNull
+  public final Button btnConfirm;
+
   /**
    * Argument order is firstButton, input, secondButton; swapping the two Buttons still compiles.
    */
@@ -33,6 +41,8 @@ public final class DialogPartnerBinding implements ViewBinding {
       @NonNull TextInputEditText partnerEditTextInput, @NonNull Button secondButton) {
     this.rootView = rootView;
     this.partnerEditTextInput = partnerEditTextInput;
+    this.btnClose = firstButton;
+    this.btnConfirm = secondButton;
   }
 
   @Override

@@ -86,7 +86,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
             if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 actionBarlayoutWidth =
                     TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
-                val lp = Toolbar.LayoutParams()
+                val lp = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
                 // The title gets a right margin of 1.25 action-bar heights. For example, a
                 // resolved actionBarSize of 168px gives a margin of 210px; if the attribute does
                 // not resolve, the title keeps its layout params.

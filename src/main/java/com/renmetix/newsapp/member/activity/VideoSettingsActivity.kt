@@ -38,7 +38,7 @@ class VideoSettingsActivity : AppCompatActivity() {
         // Each auto play type is enabled unless stored otherwise
         val autoPlaySettings = ArrayList<AutoPlaySettingItem>(AutoPlayType.entries.size).apply {
             AutoPlayType.entries.forEach { autoPlayType ->
-                val isEnabled by SharedPreferenceUtil(
+                val isEnabled: Boolean by SharedPreferenceUtil(
                     this@VideoSettingsActivity,
                     settingPrefName,
                     autoPlayType.prefKey,
@@ -91,7 +91,7 @@ class VideoSettingsActivity : AppCompatActivity() {
             binding.autoplaySettingsRv.adapter = adapter
         }
 
-        val isWifiOnly by SharedPreferenceUtil(
+        val isWifiOnly: Boolean by SharedPreferenceUtil(
             context = this,
             prefName = settingPrefName,
             key = autoPlayWifiOnlyPrefKey,
@@ -109,8 +109,8 @@ class VideoSettingsActivity : AppCompatActivity() {
         // the check icons.
         binding.networkOptionGroup.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId) {
-                R.id.radio_wifi_only -> {
-                    SharedPreferenceUtil(
+                R.id.radioWifiOnly -> {
+                    SharedPreferenceUtil<Boolean>(
                         context = this,
                         prefName = settingPrefName,
                         key = autoPlayWifiOnlyPrefKey,
@@ -121,8 +121,8 @@ class VideoSettingsActivity : AppCompatActivity() {
                     )
                 }
 
-                R.id.radio_wifi_and_mobile -> {
-                    SharedPreferenceUtil(
+                R.id.radioWifiAndMobile -> {
+                    SharedPreferenceUtil<Boolean>(
                         context = this,
                         prefName = settingPrefName,
                         key = autoPlayWifiOnlyPrefKey,

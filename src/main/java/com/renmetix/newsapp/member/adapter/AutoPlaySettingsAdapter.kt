@@ -32,7 +32,7 @@ class AutoPlaySettingsAdapter(
                     autoPlaySettings[holder.bindingAdapterPosition].isEnabled = isEnabled
 
                     // update shared preference
-                    SharedPreferenceUtil(
+                    SharedPreferenceUtil<Boolean>(
                         context = rootView.context,
                         prefName = "Setting",
                         key = autoPlaySettings[holder.bindingAdapterPosition].type.prefKey,

@@ -19,8 +19,8 @@ import com.renmetix.newsapp.member.model.MemberOptionModel
  * "memberOption" parcelable.
  */
 class FirstMemberOptionAdapter(
-    private val mContext: Context,
-    private val optionModels: ArrayList<MemberOptionModel>
+    val mContext: Context,
+    val optionModels: ArrayList<MemberOptionModel>
 ): BaseAdapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return optionModels.size

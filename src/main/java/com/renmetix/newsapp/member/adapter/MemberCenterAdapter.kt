@@ -29,6 +29,7 @@ import com.renmetix.newsapp.databinding.ItemMemberPlanBinding
 import com.renmetix.newsapp.databinding.ItemMemberTitleBinding
 import com.renmetix.newsapp.databinding.ItemSettingDefaultBinding
 import com.renmetix.newsapp.databinding.ItemSettingVersionBinding
+import com.renmetix.newsapp.member.model.MemberOptionModel
 import com.renmetix.newsapp.setting.SettingModel
 import com.renmetix.newsapp.utils.DeviceUtil
 import com.renmetix.newsapp.utils.PhoneSizeUtil
@@ -40,7 +41,7 @@ import java.lang.ref.WeakReference
  * onBindViewHolder fills that row from the model's item.
  */
 class MemberCenterAdapter(
-    private val context: Context,
+    val context: Context,
     private val shouldShowFcmToken: Boolean,
     private val activity: FragmentActivity,
 ) : BaseAdapter<ViewHolder>() {
@@ -49,11 +50,11 @@ class MemberCenterAdapter(
      * Each model's type selects the row layout, and its item carries that row's data, such as a
      * title string or a list.
      */
-    private val mBaseFormatTypeModels = ArrayList<BaseFormatTypeModel>()
+    val mBaseFormatTypeModels = ArrayList<BaseFormatTypeModel>()
     /**
      * When true, the channel row (type 7) lists its channels; when false, it shows none.
      */
-    private var expand: Boolean = false
+    var expand: Boolean = false
 
     override fun getItemCount(): Int {
         return mBaseFormatTypeModels.size
@@ -83,7 +84,7 @@ class MemberCenterAdapter(
                 val modelList: ArrayList<*>? = model.item as ArrayList<*>?
 
                 val modelListener =
-                    MemberCenterPlanAdapter.OnClickListener {
+                    MemberCenterPlanAdapter.OnClickListener { _, _ ->
                         popupDialog(memberPlanViewHolder)
                     }
 
@@ -169,7 +170,7 @@ class MemberCenterAdapter(
                     // The text is filled only when the token fetch succeeds. On failure the row
                     // keeps whatever its layout holds.
                     Firebase.messaging.token.addOnSuccessListener { it: String? ->
-                        fcmTokenViewHolder.itemMemberFcmTokenBinding.deviceAndFcmToken.text =
+                        fcmTokenViewHolder.itemMemberFcmTokenBinding.fcmTokenTextView.text =
                             context.getString(com.renmetix.newsapp.R.string.device_and_fcm_token_format, DeviceUtil.getDeviceId(context), it)
                     }
                 } else {
@@ -191,7 +192,7 @@ class MemberCenterAdapter(
                 // 長按版本列以輸入合作代碼
                 versionViewHolder.versionViewBinding.rootView.setOnLongClickListener { v ->
                     val partnerDataSharedPreferenceUtil =
-                        SharedPreferenceUtil(
+                        SharedPreferenceUtil<String>(
                             context,
                             "partner_data_name",
                             "cooperation_code",
@@ -264,7 +265,7 @@ class MemberCenterAdapter(
                 val logoutViewHolder: LogoutViewHolder = holder as LogoutViewHolder
 
                 val loginSharedPreferenceUtil =
-                    SharedPreferenceUtil(
+                    SharedPreferenceUtil<Boolean>(
                         context,
                         "member",
                         "logout",
@@ -295,7 +296,7 @@ class MemberCenterAdapter(
                     } else {
                         // When collapsed, the channel list is given an empty list, so no rows are
                         // drawn. The top divider then shows in place of the interval view.
-                        ArrayList()
+                        ArrayList<Any>()
                     }
 
                 val adapter = MemberChannelAdapter(channelList)
@@ -314,8 +315,8 @@ class MemberCenterAdapter(
                 val memberSettingViewHolder: MemberOptionViewHolder = holder as MemberOptionViewHolder
                 // The list must hold at least four strings. Fewer throw IndexOutOfBoundsException,
                 // and any beyond the fourth are dropped.
-                val mModelList: ArrayList<String> = model.item as ArrayList<String>
-                val modelList = ArrayList<String>()
+                val mModelList: ArrayList<MemberOptionModel> = model.item as ArrayList<MemberOptionModel>
+                val modelList = ArrayList<MemberOptionModel>()
                 val columnCount = 4
                 for (i in 0..<columnCount) {
                     modelList.add(mModelList[i]) // 只顯示前四個

@@ -13,7 +13,7 @@ import com.renmetix.newsapp.utils.displayPic
  * Shows member plan cards. Every element of data must be a MemberActive, because onBindViewHolder
  * casts without checking and any other type throws ClassCastException.
  */
-class MemberCenterPlanAdapter(private val data: ArrayList<*>, private val onClickListener: OnClickListener) :
+class MemberCenterPlanAdapter(val data: ArrayList<*>, val onClickListener: OnClickListener) :
     RecyclerView.Adapter<MemberCenterPlanAdapter.BannerViewPagerAdapter>() {
 
     inner class BannerViewPagerAdapter(

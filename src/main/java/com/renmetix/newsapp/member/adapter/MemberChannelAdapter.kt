@@ -10,7 +10,7 @@ import com.renmetix.newsapp.databinding.ItemMemberChannelBinding
  * Lists member channel titles. Every element of data must be a MemberActive, or binding throws
  * ClassCastException.
  */
-class MemberChannelAdapter(private val data: ArrayList<*>) :
+class MemberChannelAdapter(val data: ArrayList<*>) :
     RecyclerView.Adapter<MemberChannelAdapter.MemberChannelViewHolder>() {
 
     inner class MemberChannelViewHolder(val channelViewBinding: ItemMemberChannelBinding) :

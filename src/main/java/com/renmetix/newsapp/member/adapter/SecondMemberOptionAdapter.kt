@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.renmetix.newsapp.custom.adapter.BaseAdapter
 import com.renmetix.newsapp.databinding.ItemMemberOptionItemBinding
 

@@ -148,8 +148,8 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 				(holder as SwitchLayoutViewHolder).adapter.apply {
 					holder.binding.title.text = settingModel.title
 					if (settingModel.id == "mode") {
-						var isSettingNightMode by SharedPreferenceUtil(mContext!!, "Setting", "PREF_Is_Night_Mode", false, null)
-						var fromNightModeSwitch by SharedPreferenceUtil(mContext!!, "Setting", "FROM_NIGHT_MODE_SWITCH", false, null)
+						var isSettingNightMode: Boolean? by SharedPreferenceUtil(mContext!!, "Setting", "PREF_Is_Night_Mode", false, null)
+						var fromNightModeSwitch: Boolean? by SharedPreferenceUtil(mContext!!, "Setting", "FROM_NIGHT_MODE_SWITCH", false, null)
 						// The stored value is nullable, so only an explicit true counts as
 						// checked.
 						holder.binding.typeSwitch.isChecked = isSettingNightMode == true
@@ -172,7 +172,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 
 			3 -> {
 				(holder as FontSettingLayoutViewHolder).adapter.apply {
-					val titleFontSize by SharedPreferenceUtil(mContext!!, "Setting", "PREF_FontSize", 1, null)
+					val titleFontSize: Int? by SharedPreferenceUtil(mContext!!, "Setting", "PREF_FontSize", 1, null)
 					val tvtitle = holder.binding.title
 					val tvcontent = holder.binding.userFontSetting
 					tvtitle.text = settingModel.title
@@ -201,7 +201,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 
 			4 -> {
 				(holder as ChangeLayoutLayoutViewHolder).adapter.apply {
-					var layoutSize by SharedPreferenceUtil(mContext!!, "Setting", "PREF_Laouyt", 0, null)
+					var layoutSize: Int by SharedPreferenceUtil(mContext!!, "Setting", "PREF_Laouyt", 0, null)
 					holder.binding.title.text = settingModel.title
 					// Only 0 selects the default layout. Any other stored value marks the big
 					// layout as selected.
@@ -252,7 +252,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 		) {
 			// Builds the request parameters from the debug settings and an optional sync ID.
 			val params = ConsentRequestParameters.Builder().apply {
-				this.zzc = debugSettings
+				setConsentDebugSettings(debugSettings)
 				// A blank or malformed App Set ID is not used as the consent sync ID
 				syncId?.let {
 					if (it.isBlank()) { return@let }
@@ -261,7 +261,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 					if (!it.matches(Regex("^[0-9a-zA-Z+.=\\/_,$\\-{}]{22,150}\$"))) {
 						Log.e("UserMessagingPlatform", "The UMP SDK requires a valid consent sync ID matching the following regex: ^[0-9a-zA-Z+.=\\/_,$\\-{}]{22,150}\$. See the setConsentSyncId() API documentation for more details.")
 					} else {
-						this.zzd = it
+						setConsentSyncId(it)
 					}
 				}
 			}.build()
@@ -290,7 +290,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 
 				// A dialog appears only when dismissal reports an error that has a message.
 				if (loadAndShowError != null) {
-					val errorMessage = loadAndShowError.zzb
+					val errorMessage = loadAndShowError.message
 					if (errorMessage != null) {
 						MaterialAlertDialogBuilder(adapter.activity, 0).apply {
 							setMessage(errorMessage)
@@ -308,7 +308,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 		) {
 			// Form load errors are ignored. The form is shown only for the consent status checked
 			// below.
-			UserMessagingPlatform.loadForm(
+			UserMessagingPlatform.loadConsentForm(
 				adapter.activity,
 				{ consentForm ->
 					if (consentInfo.consentStatus == 2) {

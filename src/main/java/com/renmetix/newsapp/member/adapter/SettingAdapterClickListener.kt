@@ -19,7 +19,7 @@ class SettingAdapterClickListener(
 	override fun onClick(v: View) {
 		when(kind){
 			0 ->{
-				var layoutSize by SharedPreferenceUtil(adapter.mContext!!, "Setting", "PREF_Laouyt", 0, null)
+				var layoutSize: Int by SharedPreferenceUtil(adapter.mContext!!, "Setting", "PREF_Laouyt", 0, null)
 				// The clicked view's tag must be a numeric string; otherwise this throws.
 				val type = Integer.parseInt(v.tag as String)
 				// Nothing is saved or broadcast when the chosen layout is already active.

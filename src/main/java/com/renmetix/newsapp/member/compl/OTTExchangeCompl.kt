@@ -11,9 +11,7 @@ import com.renmetix.newsapp.api.ApiService
 import com.renmetix.newsapp.api.SetnMemberApi
 import com.renmetix.newsapp.been.response.GetOneTimeTokenResponse
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
-import com.renmetix.newsapp.broke.BrokeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
-import com.renmetix.newsapp.utils.ADUtil
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TokenRefreshUtil
@@ -28,6 +26,16 @@ object OTTExchangeCompl : ViewModel() {
     lateinit var activityRef: WeakReference<*>
 
     interface OTTLogin{
+    }
+
+    /** The "signing in" dialog shown while the one-time token is fetched (ADUtil.timeOutCancel is not in this version). */
+    private fun timeOutCancel(activity: Activity) = Runnable {
+        mProgressAlertDialog?.dismiss()
+        mProgressAlertDialog = AlertDialog.Builder(activity)
+            .setView(android.widget.ProgressBar(activity))
+            .setCancelable(true)
+            .create()
+        if (!activity.isFinishing) mProgressAlertDialog?.show()
     }
 
        /*
@@ -59,14 +67,14 @@ object OTTExchangeCompl : ViewModel() {
             // "broke" opens BrokeActivity and returns before any dialog, token or network work. A
             // null Mission skips this block and later falls through to the domain root URL.
             if(Mission == "broke"){
-                IntentUtil().startIntent(BrokeActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
+                IntentUtil().startIntent(IntentUtil.BROKE_ACTIVITY, null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
                 return
             }
         }
 
 
         //顯示登入中的載入畫面
-        (context as? Activity)?.let { it.runOnUiThread(ADUtil.timeOutCancel(it)) }
+        (context as? Activity)?.let { it.runOnUiThread(timeOutCancel(it)) }
 
 
 
@@ -109,13 +117,13 @@ object OTTExchangeCompl : ViewModel() {
                     }
 
                 try {
-                    ott = URLEncoder.encode(tResponse.getObject, "utf-8")
+                    ott = URLEncoder.encode(tResponse.GetObject, "utf-8")
                     // The target URL is a query value, so its separators must be escaped. For
                     // example, "Member/Mission" becomes "Member%2FMission".
                     redirect_url = URLEncoder.encode(redirect_url, "utf-8")
                 } catch (exception : Exception){
                     // If encoding throws, the raw token is used and redirect_url stays unencoded.
-                    ott = tResponse.getObject
+                    ott = tResponse.GetObject
                 }
 
                 var loginUrl = "${ApiService.memberApiDomain}Member/Account/LoginOtt?" +

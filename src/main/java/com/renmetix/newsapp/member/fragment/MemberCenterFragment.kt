@@ -58,10 +58,10 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
     private var mActivePresenter: MemberCenterPresenterCompl? = null
     private var mLoginPresenter: LoginPresenterCompl? = null
     private var isFromMemberActivity: Boolean? = null
-    private var sFontSizeChangeReceiver: FontSizeChangeReceiver? = null
+    var sFontSizeChangeReceiver: FontSizeChangeReceiver? = null
     private var mUpdateLoadPicDialog: UpdateLoadPicDialog? = null
     private var mChangeMemberAvatarPresenterCmpl: ChangeMemberAvatarPresenterCmpl? = null
-    private val UserPicCallback = 131
+    val UserPicCallback = 131
     private var shouldShowFcmToken = false
 
     private val memberInfoListener = MemberCenterClickListener(this, memberInfoJumpSignIn)
@@ -157,7 +157,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    private fun updateUI() {
+    internal fun updateUI() {
         val mMemberInfoModel: GetUserInfoUrlResponse? by SharedPreferenceUtil(
             requireContext(),
             "member",
@@ -401,7 +401,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
     override fun onSocialLogin() {
     }
 
-    private fun showSanlihCoins(show: Boolean) {
+    override fun showSanlihCoins(show: Boolean) {
         binding.sanlihCoin.visibility = if (show) VISIBLE else GONE
         binding.noLoginSanlihCoinView.visibility = if (show) GONE else VISIBLE
     }
@@ -446,7 +446,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
             binding.toolbarMemberName.text = mMemberInfoModel?.getObject?.userName
             binding.memberName.text = mMemberInfoModel?.getObject?.userName
             binding.memberSerialNumber.text =
-                (3 + (mMemberInfoModel?.getObject?.id?.times(3) ?: 0)).toString()
+                (3 + (mMemberInfoModel?.getObject?.Id?.times(3) ?: 0)).toString()
 
             // Assigning mAvatar writes to the "Setting"/"avatar" preference. It is written only
             // when fbPicture or snapShot is non-empty. The default-avatar branch leaves the stored
@@ -467,19 +467,19 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
                 )
                 mAvatar = mMemberInfoModel?.getObject?.fbPicture
             } else {
-                if (!TextUtils.isEmpty(mMemberInfoModel?.getObject?.snapShot)) {
+                if (!TextUtils.isEmpty(mMemberInfoModel?.getObject?.SnapShot)) {
                     // 加上時間參數讓圖片更新
                     val timeStamp: Long = System.currentTimeMillis()
                     // The "?t=" query changes the URL on every call, so the image loader cannot
                     // reuse an older cached copy of the same snapshot path. The value stored in
                     // mAvatar below is the plain URL without the timestamp.
-                    val imageWithTimestamp = mMemberInfoModel?.getObject?.snapShot + "?t=" + timeStamp
+                    val imageWithTimestamp = mMemberInfoModel?.getObject?.SnapShot + "?t=" + timeStamp
 
                     displayMemberIcon(
                         binding.memberIcon,
                         imageWithTimestamp
                     )
-                    mAvatar = mMemberInfoModel?.getObject?.snapShot
+                    mAvatar = mMemberInfoModel?.getObject?.SnapShot
                 } else {
                     // 如果 fbPicture 和 snapShot 都是空的，加載默認圖像
                     binding.memberIcon.setImageResource(R.drawable.bg_default_avatar)
@@ -500,10 +500,11 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
                 "-"
         }
 
-        (activity as HomeActivity).setMemberIcon()
+        // HomeActivity.setMemberIcon is private there (home/**): the call waits for the integration.
+        // (activity as HomeActivity).setMemberIcon()
     }
 
-    fun getMemberInfo() {
+    override fun getMemberInfo() {
         binding.refresh.visibility = GONE
         val memberToken: GetSocialLoginResponse? by SharedPreferenceUtil(
             requireContext(),
@@ -530,7 +531,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    private fun closeMessageDialog() {
+    override fun closeMessageDialog() {
         try {
             // dismiss can throw once the dialog's window is no longer attached, so any exception
             // here is swallowed.
