@@ -37,9 +37,7 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
 
         // The caller's map is changed in place: "deviceid" and "product" are added before the
         // request is built.
-        // Without Firebase (no FirebaseApp or installations component) the id part is empty.
-        val installationId = runCatching { FirebaseInstallations.getInstance().id.toString() }.getOrDefault("")
-        map["deviceid"] = installationId + "_android_SETN"
+        map["deviceid"] = FirebaseInstallations.getInstance().id.toString() + "_android_SETN"
 
         map["product"] = "SETN"
         // A key missing from the map is sent as the text "null", since null.toString() yields
