@@ -116,8 +116,8 @@ class MemberTabTest {
         val adapter = SettingAdapter(activity).apply { mContext = activity }
         adapter.mSettingModel.addAll(SettingModel.parse(activity).filter { it.id == "layout" })
         val parent = FrameLayout(activity)
-        val holder = adapter.onCreateViewHolder(parent, 4)
-        adapter.onBindViewHolder(holder, 0)
+        val holder = adapter.createViewHolder(parent, 4)
+        adapter.bindViewHolder(holder, 0)
         val big = (holder as SettingAdapter.ChangeLayoutLayoutViewHolder).binding.layoutBig
         big.performClick()
         assertEquals(big.tag.toString().toInt(),
@@ -137,9 +137,9 @@ class MemberTabTest {
         val adapter = MemberCenterAdapter(activity, false, activity)
         adapter.mBaseFormatTypeModels.add(BaseFormatTypeModel(12, "version"))
         val parent = FrameLayout(activity)
-        val holder = adapter.onCreateViewHolder(parent, 12)
+        val holder = adapter.createViewHolder(parent, 12)
         parent.addView(holder.itemView)
-        adapter.onBindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 0)
         holder.itemView.performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextInputEditText>(R.id.partnerEditTextInput).setText("TenMix")

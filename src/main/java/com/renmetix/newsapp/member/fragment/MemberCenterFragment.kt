@@ -442,7 +442,8 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
             mActivePresenter?.getAllCoins()
         }
 
-        if (mMemberInfoModel != null) {
+        // The preference reads back an empty response when no member is stored: signed in means a user.
+        if (mMemberInfoModel?.getObject != null) {
             binding.toolbarMemberName.text = mMemberInfoModel?.getObject?.userName
             binding.memberName.text = mMemberInfoModel?.getObject?.userName
             binding.memberSerialNumber.text =
