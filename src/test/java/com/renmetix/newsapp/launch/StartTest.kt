@@ -55,6 +55,9 @@ class StartTest {
         TempData.mBasicSettingModel = null
         TempData.mostReadNewsData = null
         TempData.homePageActivityAlive = false
+        // IntentUtil's double-tap guard keeps the last start's time for the process, while each test
+        // runs on a fresh clock.
+        IntentUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
                 (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = TabsNotYetBuilt

@@ -11,7 +11,9 @@ import com.renmetix.newsapp.api.ApiService
 import com.renmetix.newsapp.api.SetnMemberApi
 import com.renmetix.newsapp.been.response.GetOneTimeTokenResponse
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.broke.BrokeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
+import com.renmetix.newsapp.utils.ADUtil
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TokenRefreshUtil
@@ -26,16 +28,6 @@ object OTTExchangeCompl : ViewModel() {
     lateinit var activityRef: WeakReference<*>
 
     interface OTTLogin{
-    }
-
-    /** The "signing in" dialog shown while the one-time token is fetched (ADUtil.timeOutCancel is not in this version). */
-    private fun timeOutCancel(activity: Activity) = Runnable {
-        mProgressAlertDialog?.dismiss()
-        mProgressAlertDialog = AlertDialog.Builder(activity)
-            .setView(android.widget.ProgressBar(activity))
-            .setCancelable(true)
-            .create()
-        if (!activity.isFinishing) mProgressAlertDialog?.show()
     }
 
        /*
@@ -67,14 +59,14 @@ object OTTExchangeCompl : ViewModel() {
             // "broke" opens BrokeActivity and returns before any dialog, token or network work. A
             // null Mission skips this block and later falls through to the domain root URL.
             if(Mission == "broke"){
-                IntentUtil().startIntent(IntentUtil.BROKE_ACTIVITY, null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                IntentUtil().startIntent(BrokeActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
                 return
             }
         }
 
 
         //顯示登入中的載入畫面
-        (context as? Activity)?.let { it.runOnUiThread(timeOutCancel(it)) }
+        (context as? Activity)?.let { it.runOnUiThread(ADUtil.timeOutCancel(it)) }
 
 
 
