@@ -14,6 +14,7 @@ import com.renmetix.newsapp.databinding.EventActivityBinding
 import com.renmetix.newsapp.event.compl.EventPresenterCompl
 import com.renmetix.newsapp.event.fragment.EventCoinFragment
 import com.renmetix.newsapp.event.fragment.EventImageFragment
+import com.renmetix.newsapp.event.fragment.EventVideoFragment
 import com.renmetix.newsapp.event.fragment.EventWebViewFragment
 import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.Util
@@ -33,7 +34,6 @@ class EventActivity : AppCompatActivity(), EventView {
     companion object {
         private const val TYPE_COIN = 1
         private const val TYPE_GESTURES = 2
-        private const val EVENT_VIDEO_FRAGMENT = "com.renmetix.newsapp.event.fragment.EventVideoFragment"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,9 +115,7 @@ class EventActivity : AppCompatActivity(), EventView {
             // it was.
             when (data.qType) {
                 1,2 -> {
-                    // EventVideoFragment waits for videomanager/** ([video]); until then it is
-                    // named by class name
-                    val fragment = fragmentManager.fragmentFactory.instantiate(classLoader, EVENT_VIDEO_FRAGMENT)
+                    val fragment = EventVideoFragment()
                     val args = Bundle()
                     args.putSerializable("event_data", data)
                     fragment.arguments = args

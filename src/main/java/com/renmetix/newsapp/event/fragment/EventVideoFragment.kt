@@ -128,7 +128,7 @@ class EventVideoFragment : BaseEventFragment(R.layout.fragment_event_video) {
             val descriptionView = binding.descriptionTV
             descriptionView.text = data.gameDes
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailContentSize())
-            setTextInterceptHyperLink(descriptionView, binding.descriptionTV.text)
+            descriptionView.setTextInterceptHyperLink(binding.descriptionTV.text)
 
 
             val onlineTimeView = binding.onlineTimeTV
