@@ -51,8 +51,8 @@ class ProgrammeContentAdapter (
     private val TAG: String = "ProgrammeContentAdapter"
 
     var firstVideoManager: VideoManager? = null
-    private val videoManagers = mutableMapOf<Int, VideoManager>()
-    private val savedPlaybackStates = mutableMapOf<String, Boolean>()
+    val videoManagers = mutableMapOf<Int, VideoManager>()
+    val savedPlaybackStates = mutableMapOf<String, Boolean>()
 
     companion object {
         const val ITEM_TYPE_LIVE = 0
@@ -267,7 +267,7 @@ class ProgrammeContentAdapter (
                 date.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.newsListSubTitleSize)
                 date.text = video.startTime
                 val voiceIcon = video.imageUrl
-                newsPic.displayRoundedCornerPic(voiceIcon)
+                displayRoundedCornerPic(newsPic, voiceIcon)
 
                 // This does nothing while onItemClick is null.
                 holder.itemView.setOnClickListener { onItemClick?.invoke(listItem) }

@@ -12,19 +12,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.databinding.FragmentProgrammeContentBinding
 import com.renmetix.newsapp.member.enum_.AutoPlayType
+import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.shouldAutoPlay
 import com.renmetix.newsapp.videomanager.VideoPrepareInterFace
 
 class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
 
-    private var _binding: FragmentProgrammeContentBinding? = null
-    private var mProgrammeContentAdapter: ProgrammeContentAdapter? = null
-    private val programmeContentViewModel by lazy{ ViewModelProvider(this).get(ProgrammeContentViewModel::class.java) }
-    private val mAllVideoReviewList = ArrayList<Any>()
-    private var shareNewsTitle = ""
-    private var shareNewsUrl = ""
-    private var isLoadMore = false
+    internal var _binding: FragmentProgrammeContentBinding? = null
+    internal var mProgrammeContentAdapter: ProgrammeContentAdapter? = null
+    internal val programmeContentViewModel by lazy{ ViewModelProvider(this).get(ProgrammeContentViewModel::class.java) }
+    internal val mAllVideoReviewList = ArrayList<ViewItems>()
+    internal var shareNewsTitle = ""
+    internal var shareNewsUrl = ""
+    internal var isLoadMore = false
 
     companion object {
         const val LIVE_ID = "live_id"
@@ -32,7 +33,7 @@ class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
     }
 
 
-    private val loadMoreListener: RecyclerView.OnScrollListener = object: RecyclerView.OnScrollListener() {
+    internal val loadMoreListener: RecyclerView.OnScrollListener = object: RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
 
@@ -54,10 +55,11 @@ class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
                             // getInt yields 0 when the key is absent, so this is null only when
                             // the fragment has no arguments at all.
                             val liveID: Int ?= arguments?.getInt(LIVE_ID, 0)
-                            if(liveID != null) {
+                            val liveContent = programmeContentViewModel._liveContent.value
+                            if(liveID != null && liveContent != null) {
                                 // Request the next page of video reviews
                                 programmeContentViewModel.listPage++
-                                programmeContentViewModel.getVideoReviewList(liveID.toInt())
+                                programmeContentViewModel.getVideoReviewList(liveID.toInt(), liveContent, arguments?.getInt(DETAIL_ID, 0))
                             }
                             // Set even without a live ID, so a fragment without arguments stops
                             // retrying on each scroll.
@@ -110,72 +112,15 @@ class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
     private fun observeContent() {
         // Observers are bound to the view lifecycle, so they stop before onDestroyView nulls the
         // binding they dereference.
-        programmeContentViewModel.liveContent.observe(viewLifecycleOwner) { result ->
-            when(result) {
-                is Result.Failure -> {
-                    val errorMessage = Config.apiErrorMsg
-                    setErrorMessage(errorMessage)
-                }
-                is Result.Success -> {
-                    val liveContentModel = result.data
-                    _binding!!.includeProgrammeContentLayout.txtProgrammeContentTitle.text = liveContentModel.name
-                    shareNewsTitle  = liveContentModel.shareTitle
-                    shareNewsUrl    = liveContentModel.shareDescribe
-
-                    _binding!!.progressBarProgrammeContentLoad.visibility = View.GONE
-
-                    activity?.let { act ->
-                        mProgrammeContentAdapter = ProgrammeContentAdapter(
-                            act,
-                            mAllVideoReviewList,
-                            this,
-                            lifecycleScope
-                        )
-                        val manager = LinearLayoutManager(mProgrammeContentAdapter!!.context, LinearLayoutManager.VERTICAL, false)
-                        _binding!!.recyclerProgrammeContent.setHasFixedSize(true)
-                        _binding!!.recyclerProgrammeContent.layoutManager = manager
-                        // Passing true drops the views already shown, so a repeated success (such
-                        // as a retry) rebuilds the list from the new adapter.
-                        _binding!!.recyclerProgrammeContent.swapAdapter(mProgrammeContentAdapter, true)
-                        // Clearing first keeps a repeated success from registering the load-more
-                        // listener twice.
-                        _binding!!.recyclerProgrammeContent.clearOnScrollListeners()
-                        _binding!!.recyclerProgrammeContent.addOnScrollListener(loadMoreListener)
-                    }
-
-                }
-            }
+        programmeContentViewModel._liveContent.observe(viewLifecycleOwner) { onLiveContentLoaded(it) }
+        programmeContentViewModel._programmeContentListResult.observe(viewLifecycleOwner) {
+            onVideoReviewListLoaded(it.filterIsInstance<ViewItems>())
         }
-
-        programmeContentViewModel.programmeContentListResult.observe(viewLifecycleOwner) {  result ->
-            when(result) {
-                is Result.Failure -> {
-                    val errorMessage = Config.apiErrorMsg
-                    setErrorMessage(errorMessage)
-                }
-                is Result.Success -> {
-                    // Ignored while the adapter is null, which is the case until live content has
-                    // loaded.
-                    mProgrammeContentAdapter?.videoListAppend(result.data)
-                    isLoadMore = false
-                }
-            }
-        }
-
-        programmeContentViewModel.liveContentApiError.observe(viewLifecycleOwner) {
-            showToastMsg(it)
-        }
-
-        programmeContentViewModel.shareInfo.observe(viewLifecycleOwner) { result ->
-            if(result is Result.Success) {
-                IntentUtil().share(result.data.shareTitle, result.data.shareUrl)
-            } else if(result is Result.Failure) {
-                showToastMsg(result.error)
-            }
-        }
+        programmeContentViewModel._liveContentApiError.observe(viewLifecycleOwner) { onErrorCode(it) }
+        programmeContentViewModel.shareInfo.observe(viewLifecycleOwner) { onProgrammeInfoLoaded(it) }
     }
 
-    private fun setErrorMessage(message: String) {
+    internal fun setErrorMessage(message: String) {
         _binding!!.includeProgrammeContentRetry.llRetryRefreshRL.visibility = View.VISIBLE
         _binding!!.progressBarProgrammeContentLoad.visibility = View.GONE
         _binding!!.includeProgrammeContentRetry.tvRetryAlertTV.text = message
@@ -213,7 +158,7 @@ class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
         super.onResume()
         mProgrammeContentAdapter?.also {
             // Only players that were paused by onPause are resumed.
-            it.videoManagers.forEach{ (_, v) -> v.resumeAfterLifecycleIfNeeded(youtubePlayerWebView = true) }
+            it.videoManagers.forEach{ (_, v) -> v.resumeAfterLifecycleIfNeeded(attachAutoResumeEnabled = true) }
         }
     }
 
@@ -232,7 +177,7 @@ class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
             val isAutoPlay = shouldAutoPlay(mContext, AutoPlayType.PROGRAM)
             mProgrammeContentAdapter?.also {
                 // Plays when the caller asks for it or the programme auto-play setting allows it.
-                it.firstVideoManager?.adFinishPlay(isNeedReplay, isPlay = isPlayNow || isAutoPlay)
+                it.firstVideoManager?.adFinishPlay(isNeedReplay, shouldPlay = isPlayNow || isAutoPlay)
             }
         }
     }

@@ -15,11 +15,11 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 
 class ProgrammeContentViewModel: ViewModel() {
-    private val _liveContent = MutableLiveData<GetLiveContentResponse>()
+    val _liveContent = MutableLiveData<GetLiveContentResponse>()
     val _liveContentApiError = MutableLiveData<String>()
-    private val _programmeContentListResult = MutableLiveData<ArrayList<Any>>()
+    val _programmeContentListResult = MutableLiveData<ArrayList<Any>>()
     private val dataItems = ArrayList<Any>()
-    private var listPage = 0
+    var listPage = 0
     val shareInfo = MutableLiveData<HashMap<String, String?>>()
 
     /**
@@ -35,12 +35,12 @@ class ProgrammeContentViewModel: ViewModel() {
 
                 var multiLive = MultiLive(
                     title = firstLive.captionText,
-                    imageUrl = firstLive.defaultImgURL,
-                    videoSource = "",
-                    detailVideoUrl = firstLive.vodVideoURL,
-                    detailStartTime = startTime,
-                    detailEndTime = "",
-                    className = ""
+                    imgUrl = firstLive.defaultImgURL,
+                    pcUrl = "",
+                    mobileUrl = firstLive.vodVideoURL,
+                    startTime = startTime,
+                    endTime = "",
+                    youtubeID = ""
                 )
 
                 firstLive.startTime = startTime
@@ -77,12 +77,12 @@ class ProgrammeContentViewModel: ViewModel() {
                 if (formattedStartTime != null && formattedEndTime != null) {
                     val multiLive = MultiLive(
                         title = data.captionText ?: "",
-                        imageUrl = data.liveBeforeImgURL,
-                        videoSource = "",
-                        detailVideoUrl = data.liveInMobileVideoURL,
-                        detailStartTime = formattedStartTime,
-                        detailEndTime = formattedEndTime,
-                        className = ""
+                        imgUrl = data.liveBeforeImgURL,
+                        pcUrl = data.liveInPCVideoURL,
+                        mobileUrl = data.liveInMobileVideoURL,
+                        startTime = formattedStartTime,
+                        endTime = formattedEndTime,
+                        youtubeID = data.youtubeID
                     )
                     liveContent.multiLive.add(0, multiLive)
                 }
