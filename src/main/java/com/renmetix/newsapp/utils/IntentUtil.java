@@ -26,6 +26,7 @@ import com.renmetix.newsapp.event.activity.EventActivity;
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity;
 import com.renmetix.newsapp.home.HomeActivity;
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity;
+import com.renmetix.newsapp.programme.content.ProgrammeContentActivity;
 import com.renmetix.newsapp.webview.WebViewActivity;
 import com.renmetix.newsapp.topic.content.TopicContentListActivity;
 
@@ -392,7 +393,7 @@ public class IntentUtil {
                         DebugLog.d(TAG, "Live");
                         Bundle liveBundle = new Bundle();
                         liveBundle.putInt("live_id", Integer.parseInt(id));
-                        startIntent(com.renmetix.newsapp.utils.IntentUtil.PROGRAMME_CONTENT_ACTIVITY, liveBundle);
+                        startIntent(ProgrammeContentActivity.class, liveBundle);
                     } else if (category.contains(KEY_PROJECT_URL) || category.contains(KEY_PROJECT_1_URL) || category.contains(KEY_PROJECT_MOBILE_URL) || category.contains(KEY_PROJECT_1_MOBILE_URL)) {
                         DebugLog.d(TAG, "Project");
                         Bundle topicBundle = new Bundle();

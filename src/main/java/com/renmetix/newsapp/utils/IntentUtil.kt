@@ -28,6 +28,7 @@ import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.newsdetail.NewsDetailEnum
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
+import com.renmetix.newsapp.programme.content.ProgrammeContentActivity
 import com.renmetix.newsapp.topic.content.TopicContentListActivity
 import com.renmetix.newsapp.webview.WebViewActivity
 import io.reactivex.observers.DisposableSingleObserver
@@ -246,7 +247,7 @@ class IntentUtil {
                 } else {
                     bundle.putInt("live_id", ids[0].toInt())
                 }
-                startIntent(PROGRAMME_CONTENT_ACTIVITY, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(ProgrammeContentActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("klist") || path.contains("project") || path.contains("news.example/m/klist.aspx") || path.contains("news.example/m/project.aspx") -> {
                 bundle.putInt("topic_id", urlId.toInt())
@@ -404,7 +405,6 @@ class IntentUtil {
         // 目的頁的類別名稱：這些畫面隨各自的 issue 進入建置（[article]、[programme]、[topic-photo-web]、
         // [search-event-broke]、[member]），在那之前以名稱指定，路由照樣成立
         const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
-        const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
 
         // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
         fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {

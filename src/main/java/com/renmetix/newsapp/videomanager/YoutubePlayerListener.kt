@@ -21,6 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTube
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.enum_.AutoPlayType
+import com.renmetix.newsapp.programme.content.ProgrammeContentActivity
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.shouldAutoPlay
 import com.renmetix.newsapp.utils.UrlUtil
@@ -71,7 +72,7 @@ class YoutubePlayerListener (private val youtubeManager: YoutubeManager) : Abstr
                 val autoPlayType = when {
                     mActivity is HomeActivity -> AutoPlayType.HOME
                     mActivity.javaClass.name == IntentUtil.NEWS_DETAIL_ACTIVITY -> AutoPlayType.NEWS
-                    mActivity.javaClass.name == IntentUtil.PROGRAMME_CONTENT_ACTIVITY -> AutoPlayType.PROGRAM
+                    mActivity is ProgrammeContentActivity -> AutoPlayType.PROGRAM
                     else -> AutoPlayType.NEWS
                 }
                 val shouldAutoPlay = shouldAutoPlay(mActivity, autoPlayType)
