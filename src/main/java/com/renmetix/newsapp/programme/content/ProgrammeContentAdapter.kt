@@ -45,7 +45,7 @@ class ProgrammeContentAdapter (
     private val mMultiLives: ArrayList<MultiLive>,
     activity: FragmentActivity,
     private val videoPrepareInterFace: VideoPrepareInterFace,
-    private val shareNewsTitle: String
+    val shareNewsTitle: String
 ) : ListAdapter<ViewItems, RecyclerView.ViewHolder>(DiffCallback()) {
 
     private val TAG: String = "ProgrammeContentAdapter"
