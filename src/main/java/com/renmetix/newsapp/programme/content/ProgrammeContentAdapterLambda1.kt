@@ -3,7 +3,6 @@ package com.renmetix.newsapp.programme.content
 import android.view.View
 
 import com.renmetix.newsapp.GAManager
-import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.been.response.GetLiveContentResponse
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager
@@ -67,7 +66,7 @@ internal fun ProgrammeContentFragment.onErrorCode(code: String?) {
                 setErrorMessage(apiConnectUtil.getErrorMessage(code.toInt(), requireContext()))
             }
         } else {
-            setErrorMessage(resources.getString(R.string.good_network_status))
+            setErrorMessage(resources.getString(2132017766))
         }
     }
 }
