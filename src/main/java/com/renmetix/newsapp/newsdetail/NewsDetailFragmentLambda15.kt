@@ -43,7 +43,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
             val seoTag = fragment.thisPageAllSeoTag
             GAManager.logEvent(
                 "article_view",
-                hashMapOf<String, Any?>(
+                hashMapOf<String, String?>(
                     Pair("newid", newId),
                     Pair("article_title", newsTitle),
                     Pair("author", authorSafe),
@@ -52,39 +52,9 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
                     Pair("seo_tag", seoTag)
                 ))
           }
-          val activity: FragmentActivity? = fragment.getActivity()
-          if (activity != null) {
-            // This runs later on the UI thread, so _binding is read when the runnable runs, not
-            // when it is posted.
-            activity.runOnUiThread {
-              val binding = fragment._binding!!
-              binding.toolBar.setTitle("  ")
-              // A null category falls to the default icon in both cases, because neither fallback
-              // matches a known letter.
-              val mainCategory: String = if (fragment.currentPage) {
-                fragment.contentMainCategory ?: "NONE"
-              } else {
-                fragment.contentMainCategory ?: "OOO"
-              }
-              if (mainCategory == "S") {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_sports_white)
-              } else if (mainCategory == "C") {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_culture_white)
-              } else if (mainCategory == "E") {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_finance_white)
-              } else if (mainCategory == "P") {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_politics_white)
-              } else if (mainCategory == "L") {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_sociology_white)
-              } else if (mainCategory == "A") {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_internationally_white)
-              } else {
-                binding.ivDetailToolbarIcon.setImageResource(R.drawable.ic_category_default_white)
-              }
-              binding.ivDetailToolbarIcon.visibility = View.VISIBLE
-              binding.vDetailToolBarBlackTitle.visibility = View.VISIBLE
-            }
-          }
+          // The toolbar's category icon (toolBar, ivDetailToolbarIcon, vDetailToolBarBlackTitle and
+          // the fragment's contentMainCategory) is of another layout: fragment_news_detail has
+          // tbDetailToolBar with its title only and nothing gives a main category, so it is left out.
         }
       }
       2 -> {
@@ -144,7 +114,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
             if (shareInfo !== null) {
               val title: String? = shareInfo.get("title") as String?
               if (title != null) {
-                GAManager.logEvent("延伸閱讀", hashMapOf<String, Any?>("content_type" to contentType, "content_id" to title))
+                GAManager.logEvent("延伸閱讀", hashMapOf<String, String?>("content_type" to contentType, "content_id" to title))
               }
             }
           }
@@ -163,7 +133,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
                 ApiConnectUtil.getInstance()?.getErrorMessage(
                 msg.toInt(),
                 fragment.requireContext()
-              ))
+              ) ?: fragment.getResources().getString(R.string.text_connect_fail))
           } else {
             fragment.setError(fragment.getResources().getString(R.string.text_connect_fail))
           }

@@ -29,18 +29,12 @@ import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.ump.UserMessagingPlatform
-import com.renmetix.newsapp.GlobalDef
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.news.ADModel
 import com.renmetix.newsapp.been.news.BaseNewsDetailModel
 import com.renmetix.newsapp.been.news.HotTagModel
-import com.renmetix.newsapp.been.news.NewsRankModel
-import com.renmetix.newsapp.been.news.PhotoCarouselContentModel
-import com.renmetix.newsapp.been.news.ProjectCarouselContentModel
-import com.renmetix.newsapp.been.photo.BasePhotoContentListModel
-import com.renmetix.newsapp.been.photo.BasePhotoModel
 import com.renmetix.newsapp.databinding.ItemContentCarouselPageBinding
 import com.renmetix.newsapp.databinding.ItemDfpBigAdBinding
 import com.renmetix.newsapp.databinding.ItemNewsContentAttachBinding
@@ -59,15 +53,12 @@ import com.renmetix.newsapp.databinding.ItemNewsGuidelineTitleBinding
 import com.renmetix.newsapp.databinding.ItemNewsHyperLinkBinding
 import com.renmetix.newsapp.databinding.ItemNewsImageBinding
 import com.renmetix.newsapp.databinding.ItemVideoPlayerBinding
-import com.renmetix.newsapp.list.ListActivity
 import com.renmetix.newsapp.member.enum_.AutoPlayType
 import com.renmetix.newsapp.news.ViewPager2Listener
-import com.renmetix.newsapp.news.adapter.PhotoCarouselAdapter
-import com.renmetix.newsapp.news.adapter.ProjectCarouselAdapter
-import com.renmetix.newsapp.news.list.NewsListClickListener
 import com.renmetix.newsapp.newsdetail.NewsDetailFragment
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.search.SearchActivity
+import com.renmetix.newsapp.utils.ADUtil
 import com.renmetix.newsapp.utils.AdMobUtils
 import com.renmetix.newsapp.utils.DateUtil
 import com.renmetix.newsapp.utils.FontSizeUtil.FontSize
@@ -664,51 +655,24 @@ class NewsDetailAdapter(
             val imageURL = item.toString()
             val binding = holder.binding
             binding.imgNewsContent.loadImage(imageURL)
-            holder.itemView.setOnClickListener {
-                // The position is read at click time, so moves or inserts after binding still open
-                // the right image. getOrNull turns NO_POSITION into a no-op.
-                val formatItem = cachedFormatList.getOrNull(holder.bindingAdapterPosition)
-                    ?: return@setOnClickListener
-                val intent =
-                    Intent(mContext, PhotoContentActivity::class.java)
-                // Opens a one-photo set. The videoImage field fills the photographer slot.
-                val base = BasePhotoModel(
-                    "newsDetail",
-                    listOf<BasePhotoContentListModel>(
-                        BasePhotoContentListModel(
-                            item =
-                                formatItem.item.toString(),
-                            photographer = formatItem.videoImage,
-                            fileType = ""
-                        )
-                    )
-                )
-                intent.putExtra("newsDetail", base)
-                newsDetailFragment.photoActivityResultLauncher.launch(intent)
-            }
+            // The tap opened PhotoContentActivity with a one-photo BasePhotoModel through the
+            // fragment's photoActivityResultLauncher; this app's PhotoContentActivity reads a list of
+            // PhotoProject and neither the model nor the launcher is here, so the image has no tap.
         } else if (holder is NewsContentImageDescribeViewHolder) {
             val describe = item as String
             holder.binding.newsDetailText.text = describe
         } else if (holder is NewsContentTopic) {
             when (cachedFormatList[adapterPosition].type) {
                 8, 9 -> {
-                    val projectCarouselList =
-                        item as ArrayList<ProjectCarouselContentModel>
+                    // The carousel pages (news/adapter/ProjectCarouselAdapter, CarouselPageChangeCallback)
+                    // need utils/NewsUtil and card models this app does not have, so the row is
+                    // bound without its carousel adapter.
                     val binding = holder.binding
                     binding.tlContentCarouselPageTab.visibility =
                         View.VISIBLE
                     binding.tvNewsContentCarouselPageTitle.text =
                         mContext.getText(R.string.movement)
                     binding.imgContentCarouselPageIcon.setImageResource(R.drawable.icon_movement)
-                    binding.vpContentCarouselPage.adapter =
-                        ProjectCarouselAdapter(
-                            projectCarouselList,
-                            mContext,
-                            "內頁動作",
-                            newsToolbarTitle.value,
-                            "newsDetail",
-                            newsDetailFragment
-                        )
                     binding.vpContentCarouselPage.offscreenPageLimit = 2
                     binding.vpContentCarouselPage.setCurrentItem(0)
 
@@ -722,36 +686,17 @@ class NewsDetailAdapter(
                         clipToPadding = false
                     }
 
-                    binding.vpContentCarouselPage.registerOnPageChangeCallback(
-                        CarouselPageChangeCallback(
-                            this,
-                            binding.vpContentCarouselPage.getChildAt(0) as RecyclerView,
-                            holder,
-                            binding.vpContentCarouselPage
-                        )
-                    )
-
-                    // The tab config is empty, so the tabs act only as page indicators.
-                    TabLayoutMediator(
-                        binding.tlContentCarouselPageTab,
-                        binding.vpContentCarouselPage
-                    ) { _, _ -> }.attach()
+                    // TabLayoutMediator (the page indicators) needs the pager's adapter, so it waits
+                    // with the carousel.
                 }
 
                 10 -> {
-                    val photoCarouselList = item as ArrayList<PhotoCarouselContentModel>
+                    // As above: PhotoCarouselAdapter and PhotoPageChangeCallback need utils/NewsUtil
+                    // and models this app does not have; the row is bound without its carousel adapter.
                     val binding = holder.binding
                     binding.tlContentCarouselPageTab.visibility = View.GONE
                     binding.imgContentCarouselPageIcon.setImageResource(R.drawable.icon_pic)
                     binding.tvNewsContentCarouselPageTitle.text = mContext.getText(R.string.photos)
-                    binding.vpContentCarouselPage.adapter =
-                        PhotoCarouselAdapter(
-                            photoCarouselList,
-                            onShowDialog,
-                            "newsDetail",
-                            newsToolbarTitle.value,
-                            newsDetailFragment
-                        )
 
                     binding.vpContentCarouselPage.offscreenPageLimit = 2
                     binding.vpContentCarouselPage.setCurrentItem(0)
@@ -766,10 +711,6 @@ class NewsDetailAdapter(
                         clipToPadding = false
                     }
 
-                    binding.vpContentCarouselPage.registerOnPageChangeCallback(
-                        PhotoPageChangeCallback(
-                            this
-                        ))
                 }
             }
         } else if (holder is NewsContentExtendTitle) {
@@ -821,21 +762,11 @@ class NewsDetailAdapter(
                     imgListSmallPic.displayPic(imageUrl)
                 }
             }
-            // The click listener gets every item in the 900 section, not just this one.
-            mNewsDetailList[900]?.forEach {
-                if (it.item is BaseNewsDetailModel) {
-                    extendNewsList.add(it.item as BaseNewsDetailModel)
-                }
-            }
-            holder.itemView.setOnClickListener(
-                NewsListClickListener(
-                    newsModel,
-                    this,
-                    extendNewsList
-                )
-            )
+            // The tap is the related-reading branch of news/list/NewsListItemClickListener (element,
+            // this adapter, every item of the 900 section), which stays out of the build with the
+            // news list's click handler, so the row has no click yet.
         } else if (holder is NewsContentExtendRankNews) {
-            val rankList = item as ArrayList<NewsRankModel.ContentModel>
+            val rankList = item as ArrayList<BaseNewsDetailModel>
 
             val binding = holder.binding
             binding.recyclerRankPopularView.apply {
@@ -847,15 +778,16 @@ class NewsDetailAdapter(
                 // Adds the divider only once, so rebinding does not stack decorations.
                 if (itemDecorationCount == 0) {
                     val divider = MaterialDividerItemDecoration(
-                        mContext
+                        mContext,
+                        LinearLayoutManager.VERTICAL
                     )
                     val start = 20
                     val end = 20
-                    divider.dividerInsetStart = start
-                    divider.dividerInsetEnd = end
-                    divider.isLastItemDecorated = false
-                    divider.dividerColor =
-                        mContext.getColor(com.renmetix.newsapp.R.color.color_line_gray)
+                    divider.setDividerInsetStart(start)
+                    divider.setDividerInsetEnd(end)
+                    divider.setLastItemDecorated(false)
+                    divider.setDividerColor(
+                        mContext.getColor(com.renmetix.newsapp.R.color.color_line_gray))
                     addItemDecoration(divider)
                 }
                 adapter =
@@ -918,10 +850,8 @@ class NewsDetailAdapter(
                                 mContext,
                                 SearchActivity::class.java
                             )
-                        searchPageIntent.putExtra(
-                            "page",
-                            GlobalDef.HOME_NEWS_SEARCH
-                        )
+                        // The "page" extra (GlobalDef.HOME_NEWS_SEARCH of another version) is left
+                        // out: this app's SearchActivity reads only its keyword extra.
                         searchPageIntent.putExtra("keyword", tagItem.tagText)
                         searchPageIntent.putExtra("id", tagItem.tagId)
                         searchPageIntent.putExtra(
@@ -1241,8 +1171,8 @@ class NewsDetailAdapter(
                 it.item as? ADModel
             }
             .filter {
-                it.adType == ADModel.AdTypeGlobal.AD_TYPE_DFP_BIG &&
-                        it.isAdFormatUsable
+                // ADUtil.getAdType gives 503 for a DFP banner.
+                ADUtil.getAdType(it) == 503
             }
             .forEach {
                 loadDfpAdIfNeeded(
@@ -1297,18 +1227,8 @@ class NewsDetailAdapter(
      */
     class HyperLinkClickableSpan(private val date: String?) : ClickableSpan() {
         override fun onClick(widget: View) {
-            val context = widget.context as Activity
-            val actIntent = Intent(context, ListActivity::class.java)
-            val value = date?.split("|")
-            // A list position of -1 is passed instead of a real home list index.
-            actIntent.putExtra(GlobalDef.HOME_LIST_POSITION, -1)
-            actIntent.putExtra("CategoryId", value!![0].toInt())
-            actIntent.putExtra("Sort", value[1].toInt())
-            context.startActivity(actIntent)
-            context.overridePendingTransition(
-                R.anim.news_activity_forward_in,
-                R.anim.news_activity_forward_out
-            )
+            // Opened list.ListActivity (a category list of another version, with
+            // GlobalDef.HOME_LIST_POSITION), which this app does not have, so the link does nothing.
         }
     }
 

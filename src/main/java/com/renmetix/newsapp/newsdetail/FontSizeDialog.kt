@@ -1,0 +1,35 @@
+package com.renmetix.newsapp.newsdetail
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.renmetix.newsapp.R
+import java.lang.ref.WeakReference
+
+/**
+ * The article's font-size choice (written from its use in NewsDetailFragment). It keeps the rule of
+ * setting/FontSizeSettingActivity: the chosen tick index (0-3) goes to "Setting"/"PREF_FontSize" and
+ * a FONT_CHANGE broadcast tells the open pages.
+ */
+class FontSizeDialog(
+    private val fragment: WeakReference<NewsDetailFragment>,
+    private val currentFont: Int
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+        return AlertDialog.Builder(context)
+            .setTitle(R.string.setting_font)
+            .setSingleChoiceItems(arrayOf("A-", "A", "A+", "A++"), currentFont) { dialog, which ->
+                context.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit()
+                    .putInt("PREF_FontSize", which).apply()
+                context.sendBroadcast(Intent("FONT_CHANGE"))
+                fragment.get()?.onFontChange()
+                dialog.dismiss()
+            }
+            .create()
+    }
+}
