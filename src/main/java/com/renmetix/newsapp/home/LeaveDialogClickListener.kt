@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.home
 
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import android.content.Intent
 import android.view.View
 import com.renmetix.newsapp.GAManager
@@ -44,11 +45,11 @@ class LeaveDialogClickListener(
                         )
                     }
                     mBaseNewsModel.newsID?.let { newsID ->
-                        val bundle = IntentUtil.getNewsDetailBundle(
+                        val bundle = NewsDetailActivity.getNewsDetailBundle(
                             newsID, ArrayList()
                         )
                         IntentUtil().startIntent(
-                            IntentUtil.NEWS_DETAIL_ACTIVITY,
+                            NewsDetailActivity::class.java,
                             bundle,
                             Intent.FLAG_ACTIVITY_NEW_TASK,
                             null

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.search
 
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import android.content.Intent
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -68,10 +69,10 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchResul
                     adapter.mBaseNewsModels?.forEach { news ->
                         news.newsID?.let { idList.add(it.toInt()) }
                     }
-                    IntentUtil.getNewsDetailBundle(newsId.toInt(), idList)
+                    NewsDetailActivity.getNewsDetailBundle(newsId.toInt(), idList)
                 }
                 // FLAG_ACTIVITY_NEW_TASK lets the start work from a non-Activity context.
-                IntentUtil().startIntent(IntentUtil.NEWS_DETAIL_ACTIVITY, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                IntentUtil().startIntent(NewsDetailActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
         }
     }

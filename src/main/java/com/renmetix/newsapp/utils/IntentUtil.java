@@ -382,12 +382,12 @@ public class IntentUtil {
                         // An empty related-id list, which the shorter overloads pass, opens a
                         // single article.
                         if (ids == null || ids.size() == 0) {
-                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), new ArrayList<>());
+                            b = com.renmetix.newsapp.newsdetail.NewsDetailActivity.Companion.getNewsDetailBundle(Integer.parseInt(id), new ArrayList<>());
                         } else {
-                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), ids);
+                            b = com.renmetix.newsapp.newsdetail.NewsDetailActivity.Companion.getNewsDetailBundle(Integer.parseInt(id), ids);
                         }
                         b.putString("url", newsTitle);
-                        startIntent(com.renmetix.newsapp.utils.IntentUtil.NEWS_DETAIL_ACTIVITY, b);
+                        startIntent(com.renmetix.newsapp.newsdetail.NewsDetailActivity.class, b);
                     } else if (category.contains(KEY_LIVE_URL) || category.contains(KEY_LIVE_MOBILE_URL)) {
                         DebugLog.d(TAG, "Live");
                         Bundle liveBundle = new Bundle();

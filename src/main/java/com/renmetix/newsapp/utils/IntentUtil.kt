@@ -26,7 +26,7 @@ import com.renmetix.newsapp.event.activity.AnswerReplyActivity
 import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
-import com.renmetix.newsapp.newsdetail.NewsDetailEnum
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.topic.content.TopicContentListActivity
 import com.renmetix.newsapp.webview.WebViewActivity
@@ -223,14 +223,14 @@ class IntentUtil {
             path.contains("news") || path.contains("news.example/m/news.aspx") -> {
                 val newsDetailBundle = if (newsList.isNotEmpty()) {
                     // A non-numeric id throws here.
-                    getNewsDetailBundle(urlId.trim().toInt(), ArrayList(newsList.filterIsInstance<Int>()))
+                    NewsDetailActivity.getNewsDetailBundle(urlId.trim().toInt(), ArrayList(newsList.filterIsInstance<Int>()))
                 } else {
-                    getNewsDetailBundle(urlId.trim().toInt(), null)
+                    NewsDetailActivity.getNewsDetailBundle(urlId.trim().toInt(), null)
                 }
                 newsDetailBundle.putString("url", "")
                 newsDetailBundle.putBoolean("from_extend_new", isExtend)
                 newsDetailBundle.putBoolean("from_more_news", isMoreNews)
-                startIntent(NEWS_DETAIL_ACTIVITY, newsDetailBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(NewsDetailActivity::class.java, newsDetailBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("live") || path.contains("news.example/m/newslive.aspx") -> {
                 // 網址中的第一組數字為 live_id，第二組（若有）為 detail_id
@@ -403,20 +403,7 @@ class IntentUtil {
 
         // 目的頁的類別名稱：這些畫面隨各自的 issue 進入建置（[article]、[programme]、[topic-photo-web]、
         // [search-event-broke]、[member]），在那之前以名稱指定，路由照樣成立
-        const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
         const val PROGRAMME_CONTENT_ACTIVITY = "com.renmetix.newsapp.programme.content.ProgrammeContentActivity"
-
-        // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
-        fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {
-            if (newsIdList != null && newsIdList.size == 0) {
-                newsIdList.add(newsId)
-            }
-            return Bundle().apply {
-                putInt("EnterType", NewsDetailEnum.INTO_DETAIL_TYPE_SINGLE)
-                putInt(NewsDetailEnum.NEWS_ID, newsId)
-                putIntegerArrayList(NewsDetailEnum.NEWS_ID_ARRAY, newsIdList)
-            }
-        }
 
 
         /**

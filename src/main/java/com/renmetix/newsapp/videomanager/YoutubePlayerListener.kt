@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.videomanager
 
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -70,7 +71,7 @@ class YoutubePlayerListener (private val youtubeManager: YoutubeManager) : Abstr
                 // The article and programme screens are named by class until their issues build them
                 val autoPlayType = when {
                     mActivity is HomeActivity -> AutoPlayType.HOME
-                    mActivity.javaClass.name == IntentUtil.NEWS_DETAIL_ACTIVITY -> AutoPlayType.NEWS
+                    mActivity is NewsDetailActivity -> AutoPlayType.NEWS
                     mActivity.javaClass.name == IntentUtil.PROGRAMME_CONTENT_ACTIVITY -> AutoPlayType.PROGRAM
                     else -> AutoPlayType.NEWS
                 }

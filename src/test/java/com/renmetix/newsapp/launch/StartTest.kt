@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.launch
 
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -122,7 +123,7 @@ class StartTest {
         Thread.sleep(250)
         dialog.binding.contentLayout.performClick()
         val opened = shadowOf(app).nextStartedActivity
-        assertEquals(IntentUtil.NEWS_DETAIL_ACTIVITY, opened.component?.className)
+        assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
         assertEquals(story.newsID, opened.getIntExtra("newsId", -1))
     }
 
@@ -135,7 +136,7 @@ class StartTest {
         Thread.sleep(250)
         idle(300)
         val opened = shadowOf(app).nextStartedActivity
-        assertEquals(IntentUtil.NEWS_DETAIL_ACTIVITY, opened.component?.className)
+        assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
         assertEquals(1234, opened.getIntExtra("newsId", -1))
     }
 
