@@ -212,9 +212,13 @@ public class IntentUtil {
      * @param action action string
      * @param data   action data string
      */
-    /** A screen named by class (see MEMBER_INFORMATION_ACTIVITY), started by utils.IntentUtil. */
+    /** A screen of another version named by class (see MEMBER_INFORMATION_ACTIVITY). */
     private static void startIntent(String className, Bundle args) {
-        new com.renmetix.newsapp.utils.IntentUtil().startIntent(className, args, Intent.FLAG_ACTIVITY_NEW_TASK, null);
+        Intent intent = new Intent().setClassName(sContext, className).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        sContext.startActivity(intent);
     }
 
     public static void startIntent(String action, String data) {
@@ -383,12 +387,12 @@ public class IntentUtil {
                         // An empty related-id list, which the shorter overloads pass, opens a
                         // single article.
                         if (ids == null || ids.size() == 0) {
-                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), new ArrayList<>());
+                            b = com.renmetix.newsapp.newsdetail.NewsDetailActivity.Companion.getNewsDetailBundle(Integer.parseInt(id), new ArrayList<>());
                         } else {
-                            b = com.renmetix.newsapp.utils.IntentUtil.Companion.getNewsDetailBundle(Integer.parseInt(id), ids);
+                            b = com.renmetix.newsapp.newsdetail.NewsDetailActivity.Companion.getNewsDetailBundle(Integer.parseInt(id), ids);
                         }
                         b.putString("url", newsTitle);
-                        startIntent(com.renmetix.newsapp.utils.IntentUtil.NEWS_DETAIL_ACTIVITY, b);
+                        startIntent(com.renmetix.newsapp.newsdetail.NewsDetailActivity.class, b);
                     } else if (category.contains(KEY_LIVE_URL) || category.contains(KEY_LIVE_MOBILE_URL)) {
                         DebugLog.d(TAG, "Live");
                         Bundle liveBundle = new Bundle();

@@ -26,7 +26,7 @@ import com.renmetix.newsapp.event.activity.AnswerReplyActivity
 import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
-import com.renmetix.newsapp.newsdetail.NewsDetailEnum
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.programme.content.ProgrammeContentActivity
 import com.renmetix.newsapp.topic.content.TopicContentListActivity
@@ -76,11 +76,6 @@ class IntentUtil {
 
     //傳遞內容
     fun startIntent(destination: Class<*>, data: Bundle?, flags: Int, uri: Uri?) {
-        startIntent(destination.name, data, flags, uri)
-    }
-
-    // 以類別名稱指定目的頁（尚未進入建置的畫面也能導過去）
-    fun startIntent(destination: String, data: Bundle?, flags: Int, uri: Uri?) {
 
         val runnable =
                 Runnable {
@@ -105,7 +100,7 @@ class IntentUtil {
                     } else {
                         myIntent = Intent()
                         myIntent.flags = flags
-                        myIntent.setClassName(sContext, destination)
+                        myIntent.setClass(sContext, destination)
                         if (data != null) {
                             myIntent.putExtras(data)
                         }
@@ -114,7 +109,7 @@ class IntentUtil {
 
                         // 未登入時：爆料與活動回覆頁改開登入頁，其餘返回首頁
                         if (memberToken?.Token.isNullOrEmpty()) {
-                            if (destination != BrokeActivity::class.java.name && destination != AnswerReplyActivity::class.java.name) {
+                            if (destination.name != BrokeActivity::class.java.name && destination.name != AnswerReplyActivity::class.java.name) {
                                 TempData.instance!!.loginBackPage!!.backClass = HomeActivity::class.java
                             } else {
                                 myIntent.setClass(sContext, InvokeLoginActivity::class.java)
@@ -224,14 +219,14 @@ class IntentUtil {
             path.contains("news") || path.contains("news.example/m/news.aspx") -> {
                 val newsDetailBundle = if (newsList.isNotEmpty()) {
                     // A non-numeric id throws here.
-                    getNewsDetailBundle(urlId.trim().toInt(), ArrayList(newsList.filterIsInstance<Int>()))
+                    NewsDetailActivity.getNewsDetailBundle(urlId.trim().toInt(), ArrayList(newsList.filterIsInstance<Int>()))
                 } else {
-                    getNewsDetailBundle(urlId.trim().toInt(), null)
+                    NewsDetailActivity.getNewsDetailBundle(urlId.trim().toInt(), null)
                 }
                 newsDetailBundle.putString("url", "")
                 newsDetailBundle.putBoolean("from_extend_new", isExtend)
                 newsDetailBundle.putBoolean("from_more_news", isMoreNews)
-                startIntent(NEWS_DETAIL_ACTIVITY, newsDetailBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                startIntent(NewsDetailActivity::class.java, newsDetailBundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
             }
             path.contains("live") || path.contains("news.example/m/newslive.aspx") -> {
                 // 網址中的第一組數字為 live_id，第二組（若有）為 detail_id
@@ -401,23 +396,6 @@ class IntentUtil {
 
     companion object {
         private var lastClickTime: Long = 0
-
-        // 目的頁的類別名稱：這些畫面隨各自的 issue 進入建置（[article]、[programme]、[topic-photo-web]、
-        // [search-event-broke]、[member]），在那之前以名稱指定，路由照樣成立
-        const val NEWS_DETAIL_ACTIVITY = "com.renmetix.newsapp.newsdetail.NewsDetailActivity"
-
-        // NewsDetailActivity.getNewsDetailBundle 的內容（該頁進入建置後改回呼叫它）
-        fun getNewsDetailBundle(newsId: Int, newsIdList: ArrayList<Int>?): Bundle {
-            if (newsIdList != null && newsIdList.size == 0) {
-                newsIdList.add(newsId)
-            }
-            return Bundle().apply {
-                putInt("EnterType", NewsDetailEnum.INTO_DETAIL_TYPE_SINGLE)
-                putInt(NewsDetailEnum.NEWS_ID, newsId)
-                putIntegerArrayList(NewsDetailEnum.NEWS_ID_ARRAY, newsIdList)
-            }
-        }
-
 
         /**
          * 回傳是否重複點擊（與上次間隔小於 200ms）

@@ -7,6 +7,7 @@ import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.ad.ADCodeModel
 import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.newsapp.photo_series.PhotoSeriesActivity
+import com.renmetix.newsapp.setting.FontSizeSettingActivity
 
 class WaterMarkClickListener(private val classId: Int) : View.OnClickListener {
     companion object {
@@ -93,8 +94,7 @@ class WaterMarkClickListener(private val classId: Int) : View.OnClickListener {
 
             // 字體設定頁
             CLASSID_FONT_SIZE -> {
-                // FontSizeSettingActivity ([member]) is named by class name until it is built
-                IntentUtil().startIntent("com.renmetix.newsapp.setting.FontSizeSettingActivity", null, Intent.FLAG_ACTIVITY_NEW_TASK, null)
+                IntentUtil().startIntent(FontSizeSettingActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
             // 圖集頁
