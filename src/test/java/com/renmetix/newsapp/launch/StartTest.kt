@@ -56,9 +56,7 @@ class StartTest {
         TempData.mBasicSettingModel = null
         TempData.mostReadNewsData = null
         TempData.homePageActivityAlive = false
-        // IntentUtil's double-tap guard keeps the last start's time for the process, while each test
-        // runs on a fresh clock.
-        IntentUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        forgetLastStart()
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
                 (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = TabsNotYetBuilt
@@ -120,7 +118,7 @@ class StartTest {
         assertTrue(dialog.isShowing)
         val story = dialog.mBaseNewsModel!!
         assertEquals(story.title, dialog.binding.title.text.toString())
-        Thread.sleep(250)
+        forgetLastStart()
         dialog.binding.contentLayout.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
@@ -133,7 +131,7 @@ class StartTest {
             .setClass(app, LaunchActivity::class.java)
         val home = startToHome(link)
         assertEquals("https://www.news.example/News.aspx?NewsID=1234", home.intent.getStringExtra("url"))
-        Thread.sleep(250)
+        forgetLastStart()
         idle(300)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
@@ -142,11 +140,10 @@ class StartTest {
 
     @Test
     fun appLinkWithoutTarget_isDroppedQuietly() {
-        Thread.sleep(250)
         IntentUtil().startUrl("setn://open")
         assertNull(shadowOf(app).nextStartedActivity)
         // A web address without an id still opens (in the WebView when Chrome is absent).
-        Thread.sleep(250)
+        forgetLastStart()
         IntentUtil().startUrl("https://example.org/about")
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
@@ -156,8 +153,7 @@ class StartTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launchIntent).setup()
         // The countdown starts once the stand-in's basic setting (and its welcome ad) arrived.
         waitFor { ViewModelProvider(launch.get())[LaunchViewModel::class.java].welcomeAd.value != null }
-        // IntentUtil drops a start within 200 ms of the one before (the last test's).
-        Thread.sleep(250)
+        forgetLastStart()
         idle(4000)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
@@ -165,6 +161,12 @@ class StartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         idle(0)
         return home
+    }
+
+    // IntentUtil's double-tap guard drops a start within 200 ms (of the test's virtual clock) of the
+    // one before: the splash's start of home, or the last test's.
+    private fun forgetLastStart() {
+        IntentUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     private fun idle(ms: Long) {
