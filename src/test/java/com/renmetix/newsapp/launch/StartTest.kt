@@ -21,6 +21,7 @@ import com.renmetix.newsapp.been.response.GetBasicSettingResponse
 import com.renmetix.newsapp.custom.NeedUpdateDialog
 import com.renmetix.newsapp.custom.dialog.LeaveDialog
 import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.utils.HandlerUtil
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.newsapp.webview.WebViewActivity
@@ -132,10 +133,16 @@ class StartTest {
         val home = startToHome(link)
         assertEquals("https://www.news.example/News.aspx?NewsID=1234", home.intent.getStringExtra("url"))
         forgetLastStart()
-        idle(300)
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
-        assertEquals(1234, opened.getIntExtra("newsId", -1))
+        // HomeActivity hands the link on through HandlerUtil's handler 200 ms later.
+        var opened: Intent? = null
+        waitFor {
+            shadowOf(HandlerUtil.handler.looper).idleFor(Duration.ofMillis(100))
+            idle(100)
+            opened = opened ?: shadowOf(app).nextStartedActivity
+            opened != null
+        }
+        assertEquals(NewsDetailActivity::class.java.name, opened!!.component?.className)
+        assertEquals(1234, opened!!.getIntExtra("newsId", -1))
     }
 
     @Test
