@@ -27,13 +27,15 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.NewsApplication
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.WelcomePage
 import com.renmetix.newsapp.been.news.HotTagModel
+import com.renmetix.newsapp.been.memberActive.MemberActive
+import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
 import com.renmetix.newsapp.been.photo.PhotoProject
 import com.renmetix.newsapp.pictureSeries.Model.PhotoListModel as PicListModel
 import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
@@ -50,6 +52,7 @@ import com.renmetix.newsapp.event.activity.EventActivity
 import com.renmetix.newsapp.event.activity.EventListActivity
 import com.renmetix.newsapp.event.adapter.AnswerReplyAdapter
 import com.renmetix.newsapp.event.adapter.DatePickerSelectListener
+import com.renmetix.newsapp.event.adapter.GenderSelectListener
 import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.newsapp.member.activity.VideoSettingsActivity
 import com.renmetix.newsapp.member.adapter.ComplyListener
@@ -176,7 +179,7 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                 val holder = first as BannerAdapter.BannerViewHolder
                 val pos = holder.bindingAdapterPosition
                 if (pos != RecyclerView.NO_POSITION){
-                    val data = adapter.overAllInfoModels[pos]
+                    val data = adapter.overAllInfoModels[pos] as OverAllInfoModel
                     GAManager.logEvent("推廣點擊", hashMapOf(
                         Pair("content_type", "banner"),
                         Pair("content_id", data.title)
@@ -300,7 +303,7 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                 val pos = holder.bindingAdapterPosition
                 if (pos != RecyclerView.NO_POSITION){
                     val v = adapter.data[pos]
-                    adapter.mGenderSelect?.let {
+                    (adapter.mGenderSelect as? GenderSelectListener)?.let {
                         // The tag does not follow the row position: row 0 gives "1", row 1 gives
                         // "2", row 2 gives "0", and any other row gives an empty tag.
                         var answerTag = when(pos){
@@ -314,7 +317,7 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                         // The answer is written back only while the reply row is still bound;
                         // otherwise the gender dialog stays open.
                         if (replyModel.bindingAdapterPosition != RecyclerView.NO_POSITION){
-                            it.eventContentModel.mTextWatcher?.eventContactInfo()?.setAnswer_tag(answerTag)
+                            it.eventContentModel.mTextWatcher?.eventContactInfo?.answer_tag = answerTag
                             contactViewBinding.title.tag = true
                             // The input's tag carries the answer tag while its text shows the
                             // label taken from data.
@@ -363,14 +366,14 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                 val adapter = second as MemberCenterPlanAdapter
                 val pos = holder.bindingAdapterPosition
                 if (pos != RecyclerView.NO_POSITION){
-                    val model = adapter.data[pos]
+                    val model = adapter.data[pos] as MemberActive
                     GAManager.logEvent("推廣點擊", hashMapOf(
                         Pair("content_type", "activity_plan"),
                         Pair("content_id", model.title)
                     ))
                     IntentUtil().startUrl(model.url)
                     // The callback gets the position only after the URL has been started.
-                    adapter.onClickListener.clickListener.invoke(pos)
+                    adapter.onClickListener.clickListener.invoke(holder, model.title)
                 }
             }
             14 -> {
@@ -378,7 +381,7 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                 val adapter = second as MemberChannelAdapter
                 val pos = holder.bindingAdapterPosition
                 if (pos != RecyclerView.NO_POSITION){
-                    val model = adapter.data[pos]
+                    val model = adapter.data[pos] as MemberActive
                     IntentUtil().startUrl(model.url)
                 }
             }
@@ -475,12 +478,8 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                     "score" -> IntentUtil().startIntent("https://play.google.com/store/apps/details?id=com.renmetix.newsapp")
                     "ad_privacy_management" -> {
                         val activity: Activity = adapter.activity
-                        val consentInformation =
-                            zza.zza(activity)
                         val complyListener = ComplyListener(adapter)
-                        consentInformation
-                            .zzc()
-                            .zze(
+                        UserMessagingPlatform.showPrivacyOptionsForm(
                                 activity,
                                 complyListener
                             )

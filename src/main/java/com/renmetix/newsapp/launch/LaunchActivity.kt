@@ -75,7 +75,7 @@ class LaunchActivity : AppCompatActivity() {
     private lateinit var binding: ActivityLaunchBinding
 
     // countdown timer for welcome ad
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     // welcome ad countdown value
     private var countDown = 0
@@ -84,7 +84,7 @@ class LaunchActivity : AppCompatActivity() {
     private var isNeedToUpdate = false
 
     // 廣告圖點擊
-    private var adImgClick = false
+    var adImgClick = false
 
     /**
      * tempNotificationIntent lives in the companion, so it keeps the last forwarded URL intent for

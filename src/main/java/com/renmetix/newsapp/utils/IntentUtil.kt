@@ -147,7 +147,7 @@ class IntentUtil {
 
     fun startUrl(
             url: String?,
-            newsList: ArrayList<Any> = ArrayList(),
+            newsList: ArrayList<out Any> = ArrayList(),
             title: String = "",
             openInChrome: Boolean? = null,
             isExtend: Boolean = false,

@@ -12,7 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import com.renmetix.newsapp.R
+import com.renmetix.newsapp.home.HomeViewModel
+import com.renmetix.newsapp.newsdetail.NewsDetailEnum
 import com.renmetix.newsapp.news.list.NewsListAdapter
 import com.renmetix.newsapp.news.list.NewsListFragment
 import com.renmetix.newsapp.news.list.ViewItems
@@ -106,6 +109,32 @@ class NewsFragmentTest {
         waitFor { adapter.currentList.size > before }
         val ids = adapter.currentList.filterIsInstance<ViewItems.FirstNews>().map { it.mainNews2.newsID }
         assertEquals("page 1 repeats page 0", ids.size, ids.toSet().size)
+    }
+
+    @Test
+    fun aRowTapOpensItsArticleGreyed_andTheVideoCarouselsMoreSwitchesToTheVideoTab() {
+        val list = listUnderPager("97", type = 1)
+        waitFor { adapterOf(list)?.currentList?.any { it is ViewItems.VideoNews } == true }
+        val adapter = adapterOf(list)!!
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.rlNewsListView)
+        fun holderAt(pos: Int): RecyclerView.ViewHolder {
+            recycler.scrollToPosition(pos)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 480, 800)
+            return recycler.findViewHolderForAdapterPosition(pos)!!
+        }
+        val pos = adapter.currentList.indexOfFirst { it is ViewItems.FirstNews }
+        val row = holderAt(pos)
+        row.itemView.performClick()
+        val opened = shadowOf(list.requireActivity().application).nextStartedActivity
+        assertEquals("com.renmetix.newsapp.newsdetail.NewsDetailActivity", opened.component?.className)
+        val news = (adapter.currentList[pos] as ViewItems.FirstNews).mainNews2
+        assertEquals(news.newsID!!.toInt(), opened.getIntExtra(NewsDetailEnum.NEWS_ID, -1))
+        assertEquals(adapter.getNewsIds(), opened.getIntegerArrayListExtra(NewsDetailEnum.NEWS_ID_ARRAY))
+        assertEquals(list.requireContext().getColor(R.color.newsDetailGray), row.itemView.findViewById<TextView>(R.id.tvListSmallTitle).currentTextColor)
+
+        holderAt(adapter.currentList.indexOfFirst { it is ViewItems.VideoNews }).itemView.findViewById<View>(R.id.tvVideoPageMore).performClick()
+        assertEquals(R.id.video, ViewModelProvider(list.requireActivity())[HomeViewModel::class.java].selectedMenu.value)
     }
 
     @Test

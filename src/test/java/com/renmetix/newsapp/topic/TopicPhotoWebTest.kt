@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,8 +51,6 @@ class TopicPhotoWebTest {
         StubServer.ensureStarted()
     }
 
-    @Ignore("topic.TopicFragment, topic/list's fragment and adapter wait for news.adapter.TabProjectListAdapter " +
-        "([news]: NewsUtil) and newsdetail.NewsDetailFragment ([article]); drop this with their exclude lines")
     @Test
     fun topicTab_listsTheStandInsTopicGroupsAndTheirProjects() {
         // The news tab, the graph's start, comes with [news]: an empty fragment stands for it.
@@ -76,6 +73,15 @@ class TopicPhotoWebTest {
         assertTrue(list.adapter!!.itemCount >= 3)
         val titles = texts(list, R.id.tvProjectListTitle)
         assertTrue("projects shown: $titles", titles.first().startsWith("Election 2"))
+
+        // A project's article row opens that article, with the project's articles to swipe through
+        val row = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<RecyclerView>(R.id.recyclerProjectList) }
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        row.layout(0, 0, 1080, row.measuredHeight)
+        row.getChildAt(0).findViewById<View>(R.id.clListProjectItemLayout).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("com.renmetix.newsapp.newsdetail.NewsDetailActivity", opened.component?.className)
+        assertTrue(opened.getIntegerArrayListExtra(NewsDetailEnum.NEWS_ID_ARRAY)!!.contains(opened.getIntExtra(NewsDetailEnum.NEWS_ID, -1)))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.custom.adapter
 
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +33,7 @@ open class BannerAdapter(val overAllInfoModels: ArrayList<Any>) :
             val imgURL = model.imgURL
             displayPic(holder.binding.imgBanner, imgURL)
         }
-        holder.itemView.setOnClickListener(View.OnClickListener { })
+        holder.itemView.setOnClickListener(HomeActivityClickListener(3, holder, this))
     }
 
     override fun getItemCount(): Int {

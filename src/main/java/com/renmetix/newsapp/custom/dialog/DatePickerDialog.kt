@@ -8,7 +8,7 @@ import com.renmetix.newsapp.databinding.DialogDatePickerBinding
 class DatePickerDialog(context: Context) : Dialog(context) {
 
     var mOnDateSelect: OnDateSelect? = null
-    private var binding: DialogDatePickerBinding? = null
+    var binding: DialogDatePickerBinding? = null
 
     /**
      * OnDateSelect declares no methods, so implementers receive no callback.

@@ -17,10 +17,10 @@ import com.renmetix.newsapp.databinding.ItemBrokeTypeBinding
 class GenderAdapter(
     context: Context,
     private val originSelectParam: String?,
-    private val mGenderSelect: GenderSelect
+    val mGenderSelect: GenderSelect
 ): BaseAdapter<RecyclerView.ViewHolder>() {
 
-    private val data = ArrayList<String?>().apply {
+    val data = ArrayList<String?>().apply {
         add(context.getString(R.string.male))
         add(context.getString(R.string.female))
         add(context.getString(R.string.other))

@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.member.adapter
 
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +30,7 @@ class MemberChannelAdapter(val data: ArrayList<*>) :
     override fun onBindViewHolder(holder: MemberChannelViewHolder, position: Int) {
         val memberActive: MemberActive = data[position] as MemberActive
         holder.channelViewBinding.memberChannelTitle.text = memberActive.title
-        // The empty listener makes the row clickable and replaces any listener a recycled view
-        // still holds.
-        holder.itemView.setOnClickListener { }
+        holder.itemView.setOnClickListener(HomeActivityClickListener(14, holder, this))
     }
 
 }

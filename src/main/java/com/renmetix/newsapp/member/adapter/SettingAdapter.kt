@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.member.adapter
 
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -30,6 +31,7 @@ import com.renmetix.newsapp.databinding.ItemSettingPushBinding
 import com.renmetix.newsapp.databinding.ItemSettingSwtichBinding
 import com.renmetix.newsapp.setting.SettingModel
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
+import com.renmetix.newsapp.utils.WaterMarkClickListener
 
 /**
  * Row kinds come from SettingModel.type: 0 default, 1 arrow, 2 switch, 3 font, 4 layout choice, 5
@@ -115,14 +117,14 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 						}
 
 					holder.binding.title.text = settingModel.title
-					holder.itemView.setOnClickListener { }
+					holder.itemView.setOnClickListener(HomeActivityClickListener(16, settingModel, this))
 				}
 			}
 
 			1 -> {
 				(holder as ArrowLayoutViewHolder).apply {
 					binding.title.text = settingModel.title
-					itemView.setOnClickListener { }
+					itemView.setOnClickListener(HomeActivityClickListener(15, this, this@SettingAdapter))
 				}
 			}
 
@@ -176,7 +178,7 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 					val tvtitle = holder.binding.title
 					val tvcontent = holder.binding.userFontSetting
 					tvtitle.text = settingModel.title
-					holder.itemView.setOnClickListener { }
+					holder.itemView.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_FONT_SIZE))
 					// 0 very big, 1 big, 2 middle, 3 small. Any other stored value shows big, the
 					// same as the default of 1.
 					when(titleFontSize){
@@ -283,23 +285,6 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 			)
 		}
 
-		private inner class ConsentFormDismissedListener(private val adapter: SettingAdapter) :
-			ConsentForm.OnConsentFormDismissedListener {
-			override fun onConsentFormDismissed(loadAndShowError: FormError?) {
-				loadAndShowError.toString()
-
-				// A dialog appears only when dismissal reports an error that has a message.
-				if (loadAndShowError != null) {
-					val errorMessage = loadAndShowError.message
-					if (errorMessage != null) {
-						MaterialAlertDialogBuilder(adapter.activity, 0).apply {
-							setMessage(errorMessage)
-						}.create().show()
-					}
-				}
-			}
-		}
-
 		private fun onDefaultComply(
 			consentInfo: ConsentInformation,
 			adapter: SettingAdapter,
@@ -312,11 +297,31 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 				adapter.activity,
 				{ consentForm ->
 					if (consentInfo.consentStatus == 2) {
-						consentForm.show(adapter.activity, ConsentFormDismissedListener(adapter))
+						consentForm.show(adapter.activity, ComplyListener(adapter))
 					}
 				},
 				{ formError -> }
 			)
+		}
+	}
+}
+
+/**
+ * Shows the error message, if any, after the consent or privacy options form is dismissed.
+ */
+class ComplyListener(private val adapter: SettingAdapter) :
+	ConsentForm.OnConsentFormDismissedListener {
+	override fun onConsentFormDismissed(loadAndShowError: FormError?) {
+		loadAndShowError.toString()
+
+		// A dialog appears only when dismissal reports an error that has a message.
+		if (loadAndShowError != null) {
+			val errorMessage = loadAndShowError.message
+			if (errorMessage != null) {
+				MaterialAlertDialogBuilder(adapter.activity, 0).apply {
+					setMessage(errorMessage)
+				}.create().show()
+			}
 		}
 	}
 }

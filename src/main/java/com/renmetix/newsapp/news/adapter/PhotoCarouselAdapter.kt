@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renmetix.newsapp.been.news.PhotoNewsModel
 import com.renmetix.newsapp.databinding.ItemNewsListPhotoCarouseBinding
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import com.renmetix.newsapp.newsdetail.NewsDetailFragment
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.utils.displayPic
-import com.renmetix.newsapp.utils.NewsUtil
 import com.renmetix.newsapp.utils.UrlUtil
 
 import java.util.ArrayList
 
 class PhotoCarouselAdapter(
-    private val photoCarouselModels: ArrayList<Any>,
-    private val onShowDialog: PhotoContentActivity.onShowErrorDialog,
-    private val openPage: String?,
-    private val newsCategoryName: String?,
-    private val newsDetailFragment: NewsDetailFragment?
+    val photoCarouselModels: ArrayList<PhotoNewsModel>,
+    val onShowDialog: PhotoContentActivity.onShowErrorDialog,
+    val openPage: String?,
+    val newsCategoryName: String?,
+    val newsDetailFragment: NewsDetailFragment?
 ) :
     RecyclerView.Adapter<PhotoCarouselAdapter.PhotoCarouselViewHolder>() {
 
@@ -51,14 +51,7 @@ class PhotoCarouselAdapter(
 
         displayPic(holder.binding.imgListPhotoCarousePic, picThumbURL)
 
-        // openPage must be non-null by the time of a click or the !! throws; author and date are
-        // read when clicked, not when bound.
-        holder.itemView.setOnClickListener {
-            NewsUtil.navigateNewsPage(
-                holder.itemView,
-                openPage!!, newsDetailFragment?.getAuthor(), newsCategoryName, newsDetailFragment?.getArticleDate()
-            );
-        }
+        holder.itemView.setOnClickListener(HomeActivityClickListener(17, holder, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoCarouselViewHolder {

@@ -11,19 +11,19 @@ import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.databinding.ItemNewsListProjectCarouseBinding
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import com.renmetix.newsapp.newsdetail.NewsDetailFragment
 import com.renmetix.newsapp.utils.displayPic
-import com.renmetix.newsapp.utils.NewsUtil
 import com.renmetix.newsapp.utils.UrlUtil
 
 import java.util.ArrayList
 
 class ProjectCarouselAdapter(
-    private val projectCarouselModels: ArrayList<Any>,
+    val projectCarouselModels: ArrayList<TabProjectNewsListModel>,
     private val mContext: Context,
-    private val page: String?,
-    private val newsCategoryName: String?,
-    private val openPage: String?,
+    val page: String,
+    val newsCategoryName: String?,
+    val openPage: String?,
     private val newsDetailFragment: NewsDetailFragment?,
 
     ) :
@@ -51,7 +51,7 @@ class ProjectCarouselAdapter(
         // imageFile leaves picUrl null.
         if (projectCarouselModel.projectNews.isNotEmpty() && projectCarouselModel.projectNews[0].imageFile != null) {
             picUrl = UrlUtil.getPicUrl(
-                projectCarouselModel.projectNews[0].imageID.toString(),
+                projectCarouselModel.projectNews[0].imageID,
                 projectCarouselModel.projectNews[0].imageFile!!
             )
         }
@@ -95,17 +95,7 @@ class ProjectCarouselAdapter(
 
         recyclerViewProjectCarouse.adapter = tabProjectListAdapter
 
-        // Only the picture navigates, and it passes empty strings for author and date, unlike the
-        // inner list rows.
-        holder.binding.imgListProjectCarousePic.setOnClickListener {
-            NewsUtil.navigateNewsPage(
-                holder.binding.imgListProjectCarousePic,
-                openPage!!,
-                "",
-                newsCategoryName,
-                ""
-            );
-        }
+        holder.binding.imgListProjectCarousePic.setOnClickListener(HomeActivityClickListener(18, holder, this))
     }
 
     override fun onCreateViewHolder(

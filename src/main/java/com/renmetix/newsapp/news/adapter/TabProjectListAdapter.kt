@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.databinding.ItemNewsListTabProjectListBinding
 import com.renmetix.newsapp.newsdetail.NewsDetailFragment
-import com.renmetix.newsapp.utils.NewsUtil
+import com.renmetix.newsapp.home.HomeActivityClickListener
 
 class TabProjectListAdapter(
-    private val tabProjectNewsModel: TabProjectNewsListModel,
-    private val page: String,
+    val tabProjectNewsModel: TabProjectNewsListModel,
+    val page: String,
     val tabName: String?,
-    private val newsToolbarTitle: String?,
-    private val openPage: String,
-    private val newsDetailFragment: NewsDetailFragment?
+    val newsToolbarTitle: String?,
+    val openPage: String,
+    val newsDetailFragment: NewsDetailFragment?
 ) :
     RecyclerView.Adapter<TabProjectListAdapter.ProjectListViewHolder>() {
 
@@ -50,13 +50,7 @@ class TabProjectListAdapter(
         newsDetailFragment?.getAuthor()
         newsDetailFragment?.getArticleDate()
 
-        holder.binding.clListProjectItemLayout.setOnClickListener {
-            NewsUtil.navigateNewsPage(
-                holder.binding.clListProjectItemLayout,
-                openPage,
-                newsDetailFragment?.getAuthor(), newsToolbarTitle, newsDetailFragment?.getArticleDate()
-            );
-        }
+        holder.binding.clListProjectItemLayout.setOnClickListener(HomeActivityClickListener(19, holder, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectListViewHolder {

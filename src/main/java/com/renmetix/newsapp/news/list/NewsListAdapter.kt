@@ -56,6 +56,11 @@ import com.renmetix.newsapp.databinding.ItemWidhgetLayoutBinding
 import com.renmetix.newsapp.databinding.ItemYoutubeLiveBinding
 import com.renmetix.newsapp.news.ViewPager2Listener
 import com.renmetix.newsapp.news.adapter.AutoCarouselAdapter
+import com.renmetix.newsapp.home.HomeActivityClickListener
+import com.renmetix.newsapp.news.adapter.PhotoCarouselAdapter
+import com.renmetix.newsapp.news.adapter.ProjectCarouselAdapter
+import com.renmetix.newsapp.news.adapter.VideoCarouselAdapter
+import com.renmetix.newsapp.news.adapter.WidgetCarouselAdapter
 import com.renmetix.newsapp.utils.ADUtil
 import com.renmetix.newsapp.utils.ADUtilListener
 import com.renmetix.newsapp.utils.DateUtil
@@ -72,7 +77,7 @@ class NewsListAdapter(
     val onClickListener:OnClickListener,
     val onShowDialog: NewsListFragment,
     private val viewPager2Listener: ViewPager2Listener,
-    private val newsCategoryName:String,
+    val newsCategoryName:String,
     private val videoPrepareInterFace: NewsListFragment,
 ) : ListAdapter<ViewItems, RecyclerView.ViewHolder>(DiffCallback()) {
     var mAutoCarouselAdapter: AutoCarouselAdapter? = null
@@ -587,9 +592,10 @@ class NewsListAdapter(
             is WidgetViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.WidgetNews
                 val widgetNews = viewItems.widgetNews
-                // The tools carousel's adapter is not built yet (news/adapter/WidgetCarouselAdapter waits for home/HomeActivityClickListener: README)
-                // val adapter = WidgetCarouselAdapter(mContext, widgetNews.widgetList)
+                val adapter = WidgetCarouselAdapter(mContext, widgetNews.widgetList)
+                holder.binding.recyclerWidgetView.adapter = adapter
                 val recyclerWidgetView= holder.binding.recyclerWidgetView
+                recyclerWidgetView.adapter=adapter
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 recyclerWidgetView.layoutManager=layoutManager
             }
@@ -728,8 +734,8 @@ class NewsListAdapter(
                 val viewItems = getItem(position) as ViewItems.VideoNews
                 // getDataList() must return an ArrayList, or the cast throws.
                 val videoList = viewItems.videoNews.dataList as ArrayList<VideoNewsModel>
-                // The video carousel's adapter is not built yet (news/adapter/VideoCarouselAdapter waits for home/HomeActivityClickListener: README)
-                // holder.binding.vpVideoPage.adapter = VideoCarouselAdapter(videoList, newsCategoryName)
+                val adapter = VideoCarouselAdapter(videoList, newsCategoryName)
+                holder.binding.vpVideoPage.adapter=adapter
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 holder.binding.vpVideoPage.layoutManager=layoutManager
                 holder.binding.tvVideoPageMore.setOnClickListener(VideoMoreClickListener(this, viewItems))
@@ -742,16 +748,14 @@ class NewsListAdapter(
             is ProjectViewHolder -> {
                 val viewItems = getItem(position) as ViewItems.ProjectNews
                 val  tabProjectNewsListModel = viewItems.projectNews.tabProjectNewsListModel
-                // The project carousel's adapter is not built yet (news/adapter/ProjectCarouselAdapter waits for newsdetail/NewsDetailFragment and utils/NewsUtil: README)
-                // holder.binding.vpProjectPage.adapter = ProjectCarouselAdapter(tabProjectNewsListModel, mContext, "首頁動作", newsCategoryName, "news", null)
+                holder.binding.vpProjectPage.adapter = ProjectCarouselAdapter(tabProjectNewsListModel, mContext, "首頁動作", newsCategoryName, "news", null)
                 holder.binding.tvProjectPageMore.setOnClickListener(ProjectMoreClickListener(this, viewItems))
                 // ViewPager2's first child is its internal RecyclerView.
                 val recyclerView = holder.binding.vpProjectPage.getChildAt(0) as RecyclerView
                 recyclerView.clipToPadding = false
                 val pageChangeCallback = ProjectPageChangeListener(this, recyclerView, holder, holder.binding.vpProjectPage)
                 holder.binding.vpProjectPage.registerOnPageChangeCallback(pageChangeCallback)
-                // (with the carousel's adapter: a mediator needs the pager's adapter)
-                // TabLayoutMediator(holder.binding.tlProjectPageTab, holder.binding.vpProjectPage) { tab, position -> }.attach()
+                TabLayoutMediator(holder.binding.tlProjectPageTab, holder.binding.vpProjectPage) { tab, position -> }.attach()
                 holder.binding.tvProjectPageMore.setOnClickListener(ProjectMoreClickListener(this, viewItems))
             }
 
@@ -760,14 +764,14 @@ class NewsListAdapter(
                 val viewItems = getItem(position) as ViewItems.PhotoNews
 
                 val photoList = viewItems.photoNews.dataList as ArrayList<PhotoNewsModel>
-                // The photo carousel's adapter is not built yet (news/adapter/PhotoCarouselAdapter waits for newsdetail/NewsDetailFragment and utils/NewsUtil: README)
-                // val adapter = PhotoCarouselAdapter(photoList, onShowDialog, "news", newsCategoryName, null)
+                val adapter = PhotoCarouselAdapter(photoList, onShowDialog, "news", newsCategoryName, null)
                 val binding = holder.binding
                 val tvPhotoPageMore = binding.tvPhotoPageMore
                 val vpPhotoPage = binding.vpPhotoPage
 
                 tvPhotoPageMore.setOnClickListener { }
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+                vpPhotoPage.adapter = adapter
                 vpPhotoPage.layoutManager = layoutManager
                 vpPhotoPage.setPadding(0, 0, vpPhotoPage.resources.getDimensionPixelOffset(R.dimen.padding_30), 0)
                 vpPhotoPage.clipToPadding = false
@@ -1195,6 +1199,7 @@ class NewsListAdapter(
         private val viewItems: ViewItems.VideoNews
     ) : View.OnClickListener {
         override fun onClick(v: View) {
+            HomeActivityClickListener(25, adapter, viewItems).onClick(v)
         }
     }
 
@@ -1203,6 +1208,7 @@ class NewsListAdapter(
         private val viewItems: ViewItems.ProjectNews
     ) : View.OnClickListener {
         override fun onClick(v: View) {
+            NewsListProjectClickListener(adapter, viewItems, 0).onClick(v)
         }
     }
 
@@ -1212,6 +1218,13 @@ class NewsListAdapter(
         private val data: Any?
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
+            // 0: the main live row (data is its video url), 2: a big row, 3: a small row (data is the holder)
+            val classId = when (viewItems) {
+                is ViewItems.MainLiveNews -> 0
+                is ViewItems.FirstBigNews -> 2
+                else -> 3
+            }
+            NewsListItemClickListener(adapter, viewItems, data, classId).onClick(v)
         }
     }
 
@@ -1220,6 +1233,7 @@ class NewsListAdapter(
         private val adapter: NewsListAdapter
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
+            HomeActivityClickListener(24, viewItems, adapter).onClick(v)
         }
     }
 

@@ -159,10 +159,14 @@ class NewsListFragment : Fragment(), PhotoContentActivity.onShowErrorDialog, Vid
         // the list has no adapter.
         viewPager2Listener?.let {
             mNewsListAdapter =
-                // The row click handler (Nav.startNewsContent with GAParam's NEWS_CONTENT source, a
-                // 4-argument form of another version) is not joined: nothing here shows what
-                // utils/Nav does. The adapter's row listeners are empty handlers as well.
-                NewsListAdapter(requireContext(), NewsListAdapter.OnClickListener { }, this, it,
+                // The video and project carousels' "more" switch the bottom bar to their tab
+                NewsListAdapter(requireContext(), NewsListAdapter.OnClickListener { item ->
+                    when (item) {
+                        is ViewItems.VideoNews -> activityHomeViewModels.selectedMenu.value = R.id.video
+                        is ViewItems.ProjectNews -> activityHomeViewModels.selectedMenu.value = R.id.project
+                        else -> {}
+                    }
+                }, this, it,
                     newsListViewModel.newsCategoryName ?: "", this)
         }
         binding.rlNewsListView.adapter = mNewsListAdapter

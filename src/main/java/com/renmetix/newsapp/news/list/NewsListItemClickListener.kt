@@ -83,7 +83,7 @@ class NewsListItemClickListener(val param1: Any?, val param2: Any?, val param3: 
                     // An id is added only when it is not already present, so repeated taps add no
                     // duplicates.
                     if (adapter.readRecordNews?.contains(element.newsID.toString()) == false) {
-                        val readRecordNews = adapter.readRecordNews!!
+                        val readRecordNews = adapter.readRecordNews!! as ArrayList<String>
                         readRecordNews.add(element.newsID.toString())
                         adapter.readRecordNews = readRecordNews
                         readRecordNews.clear()
@@ -100,7 +100,7 @@ class NewsListItemClickListener(val param1: Any?, val param2: Any?, val param3: 
                 element.url?.let {
                     IntentUtil().startUrl(
                         it,
-                        adapter.newsIds
+                        adapter.getNewsIds()
                     )
                 }
             }
@@ -129,7 +129,7 @@ class NewsListItemClickListener(val param1: Any?, val param2: Any?, val param3: 
                     }
                 }
                 if (adapter.readRecordNews != null) {
-                    val readRecordNewsReadRecordNews = adapter.readRecordNews!!
+                    val readRecordNewsReadRecordNews = adapter.readRecordNews!! as ArrayList<String>
                     if (adapter.readRecordNews?.contains(element.newsID.toString()) == false) {
                         readRecordNewsReadRecordNews.add(element.newsID.toString())
                         adapter.readRecordNews = readRecordNewsReadRecordNews
@@ -152,7 +152,7 @@ class NewsListItemClickListener(val param1: Any?, val param2: Any?, val param3: 
                     GAManager.logEvent("首頁動作", hashMapOf("動作" to "新聞"))
                     IntentUtil().startUrl(
                         it,
-                        adapter.newsIds
+                        adapter.getNewsIds()
                     )
                 }
             }

@@ -35,6 +35,9 @@ import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.news.ADModel
 import com.renmetix.newsapp.been.news.BaseNewsDetailModel
 import com.renmetix.newsapp.been.news.HotTagModel
+import com.renmetix.newsapp.been.news.PhotoNewsModel
+import com.renmetix.newsapp.been.news.TabProjectNewsListModel
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import com.renmetix.newsapp.databinding.ItemContentCarouselPageBinding
 import com.renmetix.newsapp.databinding.ItemDfpBigAdBinding
 import com.renmetix.newsapp.databinding.ItemNewsContentAttachBinding
@@ -55,6 +58,8 @@ import com.renmetix.newsapp.databinding.ItemNewsImageBinding
 import com.renmetix.newsapp.databinding.ItemVideoPlayerBinding
 import com.renmetix.newsapp.member.enum_.AutoPlayType
 import com.renmetix.newsapp.news.ViewPager2Listener
+import com.renmetix.newsapp.news.adapter.PhotoCarouselAdapter
+import com.renmetix.newsapp.news.adapter.ProjectCarouselAdapter
 import com.renmetix.newsapp.newsdetail.NewsDetailFragment
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.search.SearchActivity
@@ -655,24 +660,31 @@ class NewsDetailAdapter(
             val imageURL = item.toString()
             val binding = holder.binding
             binding.imgNewsContent.loadImage(imageURL)
-            // The tap opened PhotoContentActivity with a one-photo BasePhotoModel through the
-            // fragment's photoActivityResultLauncher; this app's PhotoContentActivity reads a list of
-            // PhotoProject and neither the model nor the launcher is here, so the image has no tap.
+            // The gallery of the article's images, opened at this one
+            holder.itemView.setOnClickListener(HomeActivityClickListener(26, holder, this))
         } else if (holder is NewsContentImageDescribeViewHolder) {
             val describe = item as String
             holder.binding.newsDetailText.text = describe
         } else if (holder is NewsContentTopic) {
             when (cachedFormatList[adapterPosition].type) {
                 8, 9 -> {
-                    // The carousel pages (news/adapter/ProjectCarouselAdapter, CarouselPageChangeCallback)
-                    // need utils/NewsUtil and card models this app does not have, so the row is
-                    // bound without its carousel adapter.
+                    val projectCarouselList =
+                        item as ArrayList<TabProjectNewsListModel>
                     val binding = holder.binding
                     binding.tlContentCarouselPageTab.visibility =
                         View.VISIBLE
                     binding.tvNewsContentCarouselPageTitle.text =
                         mContext.getText(R.string.movement)
                     binding.imgContentCarouselPageIcon.setImageResource(R.drawable.icon_movement)
+                    binding.vpContentCarouselPage.adapter =
+                        ProjectCarouselAdapter(
+                            projectCarouselList,
+                            mContext,
+                            "內頁動作",
+                            newsToolbarTitle.value,
+                            "newsDetail",
+                            newsDetailFragment
+                        )
                     binding.vpContentCarouselPage.offscreenPageLimit = 2
                     binding.vpContentCarouselPage.setCurrentItem(0)
 
@@ -686,17 +698,36 @@ class NewsDetailAdapter(
                         clipToPadding = false
                     }
 
-                    // TabLayoutMediator (the page indicators) needs the pager's adapter, so it waits
-                    // with the carousel.
+                    binding.vpContentCarouselPage.registerOnPageChangeCallback(
+                        DetailPagePaddingCallback(
+                            this,
+                            binding.vpContentCarouselPage.getChildAt(0) as RecyclerView,
+                            holder,
+                            binding.vpContentCarouselPage
+                        )
+                    )
+
+                    // The tab config is empty, so the tabs act only as page indicators.
+                    TabLayoutMediator(
+                        binding.tlContentCarouselPageTab,
+                        binding.vpContentCarouselPage
+                    ) { _, _ -> }.attach()
                 }
 
                 10 -> {
-                    // As above: PhotoCarouselAdapter and PhotoPageChangeCallback need utils/NewsUtil
-                    // and models this app does not have; the row is bound without its carousel adapter.
+                    val photoCarouselList = item as ArrayList<PhotoNewsModel>
                     val binding = holder.binding
                     binding.tlContentCarouselPageTab.visibility = View.GONE
                     binding.imgContentCarouselPageIcon.setImageResource(R.drawable.icon_pic)
                     binding.tvNewsContentCarouselPageTitle.text = mContext.getText(R.string.photos)
+                    binding.vpContentCarouselPage.adapter =
+                        PhotoCarouselAdapter(
+                            photoCarouselList,
+                            onShowDialog,
+                            "newsDetail",
+                            newsToolbarTitle.value,
+                            newsDetailFragment
+                        )
 
                     binding.vpContentCarouselPage.offscreenPageLimit = 2
                     binding.vpContentCarouselPage.setCurrentItem(0)
@@ -711,6 +742,10 @@ class NewsDetailAdapter(
                         clipToPadding = false
                     }
 
+                    binding.vpContentCarouselPage.registerOnPageChangeCallback(
+                        DetailPageScrollCallback(
+                            this
+                        ))
                 }
             }
         } else if (holder is NewsContentExtendTitle) {

@@ -7,6 +7,7 @@
  */
 package com.renmetix.newsapp.photo_series.list
 
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import android.content.Context
 import android.util.Log
 import android.util.TypedValue
@@ -156,9 +157,7 @@ class PhotoSeriesListAdapter(val onShowDialog: PhotoSeriesListFragment, context:
                 val fullPath = UrlUtil.getPicUrl(info.imageID, imgPath)
                 imgListBigPic.displayPic(fullPath)
 
-                // The tap's body is HomeActivityClickListener's case 28 (onPhotoSeriesClick: GA, startUrl of
-                // the series, the gallery's error listener), joined here with HomeActivityClickListener(28, info, this).
-                holder.itemView.setOnClickListener { }
+                holder.itemView.setOnClickListener(HomeActivityClickListener(28, info, this))
             }
         }
     }

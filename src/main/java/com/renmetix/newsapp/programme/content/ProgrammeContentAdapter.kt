@@ -1,5 +1,6 @@
 package com.renmetix.newsapp.programme.content
 
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -301,7 +302,8 @@ class ProgrammeContentAdapter (
         }
     }
 
-    private var onItemClick: ((ViewItems.ProgrammeVideoReView) -> Unit)? = null
+    private var onItemClick: ((ViewItems.ProgrammeVideoReView) -> Unit)? =
+        { HomeActivityClickListener(29, this, it).onClick(null) }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
