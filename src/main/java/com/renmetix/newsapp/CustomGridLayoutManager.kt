@@ -1,9 +1,10 @@
 package com.renmetix.newsapp
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class CustomGridLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class CustomGridLayoutManager(context: Context, orientation: Int) : LinearLayoutManager(context, orientation, false) {
 
   /**
    * Starts false, so vertical scrolling stays off until this is set to true.

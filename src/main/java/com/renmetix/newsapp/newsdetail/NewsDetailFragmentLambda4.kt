@@ -14,7 +14,7 @@ class NewsDetailFragmentLambda4(val fragment: NewsDetailFragment) : MediaPlayer.
 
         fragment._binding!!.imgListenNewsPlayPause.setImageResource(R.drawable.ic_play)
         fragment._binding!!.imgDetailListenNews.setOnClickListener { // 切換播放狀態
-          fragment.playerPlayPause()
+          fragment.toggleMediaPlayer()
         }
       }
   }

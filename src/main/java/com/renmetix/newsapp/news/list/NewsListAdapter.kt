@@ -76,7 +76,7 @@ class NewsListAdapter(
     val mContext: Context,
     val onClickListener:OnClickListener,
     val onShowDialog: NewsListFragment,
-    private val viewPager2Listener: ViewPager2Listener,
+    val viewPager2Listener: ViewPager2Listener,
     val newsCategoryName:String,
     private val videoPrepareInterFace: NewsListFragment,
 ) : ListAdapter<ViewItems, RecyclerView.ViewHolder>(DiffCallback()) {
@@ -88,7 +88,7 @@ class NewsListAdapter(
     var lastRecyclerScrollAtMs = 0L
     var lastRecyclerIdleAtMs = 0L
     var lastAdClickAtMs = 0L
-    private val adClickCooldownMs = 250L
+    val adClickCooldownMs = 250L
     var readRecordNews by SharedPreferenceUtil(
         mContext,
         "read_record_news",
