@@ -524,6 +524,12 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                             binding.progressBarDetailLoad.visibility = View.GONE
                             binding.includeDetailRetry.llRetryRefreshRL.visibility = View.GONE
                         }
+                        // The adapter (built by the _initDetailListSec observer just before) shows the sections.
+                        newsDetailAdapter?.apply {
+                            mNewsDetailList = newsData
+                            cachedFormatList = newsData.flatMap { it.value }
+                            notifyDataSetChanged()
+                        }
                     }
                 )
 

@@ -19,7 +19,6 @@ import com.renmetix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,9 +68,6 @@ class NewsDetailActivityTest {
         throw AssertionError("'$what' not shown; shown: $seen")
     }
 
-    // Fails for now: the page shows the toolbar category ("Politics") but its list falls to the
-    // "Network error" view (a JSONException "End of input at character 0" is logged); not yet traced.
-    @Ignore("the page falls to its error view under the stand-in; see the comment")
     @Test
     fun anArticleShowsItsTitleAndBody_andASwipeShowsTheNextId() {
         val bundle = NewsDetailActivity.getNewsDetailBundle(1001, arrayListOf(1001, 1002))
