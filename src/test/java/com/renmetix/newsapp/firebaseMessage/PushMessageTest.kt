@@ -8,8 +8,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -107,11 +107,9 @@ class PushMessageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun messageWithAnImage_isRePostedWithThePicture() {
-        // Library manifests are not merged in this build, so WorkManager's own initializer does not run.
-        WorkManager.initialize(app, Configuration.Builder()
-            .setExecutor(Executors.newSingleThreadExecutor())
-            .setTaskExecutor(Executors.newSingleThreadExecutor())
-            .build())
+        // Robolectric installs no content provider of the manifest: androidx.startup's provider is
+        // started as Android starts it, and initialises WorkManager from the manifest's meta-data.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.newsapp.androidx-startup")
 
         // The stand-in's picture, read from a file: the build's coil-network artifacts carry no
         // classes (README), so Coil has no http fetcher here.

@@ -7,11 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.SetnNewsApi
 import com.renmetix.newsapp.utils.TempData
@@ -21,10 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The article screen against the stand-in: the opened id shows its title and body, a swipe the next id. */
+/**
+ * The article screen against the stand-in: the opened id shows its title and body, a swipe the next id;
+ * an id the server does not know shows the retry view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -35,15 +38,13 @@ class NewsDetailActivityTest {
         TempData.mBasicSettingModel = runBlocking { SetnNewsApi.getRetrofitService().getBasicSetting() }
         app.getSharedPreferences("member", Context.MODE_PRIVATE).edit().clear().commit()
         TempData.aesKey = ""
-        // Library manifests are not merged here, so WorkManager's start-up initializer does not run.
-        try {
-            WorkManager.initialize(app, Configuration.Builder().build())
-        } catch (e: IllegalStateException) {
-            // already initialised in this process
-        }
+        // Robolectric installs no content provider of the manifest: androidx.startup's provider is
+        // started as Android starts it, and initialises WorkManager from the manifest's meta-data.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.newsapp.androidx-startup")
     }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
         if (v is TextView) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
@@ -79,6 +80,15 @@ class NewsDetailActivityTest {
             scenario.onActivity { it.findViewById<ViewPager2>(R.id.vpNewsDetail).setCurrentItem(1, false) }
             val shown = scenario.waitFor("Typhoon ends early")
             assertTrue(shown.toString(), shown.any { it.contains("Typhoon ends early") })
+        }
+    }
+
+    @Test
+    fun anUnknownId_showsTheRetryView() {
+        val intent = Intent(app, NewsDetailActivity::class.java).putExtras(NewsDetailActivity.getNewsDetailBundle(999999, null))
+        ActivityScenario.launch<NewsDetailActivity>(intent).use { scenario ->
+            val shown = scenario.waitFor("Retry")
+            assertTrue(shown.toString(), "404" in shown)
         }
     }
 }
