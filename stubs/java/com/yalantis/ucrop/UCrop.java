@@ -1,6 +1,6 @@
 /*
  * Stand-in for uCrop (com.yalantis.ucrop), which the registry serves only as 2.2.0 on the old
- * support library. Only the members utils/CameraTool names: the options it sets are kept, and
+ * support library. Only the members utils/CameraTool and member/activity/CropPicBaseActivity name: the options it sets are kept, and
  * start() does no cropping: the crop result is the picked file, copied to the destination and
  * handed back through onActivityResult(REQUEST_CROP, RESULT_OK) with the destination as output.
  * (The news tip does not crop: its camera and picker results go straight to the form.)
@@ -30,6 +30,11 @@ public class UCrop {
 
     public static UCrop of(Uri source, Uri destination) {
         return new UCrop(source, destination);
+    }
+
+    /** The cropped image's Uri in a crop result. */
+    public static Uri getOutput(Intent intent) {
+        return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
     public UCrop withOptions(Options options) {

@@ -50,7 +50,7 @@ import java.util.Date
  */
 class CameraTool(
     private val mContext: Context,
-    private val mActivity: FragmentActivity,
+    val mActivity: FragmentActivity,
     private val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null,
 ) {
     companion object {

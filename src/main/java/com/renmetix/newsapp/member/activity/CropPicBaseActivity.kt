@@ -48,7 +48,10 @@ class CropPicBaseActivity : AppCompatActivity() {
         pickMediaLauncher = registerForActivityResult<PickVisualMediaRequest, Uri?>(
             ActivityResultContracts.PickVisualMedia(), ActivityResultCallback { uri: Uri? ->
                 if (uri != null) { // perform desired action
+                    mCameraTool!!.getPath(this, uri)
                 } else { // user canceled
+                    setResult(RESULT_CANCELED)
+                    finish()
                 }
             }
         )
@@ -109,7 +112,7 @@ class CropPicBaseActivity : AppCompatActivity() {
                         }
                         mCameraTool!!.getPath(
                             this,
-                            uri
+                            uri!!
                         )
                     }
                 }
@@ -145,7 +148,7 @@ class CropPicBaseActivity : AppCompatActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {

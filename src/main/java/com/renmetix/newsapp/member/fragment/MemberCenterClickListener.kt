@@ -3,6 +3,7 @@ package com.renmetix.newsapp.member.fragment
 import android.content.Intent
 import android.view.View
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.member.activity.CropPicBaseActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.member.compl.OTTExchangeCompl
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
@@ -29,9 +30,9 @@ class MemberCenterClickListener(
         )
         val signedIn = !memberToken?.token.isNullOrEmpty()
         when (kind) {
-            // Signed out: the login row; signed in: a new avatar from the photo picker (request 131)
+            // Signed out: the login row; signed in: a new avatar, cropped by CropPicBaseActivity (request 131)
             memberInfoJumpSignIn -> if (signedIn) {
-                val intent = Intent(Intent.ACTION_PICK).setType("image/*")
+                val intent = Intent(context, CropPicBaseActivity::class.java)
                 fragment.startActivityForResult(intent, fragment.UserPicCallback)
             } else {
                 fragment.startActivity(Intent(context, InvokeLoginActivity::class.java))
