@@ -1,22 +1,21 @@
 /*
  * Stand-in for uCrop (com.yalantis.ucrop), which the registry serves only as 2.2.0 on the old
- * support library. Only the members utils/CameraTool and member/activity/CropPicBaseActivity name: the options it sets are kept, and
- * start() does no cropping: the crop result is the picked file, copied to the destination and
- * handed back through onActivityResult(REQUEST_CROP, RESULT_OK) with the destination as output.
+ * support library. Only the members utils/CameraTool and member/activity/CropPicBaseActivity name:
+ * the options it sets are kept, and start() opens UCropActivity for REQUEST_CROP as uCrop does;
+ * that screen does no cropping (see there).
  * (The news tip does not crop: its camera and picker results go straight to the form.)
  */
 package com.yalantis.ucrop;
 
 import android.app.Activity;
-import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class UCrop {
     public static final int REQUEST_CROP = 69;
+    public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
 
     private final Uri mSource;
@@ -42,25 +41,16 @@ public class UCrop {
         return this;
     }
 
-    /** Copies the source to the destination and sends the result the real crop screen would send. */
+    /** Opens the crop screen for a result, as uCrop does (the app's manifest declares UCropActivity). */
     public void start(Activity activity) {
-        int result = Activity.RESULT_OK;
-        try (InputStream in = activity.getContentResolver().openInputStream(mSource);
-             OutputStream out = activity.getContentResolver().openOutputStream(mDestination)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            result = Activity.RESULT_CANCELED;
-        }
-        Intent data = new Intent().putExtra(EXTRA_OUTPUT_URI, mDestination);
-        try {
-            activity.createPendingResult(REQUEST_CROP, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-                    .send(activity, result, data);
-        } catch (PendingIntent.CanceledException ignored) {
-        }
+        activity.startActivityForResult(getIntent(activity), REQUEST_CROP);
+    }
+
+    public Intent getIntent(Context context) {
+        return new Intent(context, UCropActivity.class)
+                .putExtra(EXTRA_INPUT_URI, mSource)
+                .putExtra(EXTRA_OUTPUT_URI, mDestination)
+                .putExtras(mOptions);
     }
 
     public static class Options {

@@ -4,6 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import com.renmetix.newsapp.member.activity.CropPicBaseActivity
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.widget.Button
@@ -27,6 +38,7 @@ import com.renmetix.newsapp.setting.SettingModel
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +160,45 @@ class MemberTabTest {
         assertEquals("輸入錯誤", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         assertEquals("", app.getSharedPreferences("partner_data_name", Context.MODE_PRIVATE).getString("cooperation_code", ""))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun avatar_thePickedPhotosCropIsUploadedAndTheMemberInfoReloads() {
+        MemberTestSupport.signIn(app, "face" + System.nanoTime())
+        val (tab, binding) = openMemberTab()
+        MemberTestSupport.waitFor { rows(binding).any { it.type == 7 } && MemberTestSupport.memberInfo(app) != null }
+        assertEquals("", MemberTestSupport.memberInfo(app)!!.getObject!!.fbPicture.orEmpty())
+        val home = tab.requireActivity()
+        binding.memberIcon.performClick()
+        val start = shadowOf(home).nextStartedActivityForResult
+        assertEquals(CropPicBaseActivity::class.java.name, start.intent.component?.className)
+
+        // the crop screen opens on its photo source dialog; the member picks a photo
+        val crop = Robolectric.buildActivity(CropPicBaseActivity::class.java, start.intent).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery_item).performClick()
+        val picker = shadowOf(crop).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(crop).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // uCrop's 1:1 screen (the stand-in hands back the picked photo as the crop)
+        val cropping = shadowOf(crop).nextStartedActivityForResult
+        assertEquals(UCrop.REQUEST_CROP, cropping.requestCode)
+        val uCrop = Robolectric.buildActivity(UCropActivity::class.java, cropping.intent).create().get()
+        shadowOf(crop).receiveResult(cropping.intent, shadowOf(uCrop).resultCode, shadowOf(uCrop).resultIntent)
+        MemberTestSupport.idle()
+        assertTrue(crop.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+
+        // the crop goes back to the member centre, which uploads it and reloads the member
+        shadowOf(home).receiveResult(start.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        MemberTestSupport.waitFor { MemberTestSupport.memberInfo(app)!!.getObject!!.fbPicture.orEmpty().isNotEmpty() }
+        val url = MemberTestSupport.memberInfo(app)!!.getObject!!.fbPicture!!
+        assertTrue(url, url.contains("/uploads/avatar_"))
+        // the server stored the JPEG the member centre made of the crop
+        val stored = URL(url).readBytes()
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), stored.take(2))
+        assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.size))
     }
 
     private object TabsNotYetBuilt : FragmentFactory() {
