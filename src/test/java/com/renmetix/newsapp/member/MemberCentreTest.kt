@@ -1,27 +1,43 @@
 package com.renmetix.newsapp.member
 
 import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.renmetix.newsapp.api.SetnMemberApi
 import com.renmetix.newsapp.base.BaseFormatTypeModel
+import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.member.compl.ChangeMemberAvatarPresenterCmpl
 import com.renmetix.newsapp.member.compl.LoginPresenterCompl
 import com.renmetix.newsapp.member.compl.MemberCenterPresenterCompl
+import com.renmetix.newsapp.member.compl.OTTExchangeCompl
 import com.renmetix.newsapp.utils.IntentUtil
+import com.renmetix.newsapp.utils.SharedPreferenceUtil
+import com.renmetix.newsapp.utils.TokenRefreshUtil
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.Base64
 
 /**
- * The signed-in member against the stand-in: the centre's rows and coins, a new avatar, log out.
+ * The signed-in member against the stand-in: the centre's rows and coins, a new avatar, log out, the
+ * member web pages, and the rules: token renewal ten minutes before expiry, a refused token logs out.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberCentreTest {
@@ -94,5 +110,86 @@ class MemberCentreTest {
         assertTrue(MemberTestSupport.memberToken(app)?.Token.isNullOrEmpty())
         assertNull(MemberTestSupport.memberInfo(app))
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun memberPages_eachMissionOpensLoginOttWithAOneTimeTokenForItsPage() {
+        MemberTestSupport.signIn(app, "pages" + System.nanoTime())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val missions = mapOf(
+            "active" to "Member/Mission", "profile" to "Member", "user_update" to "Member/Account/UserUpdate",
+            "from_coin" to "Member/BonusQuery/Transaction", "store" to "Member/BonusPoints/Shop"
+        )
+        for ((mission, page) in missions) {
+            shadowOf(app).clearNextStartedActivities()
+            resetDoubleTap()
+            OTTExchangeCompl.startGoToCertainMemberPage(home, mission)
+            MemberTestSupport.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            val opened = shadowOf(app).nextStartedActivity
+            val url = Uri.parse(opened.getStringExtra("url") ?: opened.dataString)
+            assertEquals("https://member.newsapp.example/Member/Account/LoginOtt", url.toString().substringBefore("?"))
+            assertEquals(mission, "https://member.newsapp.example/$page", url.getQueryParameter("redirect_uri"))
+            // the one-time token is the server's: it signs the browser in once and goes on to the page
+            val c = URL(url.toString()).openConnection() as HttpURLConnection
+            c.instanceFollowRedirects = false
+            assertEquals(302, c.responseCode)
+            assertEquals("https://member.newsapp.example/$page", c.getHeaderField("Location"))
+        }
+    }
+
+    @Test
+    fun memberPages_withoutAMemberTokenOpenSignIn() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        OTTExchangeCompl.startGoToCertainMemberPage(home, "profile")
+        MemberTestSupport.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(InvokeLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun tokenRenewal_startsTenMinutesBeforeExpiry_andNotBefore() = runBlocking {
+        MemberTestSupport.signIn(app, "renew" + System.nanoTime())
+        val issued = MemberTestSupport.memberToken(app)!!
+        expiresIn(11)
+        TokenRefreshUtil.checkAndRefreshToken(app)
+        assertEquals(issued.Token, MemberTestSupport.memberToken(app)!!.Token)
+
+        expiresIn(9)
+        TokenRefreshUtil.checkAndRefreshToken(app)
+        val renewed = MemberTestSupport.memberToken(app)!!
+        assertNotEquals(issued.Token, renewed.Token)
+        assertNotEquals(issued.RefreshToken, renewed.RefreshToken)
+        // the renewed token is the server's: the member calls accept it
+        assertTrue(SetnMemberApi.retrofitMemberService.getSanlihToken(renewed.Token, "setn").result)
+    }
+
+    @Test
+    fun coins_aRefusedMemberTokenLogsTheMemberOut() {
+        MemberTestSupport.signIn(app, "refused" + System.nanoTime())
+        // a token the server does not know, not yet due for renewal
+        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
+            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        stored = stored!!.apply { Token = "not-a-token" }
+        resetDoubleTap()
+        val centre = Centre()
+        MemberCenterPresenterCompl(app, centre).getAllCoins()
+        MemberTestSupport.waitFor { centre.coins == -2 }
+        MemberTestSupport.idle()
+        assertTrue(MemberTestSupport.memberToken(app)?.Token.isNullOrEmpty())
+        assertNull(MemberTestSupport.memberInfo(app))
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** Moves the stored token's ExpiredOn (UTC, as the server writes it) to this many minutes from now. */
+    private fun expiresIn(minutes: Int) {
+        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
+            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        val f = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        stored = stored!!.apply { ExpiredOn = f.format(Date(System.currentTimeMillis() + minutes * 60_000L)) }
+    }
+
+    /** IntentUtil drops a second start within 200 ms. */
+    private fun resetDoubleTap() {
+        IntentUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 }
