@@ -395,7 +395,7 @@ class HomeActivity : BaseActivity() {
     }
 
     // 加载会员图标
-    private fun setMemberIcon() {
+    fun setMemberIcon() {
         var mMemberInfoModel by SharedPreferenceUtil(this@HomeActivity, "member", "member_info", GetUserInfoUrlResponse(), GetUserInfoUrlResponse::class.java)
         if (mMemberInfoModel != null) {
             // isNullOrEmpty() != true means the field is present and non-empty. fbPicture takes
@@ -407,7 +407,7 @@ class HomeActivity : BaseActivity() {
                     .into(object : CustomTarget<Bitmap>(), CoroutineScope by MainScope() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // get round bitmap
-                            launch(Dispatchers.IO) {
+                            launch(Dispatchers.Main) {
                                 val roundBitmap = Util.getRoundBitmap(resource)
                                 // reduce bitmap for toolbar
                                 binding.bottomNavHomeBottomBar.menu.findItem(R.id.item_member).setIcon(
@@ -437,7 +437,7 @@ class HomeActivity : BaseActivity() {
                     .load("${mMemberInfoModel?.GetObject?.SnapShot}?t=$timestamp")
                     .into(object : CustomTarget<Bitmap>(), CoroutineScope by MainScope() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            launch(Dispatchers.IO) {
+                            launch(Dispatchers.Main) {
                                 // reduce bitmap for toolbar
                                 binding.bottomNavHomeBottomBar.menu.findItem(R.id.item_member).setIcon(
                                     (BitmapFactory.Options().run {

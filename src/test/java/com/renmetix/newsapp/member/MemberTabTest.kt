@@ -199,6 +199,9 @@ class MemberTabTest {
         val stored = URL(url).readBytes()
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), stored.take(2))
         assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.size))
+        // the bottom bar's member item shows the new avatar
+        val memberItem = (tab.requireActivity() as HomeActivity).binding.bottomNavHomeBottomBar.menu.findItem(R.id.item_member)
+        MemberTestSupport.waitFor { memberItem.icon is android.graphics.drawable.BitmapDrawable }
     }
 
     private object TabsNotYetBuilt : FragmentFactory() {

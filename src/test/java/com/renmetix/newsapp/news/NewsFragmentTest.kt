@@ -20,6 +20,7 @@ import com.renmetix.newsapp.news.list.NewsListAdapter
 import com.renmetix.newsapp.news.list.NewsListFragment
 import com.renmetix.newsapp.news.list.ViewItems
 import com.renmetix.newsapp.room.ApiCacheRepository
+import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,6 +136,21 @@ class NewsFragmentTest {
 
         holderAt(adapter.currentList.indexOfFirst { it is ViewItems.VideoNews }).itemView.findViewById<View>(R.id.tvVideoPageMore).performClick()
         assertEquals(R.id.video, ViewModelProvider(list.requireActivity())[HomeViewModel::class.java].selectedMenu.value)
+    }
+
+    @Test
+    fun onResume_aListLastLoadedOverHalfAnHourAgoReloads_aYoungerOneDoesNot() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        var times: HashMap<*, *>? by SharedPreferenceUtil(context, "Setting", "PREF_News_List_Time", hashMapOf<String, String>(), HashMap::class.java)
+        val now = System.currentTimeMillis()
+        times = hashMapOf("97" to (now - 31 * 60_000L).toString())
+        val list = listUnderPager("97", type = 1)
+        assertTrue("31 minutes: reloaded and the time moved", (times!!["97"] as String).toLong() >= now)
+
+        val younger = (now - 29 * 60_000L).toString()
+        times = hashMapOf("97" to younger)
+        list.onResume()
+        assertEquals(younger, times!!["97"])
     }
 
     @Test

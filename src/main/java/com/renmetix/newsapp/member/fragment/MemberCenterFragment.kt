@@ -501,8 +501,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
                 "-"
         }
 
-        // HomeActivity.setMemberIcon is private there (home/**): the call waits for the integration.
-        // (activity as HomeActivity).setMemberIcon()
+        (activity as HomeActivity).setMemberIcon()
     }
 
     override fun getMemberInfo() {
