@@ -3,6 +3,7 @@ package com.renmetix.newsapp.news.list
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.renmetix.newsapp.been.news.ADModel
 import com.renmetix.newsapp.room.ApiCacheRepository
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -77,6 +78,14 @@ class NewsListViewModelTest {
         assertTrue(appended.all { it is ViewItems.FirstNews })
         val titles = both.filterIsInstance<ViewItems.FirstNews>().map { it.mainNews2.title }
         assertEquals("page 1 repeats page 0", titles.size, titles.toSet().size)
+    }
+
+    @Test
+    fun repeatingAds_continueTheirLastGapToTheListsEnd_aSinglePositionStaysAsItIs() {
+        val ads = listOf(ADModel(repeats = "6,3,x"), ADModel(repeats = "4"))
+        val expanded = with(NewsListViewModel) { ads.expandRepeatingAds(12) }
+        assertEquals(listOf("3,6,9,12", "4"), expanded.map { it.repeats })
+        assertEquals("6,3,x", ads[0].repeats)
     }
 
     @Test
