@@ -680,7 +680,8 @@ final class WebApi {
             String name = p.substring("/data/app/Config/".length());
             if (name.matches("[A-Za-z0-9_.-]+\\.json") && server.dataFile(name).isFile()) return Resp.json(server.data(name));
         } else if (p.startsWith("/images/")) {
-            String name = p.substring("/images/".length());
+            // UrlUtil.getPicUrl appends "{imageID}-XXL.jpg" to the image path: the size is served by its image
+            String name = p.substring("/images/".length()).replaceFirst("\\d+-XXL\\.jpg$", "");
             Path f = server.dataDir.resolve("images").resolve(name);
             if (name.matches("[A-Za-z0-9_.-]+") && Files.isRegularFile(f)) return new Resp(200, "image/png", Files.readAllBytes(f));
         } else if (p.startsWith("/uploads/")) {
