@@ -11,7 +11,7 @@ import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.TokenRefreshUtil;
-import com.renmetix.newsapp.homePage.HomePageActivity;
+import com.renmetix.newsapp.home.HomeActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class MemberTokenHeaderRequest {
             NetworkResponse response = error.networkResponse;
             // HTTP 500 logs the user out, and the caller's error listener is not called.
             if (response != null && response.statusCode == 500) {
-                IntentUtil.logout(HomePageActivity.class);
+                IntentUtil.logout(HomeActivity.class);
                 return;
             }
         }

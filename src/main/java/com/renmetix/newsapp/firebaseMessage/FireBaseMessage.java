@@ -26,7 +26,7 @@ import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.DateUtil;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
-import com.renmetix.newsapp.launch.StartUpActivity;
+import com.renmetix.newsapp.launch.LaunchActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -212,7 +212,7 @@ public class FireBaseMessage extends FirebaseMessagingService {
     private PendingIntent getPendingIntent(Bundle bundle) {
         // 設置顯示的Activity
         Intent mIntent = new Intent();
-        mIntent.setClass(this, StartUpActivity.class);
+        mIntent.setClass(this, LaunchActivity.class);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Bundle goBundle = new Bundle();

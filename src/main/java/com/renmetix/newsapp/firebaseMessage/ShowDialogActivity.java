@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.DialogNotificationViewPager;
 import com.renmetix.newsapp.homePage.BaseActivity;
-import com.renmetix.newsapp.launch.StartUpActivity;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
+import com.renmetix.newsapp.launch.LaunchActivity;
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity;
 import com.renmetix.newsapp.webview.WebViewActivity;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class ShowDialogActivity extends BaseActivity {
             final String title = bundle.getString("Title", "");
             final String url = bundle.getString("PushURL", "");
 
-            Intent intent = new Intent(this, StartUpActivity.class);
+            Intent intent = new Intent(this, LaunchActivity.class);
             Bundle goBundle = new Bundle();
             final String pushType = bundle.getString("PushType", "");
             // EnterType is 1 for news, 2 for a url opened in the app, 3 for other urls and 4 for a
@@ -187,7 +187,7 @@ public class ShowDialogActivity extends BaseActivity {
                     intent.putExtras(goBundle);
                     break;
                 case "news":
-                    goBundle = NewsDetailActivity.getNewsDetailBundle(id);
+                    goBundle = NewsDetailActivity.Companion.getNewsDetailBundle(id, new ArrayList<>());
                     goBundle.putInt("EnterType", 1);
                     intent.putExtras(goBundle);
                     break;

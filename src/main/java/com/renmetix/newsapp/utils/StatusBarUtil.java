@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.member.activity.MemberCenterActivity;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity;
 import com.renmetix.newsapp.recommendPushList.AiRecommendListActivity;
 
 public class StatusBarUtil {

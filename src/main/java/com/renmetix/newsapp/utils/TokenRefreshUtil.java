@@ -11,7 +11,7 @@ import com.renmetix.newsapp.api.ApiConnectUtil;
 import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.api.MemberTokenHeaderRequest;
 import com.renmetix.newsapp.api.SecretKeyHeaderRequest;
-import com.renmetix.newsapp.homePage.HomePageActivity;
+import com.renmetix.newsapp.home.HomeActivity;
 import com.renmetix.newsapp.member.model.LoginResultModel;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class TokenRefreshUtil {
             } else {
                 sendQueueRequest(originMemberToken);
                 TempData.getInstance().clearMemberInfo(context);
-                IntentUtil.startIntent(HomePageActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                IntentUtil.startIntent(HomeActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             // Empties every queue, including requests that were skipped because their Activity had
             // finished.

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.renmetix.newsapp.Custom.imageView.ProportionImageView;
+import com.renmetix.newsapp.custom.imageView.ProportionImageView;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.homePage.Model.MostReadNewsModel;
 import com.renmetix.newsapp.news.Model.BaseNewsModel;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class LeaveDialog extends Dialog {
         // Tapping the item opens its detail page and closes the dialog.
         itemMainRL.setOnClickListener(view -> {
             IntentUtil.startIntent(NewsDetailActivity.class,
-                    NewsDetailActivity.getNewsDetailBundle(mBaseNewsModel.getNewsID()));
+                    NewsDetailActivity.Companion.getNewsDetailBundle(mBaseNewsModel.getNewsID(), new ArrayList<>()));
             this.dismiss();
         });
     }

@@ -1,4 +1,4 @@
-package com.renmetix.newsapp.custom.dialog;
+package com.renmetix.newsapp.Custom.dialog;
 
 import android.view.View;
 import android.widget.Button;

@@ -24,16 +24,17 @@ public class LiveContentDetail {
         try {
             DataParser<LiveContentDetail> dataParser = new DataParser();
             LiveContentDetail liveContentDetail = dataParser.parsing(str, LiveContentDetail.class);
-            MultiLive multiLive = new MultiLive();
             // The 'Z' is matched as literal text, so the time is read and written in the same
             // default time zone and the clock value passes through unchanged.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String startTime = format.format(simpleDateFormat.parse(liveContentDetail.getData().getStartTime()));
             liveContentDetail.getData().setStartTime(startTime);
-            multiLive.setTitle(liveContentDetail.getData().getCaptionText());
-            multiLive.setImgUrl(liveContentDetail.getData().getLiveBeforeImgURL());
-            multiLive.setMobileUrl(liveContentDetail.getData().getLiveInMobileVideoURL());
+            // The main stream: its caption, picture and mobile URL; MultiLive is immutable here and
+            // takes the fields this stream leaves unset as empty text.
+            MultiLive multiLive = new MultiLive(liveContentDetail.getData().getCaptionText(),
+                    liveContentDetail.getData().getLiveBeforeImgURL(), "",
+                    liveContentDetail.getData().getLiveInMobileVideoURL(), "", "", "");
             // Index 0 puts the main stream ahead of any extra streams that came in the payload.
             liveContentDetail.getMultiLive().add(0, multiLive);
             return liveContentDetail;

@@ -19,7 +19,7 @@ public class TopicContentListModel {
     public TopicContentListModel parse(String data) {
         TopicContentListModel user = null;
         try {
-            user = new DataParser<TopicContentListModel>().parsingList(data);
+            user = new DataParser<TopicContentListModel>().parsing(data, TopicContentListModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
