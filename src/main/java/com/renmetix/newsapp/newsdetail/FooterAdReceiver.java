@@ -40,4 +40,9 @@ public class FooterAdReceiver extends BroadcastReceiver {
     public void setOnReceive(onReceive onReceive) {
         mOnReceive = onReceive;
     }
+
+    /** Gets the page's footer ad, or null for none. */
+    public interface onReceive {
+        void onFooterReceive(FooterAdModel adModel);
+    }
 }

@@ -64,7 +64,7 @@ public class TopicListAdapter extends BaseAdapter<CategoryViewHolder> {
             // with no news id list passed.
             if (model.isAssignPage()) {
                 IntentUtil.startIntent(WebViewActivity.class,
-                        WebViewActivity.Companion.getWebActivityBundle(model.getUrl()));
+                        WebViewActivity.Companion.getWebActivityBundle("", model.getUrl()));
             } else {
                 IntentUtil.startUrl(model.getUrl());
             }
