@@ -505,12 +505,14 @@ class HomeActivity : BaseActivity() {
     fun showTeachingImage(highlightTipTeaching: String) {
 
         val tutorialsUtil = TutorialsUtil(this@HomeActivity, highlightTipTeaching)
-        // After a tutorial is dismissed, its flag is persisted and the cover ad follows. Any other
-        // type string does nothing on dismiss.
+        // After a tutorial is dismissed, its flag is persisted and the cover ad follows; the
+        // start-up pages hold the highlight tip too, so they mark both (as HomeActivityDismissListener
+        // does). Any other type string does nothing on dismiss.
         tutorialsUtil.setOnDismissListener {
             when (highlightTipTeaching) {
                 "startUp" -> {
                     isTotalTeachingShowed = true
+                    isHighlightTipTeachingShowed = true
                     showCoverAd()
                 }
 

@@ -4,7 +4,9 @@ import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -24,10 +26,12 @@ import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.utils.HandlerUtil
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.TempData
+import com.renmetix.newsapp.utils.TutorialsUtil
 import com.renmetix.newsapp.webview.WebViewActivity
 import com.renmetix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -155,8 +160,51 @@ class StartTest {
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun watermark_showsOnHomeAndItsTapOpensTheStory() {
+        val home = startToHome(Intent(app, LaunchActivity::class.java))
+        val mark = home.binding.ivWaterMark
+        // The stand-in's overall info carries the watermark; Glide draws its image.
+        waitFor { mark.drawable is BitmapDrawable }
+        assertEquals(View.VISIBLE, mark.visibility)
+        forgetLastStart()
+        mark.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(1004, opened.getIntExtra("newsId", -1))
+        // HomeViewModel.hideWaterMark: the member tab hides it, the other tabs show it again.
+        home.binding.bottomNavHomeBottomBar.selectedItemId = R.id.item_member
+        idle(100)
+        assertEquals(View.GONE, mark.visibility)
+        home.binding.bottomNavHomeBottomBar.selectedItemId = R.id.home
+        idle(100)
+        assertEquals(View.VISIBLE, mark.visibility)
+    }
+
+    @Test
+    fun firstStart_showsTheTutorialOnceThenAsksForTheCoverAd() {
+        val setting = app.getSharedPreferences("Setting", Context.MODE_PRIVATE)
+        val first = homeController(Intent(app, LaunchActivity::class.java)).windowFocusChanged(true)
+        val tutorial = ShadowDialog.getLatestDialog() as TutorialsUtil
+        assertTrue(tutorial.isShowing)
+        tutorial.findViewById<View>(R.id.skip).performClick()
+        idle(0)
+        assertFalse(tutorial.isShowing)
+        assertTrue(setting.getBoolean("PREF_Teaching", false))
+        // The cover ad is asked for once the ads SDK is up; the ad stand-in answers no fill.
+        waitFor { first.get().coverAdDialog != null }
+        idle(1000)
+        assertFalse(first.get().coverAdDialog!!.isShowing)
+        first.pause().stop().destroy()
+
+        homeController(Intent(app, LaunchActivity::class.java)).windowFocusChanged(true)
+        assertEquals(listOf(tutorial), ShadowDialog.getShownDialogs().filterIsInstance<TutorialsUtil>())
+    }
+
     /** Runs the splash until it has started HomeActivity, then builds that activity from the intent. */
-    private fun startToHome(launchIntent: Intent): HomeActivity {
+    private fun startToHome(launchIntent: Intent): HomeActivity = homeController(launchIntent).get()
+
+    private fun homeController(launchIntent: Intent): ActivityController<HomeActivity> {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, launchIntent).setup()
         // The countdown starts once the stand-in's basic setting (and its welcome ad) arrived.
         waitFor { ViewModelProvider(launch.get())[LaunchViewModel::class.java].welcomeAd.value != null }
@@ -165,7 +213,7 @@ class StartTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertTrue(launch.get().isFinishing)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
         idle(0)
         return home
     }
