@@ -1,5 +1,7 @@
 package com.renmetix.newsapp.event
 
+import com.renmetix.newsapp.been.event.EventContentReplayModel
+import com.renmetix.newsapp.custom.dialog.DatePickerDialog
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -100,6 +102,37 @@ class AnswerReplyTest {
                 AnswerSendUrlRequest("Typhoon", "1", "", "301", "quiz@example.com", "")).getObject!!
         }
         assertEquals(1, next.leftChans)
+    }
+
+    @Test
+    fun theBirthdayRowTakesThePickedDate_aCancelledPickerLeavesIt() {
+        signIn("birthday@example.com")
+        val event = runBlocking { SetnWebapiApi.retrofitWebapiService.getEvent(301, 1).getObject!! }
+        event.contact.add(EventContentReplayModel("Birthday", "", true, "Birthday", 15, 3, "", "", null))
+        val intent = Intent(app, AnswerReplyActivity::class.java).putExtra("data", event)
+        val activity = Robolectric.buildActivity(AnswerReplyActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.renmetix.newsapp.R.id.recyclerView)
+        val adapter = list.adapter as AnswerReplyAdapter
+        waitFor("the form and the member's data") { adapter.itemCount == 6 && adapter.mMemberInfoModel != null }
+        val row = (0 until adapter.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
+            .filterIsInstance<AnswerReplyAdapter.EventReplyContentViewHolder>()
+            .first { it.contactViewBinding.title.text.contains("Birthday") }
+
+        row.contactViewBinding.input.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.binding!!.datePicker.updateDate(1990, 4, 17)
+        picker.binding!!.confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1990 / 05 / 17", row.contactViewBinding.input.text.toString())
+
+        // the picker opens at the row's date; a cancelled one changes nothing
+        row.contactViewBinding.input.performClick()
+        val again = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(1990, again.binding!!.datePicker.year)
+        again.binding!!.datePicker.updateDate(2000, 0, 1)
+        again.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1990 / 05 / 17", row.contactViewBinding.input.text.toString())
     }
 
     @Test

@@ -9,9 +9,19 @@ class DatePickerDialog(context: Context) : Dialog(context) {
 
     var mOnDateSelect: OnDateSelect? = null
     var binding: DialogDatePickerBinding? = null
+    private var cancelled = false
 
-    /**
-     * OnDateSelect declares no methods, so implementers receive no callback.
-     */
-    interface OnDateSelect
+    init {
+        // The picker's date goes to the listener when the dialog is closed, unless it was cancelled
+        setOnCancelListener { cancelled = true }
+        setOnDismissListener {
+            val picker = binding?.datePicker
+            if (!cancelled && picker != null) mOnDateSelect?.onDateSelect(picker.year, picker.month, picker.dayOfMonth)
+        }
+    }
+
+    interface OnDateSelect {
+        /** month is zero-based, as DatePicker gives it. */
+        fun onDateSelect(year: Int, month: Int, dayOfMonth: Int)
+    }
 }

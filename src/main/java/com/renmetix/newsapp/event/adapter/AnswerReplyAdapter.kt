@@ -20,8 +20,8 @@ import com.renmetix.newsapp.been.response.UserInfo
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager
 import com.renmetix.newsapp.custom.adapter.BaseAdapter
 import com.renmetix.newsapp.custom.dialog.BrokeDialog
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
-import com.renmetix.newsapp.custom.dialog.DatePickerDialog
 import com.renmetix.newsapp.databinding.ItemEventContactBinding
 import com.renmetix.newsapp.databinding.ItemEventGiftBinding
 import com.renmetix.newsapp.databinding.ItemEventGiftTitleBinding
@@ -309,12 +309,8 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
 
                         binding.input.isCursorVisible = false;
                         binding.input.isFocusable = false;
-                        binding.input.setOnClickListener {
-                            // As in the gender branch, data here is the view holder.
-                            val datePickerDialog = DatePickerDialog(mContext!!)
-                            datePickerDialog.mOnDateSelect = DateSelectCallback(data)
-                            datePickerDialog.show()
-                        }
+                        // As in the gender branch, data here is the view holder.
+                        binding.input.setOnClickListener(HomeActivityClickListener(6, this@AnswerReplyAdapter, data))
                     }
                     TYPE_4->{
                         initItem(binding, eventContent)
