@@ -5,19 +5,16 @@
 package com.renmetix.newsapp.programme
 
 import android.content.Intent
-import android.graphics.Typeface
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
+import com.renmetix.newsapp.custom.HeaderMenuTabListener
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNoLiveAndArrowNewsBinding
 import com.renmetix.newsapp.news.ViewPager2Listener
@@ -45,25 +42,7 @@ class ProgrammeFragment : Fragment(), ViewPager2Listener {
             binding.includeRetry.llRetryRefreshRL.visibility = View.GONE
             binding.vpNoLiveNewsTabView.offscreenPageLimit = 1
             binding.vpNoLiveNewsTabView.adapter = ProgrammePageAdapter(tabs, childFragmentManager, viewLifecycleOwner.lifecycle, this)
-            binding.tlNoLiveNewsScrollableTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    val btnTabText = tab.customView?.findViewById<TextView>(R.id.btnTabText)
-                    btnTabText?.setTextColor(requireContext().getColor(R.color.SetPink))
-                    btnTabText?.setTypeface(null, Typeface.BOLD)
-                    btnTabText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F)
-                    GAManager.logEvent("header_menu", hashMapOf(Pair("category", btnTabText?.text?.toString() ?: "Unknown")))
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    val btnTabText = tab?.customView?.findViewById<TextView>(R.id.btnTabText)
-                    btnTabText?.setTextColor(requireContext().getColor(R.color.SetWhite))
-                    btnTabText?.setTypeface(null, Typeface.NORMAL)
-                    btnTabText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F)
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab?) {
-                }
-            })
+            binding.tlNoLiveNewsScrollableTab.addOnTabSelectedListener(HeaderMenuTabListener())
             TabLayoutMediator(binding.tlNoLiveNewsScrollableTab, binding.vpNoLiveNewsTabView) { tab, position ->
                 tab.setCustomView(R.layout.layout_custom_tab_item)
                 tab.customView?.findViewById<TextView>(R.id.btnTabText)?.text = tabs[position].menuName

@@ -6,9 +6,7 @@
 package com.renmetix.newsapp.topic
 
 import android.content.Intent
-import android.graphics.Typeface
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,10 +16,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renmetix.newsapp.GAManager
 import com.renmetix.newsapp.R
+import com.renmetix.newsapp.custom.HeaderMenuTabListener
 import com.renmetix.newsapp.api.ApiConnectUtil
 import com.renmetix.newsapp.databinding.FragmentNoLiveAndArrowNewsBinding
 import com.renmetix.newsapp.news.ViewPager2Listener
@@ -53,25 +50,7 @@ class TopicFragment : Fragment(), ViewPager2Listener {
             binding.includeRetry.llRetryRefreshRL.visibility = View.GONE
             binding.vpNoLiveNewsTabView.offscreenPageLimit = 1
             binding.vpNoLiveNewsTabView.adapter = TopicPageAdapter(tabs, this, childFragmentManager, viewLifecycleOwner.lifecycle)
-            binding.tlNoLiveNewsScrollableTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    val btnTabText = tab.customView?.findViewById<TextView>(R.id.btnTabText)
-                    btnTabText?.setTextColor(requireContext().getColor(R.color.SetPink))
-                    btnTabText?.setTypeface(null, Typeface.BOLD)
-                    btnTabText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F)
-                    GAManager.logEvent("header_menu", hashMapOf(Pair("category", btnTabText?.text?.toString() ?: "Unknown")))
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {
-                    val btnTabText = tab.customView?.findViewById<TextView>(R.id.btnTabText)
-                    btnTabText?.setTextColor(requireContext().getColor(R.color.SetWhite))
-                    btnTabText?.setTypeface(null, Typeface.NORMAL)
-                    btnTabText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F)
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab) {
-                }
-            })
+            binding.tlNoLiveNewsScrollableTab.addOnTabSelectedListener(HeaderMenuTabListener())
             TabLayoutMediator(binding.tlNoLiveNewsScrollableTab, binding.vpNoLiveNewsTabView) { tab, position ->
                 tab.setCustomView(R.layout.layout_custom_tab_item)
                 tab.customView?.findViewById<TextView>(R.id.btnTabText)?.text = tabs[position].pageGroupName
