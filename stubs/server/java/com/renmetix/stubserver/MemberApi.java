@@ -440,10 +440,11 @@ final class MemberApi {
         if (!r.path.startsWith(base)) return Resp.notFound(r);
         String op = r.path.substring(base.length());
         switch (op) {
+            case "": // the sign-in page the app opens (BaseApiService.KeycloakLoginUrl): signs in as auth does
             case "auth": {
                 String code = randomId();
                 kcCodes.put(code, r.query.getOrDefault("login_hint", "reader"));
-                String to = r.query.getOrDefault("redirect_uri", "");
+                String to = r.query.getOrDefault("redirect_uri", "settvsetn://oauthresponse");
                 String state = r.query.get("state");
                 return Resp.redirect(to + (to.contains("?") ? "&" : "?") + "code=" + code
                         + (state == null ? "" : "&state=" + URLEncoder.encode(state, StandardCharsets.UTF_8)));

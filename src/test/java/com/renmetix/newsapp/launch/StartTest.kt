@@ -2,18 +2,13 @@ package com.renmetix.newsapp.launch
 
 import com.renmetix.newsapp.newsdetail.NewsDetailActivity
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.renmetix.app.settools.api.DataParser
@@ -47,9 +42,7 @@ import java.time.Duration
 
 /**
  * The program's start, launched as the launcher launches it: LaunchActivity against the stand-in
- * server, its countdown, then HomeActivity with what the splash hands over. The bottom-bar tab
- * fragments are written by later issues; until then a fragment factory puts an empty fragment
- * where a destination's class is not built.
+ * server, its countdown, then HomeActivity with what the splash hands over.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -63,18 +56,6 @@ class StartTest {
         TempData.mostReadNewsData = null
         TempData.homePageActivityAlive = false
         forgetLastStart()
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = TabsNotYetBuilt
-            }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
     }
 
     @Test
@@ -133,8 +114,12 @@ class StartTest {
 
     @Test
     fun deepLink_passesThroughTheSplashAndOpensTheStory() {
+        // the system hands a tapped link to the activity whose filter takes it
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news.example/News.aspx?NewsID=1234"))
-            .setClass(app, LaunchActivity::class.java)
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val taker = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(LaunchActivity::class.java.name, taker.name)
+        link.setClassName(taker.packageName, taker.name)
         val home = startToHome(link)
         assertEquals("https://www.news.example/News.aspx?NewsID=1234", home.intent.getStringExtra("url"))
         forgetLastStart()
@@ -235,14 +220,5 @@ class StartTest {
             idle(0)
         }
         assertTrue("timed out", condition())
-    }
-
-    private object TabsNotYetBuilt : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
     }
 }

@@ -56,20 +56,21 @@ class MemberSignInTest {
         assertEquals(BaseApiService.KeycloakLoginUrl, tab.dataString)
         assertEquals("com.android.chrome", tab.`package`)
 
-        val name = "reader" + System.nanoTime()
-        val code = MemberTestSupport.keycloakCode(name)
+        // the sign-in page answers with the redirect back to the app, which the system hands to
+        // KeycloakLoginActivity
+        val page = URL(tab.dataString).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
+        assertEquals(KeycloakLoginActivity::class.java.name, app.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
         Thread.sleep(250)
-        val login = Robolectric.buildActivity(
-            KeycloakLoginActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("settvsetn://oauthresponse?code=$code"))
-        ).setup().get()
+        val login = Robolectric.buildActivity(KeycloakLoginActivity::class.java, back).setup().get()
         MemberTestSupport.waitFor { login.isFinishing }
 
         val token = MemberTestSupport.memberToken(app)
         assertTrue(token?.Token.orEmpty().isNotEmpty())
         val info = MemberTestSupport.memberInfo(app)
-        assertEquals(name, info?.getObject?.userName)
-        assertEquals("$name@example.com", info?.getObject?.email)
+        assertEquals("reader", info?.getObject?.userName)
+        assertEquals("reader@example.com", info?.getObject?.email)
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 

@@ -16,17 +16,14 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.widget.Button
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputEditText
 import com.renmetix.newsapp.R
-import com.renmetix.newsapp.base.BaseFormatTypeModel
 import com.renmetix.newsapp.databinding.FragmentMemberCenterBinding
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
@@ -39,6 +36,7 @@ import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,18 +67,6 @@ class MemberTabTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         app.getSharedPreferences("partner_data_name", Context.MODE_PRIVATE).edit().clear().commit()
         app.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit().clear().commit()
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-                (activity as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = TabsNotYetBuilt
-            }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
     }
 
     /** Opens HomeActivity and taps the bottom bar's member item. */
@@ -89,6 +75,10 @@ class MemberTabTest {
         MemberTestSupport.idle()
         home.binding.bottomNavHomeBottomBar.selectedItemId = R.id.item_member
         MemberTestSupport.idle()
+        return shownTab(home)
+    }
+
+    private fun shownTab(home: FragmentActivity): Pair<MemberCenterFragment, FragmentMemberCenterBinding> {
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
         val tab = host.childFragmentManager.primaryNavigationFragment as MemberCenterFragment
         return tab to FragmentMemberCenterBinding.bind(tab.requireView())
@@ -96,6 +86,14 @@ class MemberTabTest {
 
     private fun rows(binding: FragmentMemberCenterBinding) =
         (binding.recyclerView.adapter as MemberCenterAdapter?)?.mBaseFormatTypeModels.orEmpty()
+
+    /** The drawn row of the first model of a type (scrolled to). */
+    private fun row(binding: FragmentMemberCenterBinding, type: Int): View {
+        val at = rows(binding).indexOfFirst { it.type == type }
+        binding.recyclerView.scrollToPosition(at)
+        MemberTestSupport.idle()
+        return binding.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView
+    }
 
     @Test
     fun memberTab_signedIn_showsTheMembersNameCoinsAndTheServersChannels() {
@@ -123,6 +121,46 @@ class MemberTabTest {
     }
 
     @Test
+    fun channelHeader_aTapListsTheChannelsBelowIt() {
+        val (_, binding) = openMemberTab()
+        MemberTestSupport.waitFor { rows(binding).any { it.type == 7 } }
+        val channels = rows(binding).first { it.type == 7 }.item as List<*>
+        assertEquals(0, row(binding, 7).findViewById<RecyclerView>(R.id.recyclerView).childCount)
+        row(binding, 6).findViewById<View>(R.id.titleLayout).performClick()
+        MemberTestSupport.idle()
+        assertEquals(channels.size, row(binding, 7).findViewById<RecyclerView>(R.id.recyclerView).childCount)
+    }
+
+    @Test
+    fun logoutRow_signsTheMemberOutAndGoesHome() {
+        MemberTestSupport.signIn(app, "leaver" + System.nanoTime())
+        val (_, binding) = openMemberTab()
+        MemberTestSupport.waitFor { rows(binding).any { it.type == 10 } }
+        Thread.sleep(250)
+        shadowOf(app).clearNextStartedActivities()
+        row(binding, 10).performClick()
+        MemberTestSupport.idle()
+        assertTrue(MemberTestSupport.memberToken(app)?.Token.isNullOrEmpty())
+        assertNull(MemberTestSupport.memberInfo(app))
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(app.getString(R.string.button_log_in_or_register), binding.memberName.text.toString())
+    }
+
+    @Test
+    fun settings_fontRowNamesTheStoredSize() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val adapter = SettingAdapter(activity).apply { mContext = activity }
+        adapter.mSettingModel.addAll(SettingModel.parse(activity).filter { it.type == 3 })
+        val holder = adapter.createViewHolder(FrameLayout(activity), 3) as SettingAdapter.FontSettingLayoutViewHolder
+        // FontSizeUtil and the font size screen: 0 the smallest, 3 the largest
+        for ((size, label) in listOf(0 to R.string.setting_font_small, 3 to R.string.setting_font_very_big)) {
+            app.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit().putInt("PREF_FontSize", size).commit()
+            adapter.bindViewHolder(holder, 0)
+            assertEquals(app.getString(label), holder.binding.userFontSetting.text.toString())
+        }
+    }
+
+    @Test
     fun settings_layoutRowSavesTheChoice_andAutoPlaySettingsSaveTheNetworkOption() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val adapter = SettingAdapter(activity).apply { mContext = activity }
@@ -144,22 +182,29 @@ class MemberTabTest {
     }
 
     @Test
-    fun partnerCode_aWrongCodeIsRefusedAndNothingIsStored() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val adapter = MemberCenterAdapter(activity, false, activity)
-        adapter.mBaseFormatTypeModels.add(BaseFormatTypeModel(12, "version"))
-        val parent = FrameLayout(activity)
-        val holder = adapter.createViewHolder(parent, 12)
-        parent.addView(holder.itemView)
-        adapter.bindViewHolder(holder, 0)
-        holder.itemView.performLongClick()
+    fun partnerCode_aWrongCodeIsRefused_theRightOneShowsTheTabAgainWithTheDevicePushRow() {
+        val (tab, binding) = openMemberTab()
+        MemberTestSupport.waitFor { rows(binding).any { it.type == 12 } }
+        assertFalse(rows(binding).any { it.type == 11 })
+        row(binding, 12).performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<TextInputEditText>(R.id.partnerEditTextInput).setText("TenMix")
+        val input = dialog.findViewById<TextInputEditText>(R.id.partnerEditTextInput)
+        input.setText("TenMix")
         dialog.findViewById<Button>(R.id.secondButton).performClick()
         MemberTestSupport.idle()
         assertEquals("輸入錯誤", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         assertEquals("", app.getSharedPreferences("partner_data_name", Context.MODE_PRIVATE).getString("cooperation_code", ""))
+
+        input.setText("TenMax")
+        val home = tab.requireActivity()
+        dialog.findViewById<Button>(R.id.secondButton).performClick()
+        MemberTestSupport.idle()
+        assertEquals("輸入成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isShowing)
+        val (again, shown) = shownTab(home)
+        assertTrue(again !== tab)
+        MemberTestSupport.waitFor { rows(shown).any { it.type == 11 } }
     }
 
     @Test
@@ -202,14 +247,5 @@ class MemberTabTest {
         // the bottom bar's member item shows the new avatar
         val memberItem = (tab.requireActivity() as HomeActivity).binding.bottomNavHomeBottomBar.menu.findItem(R.id.item_member)
         MemberTestSupport.waitFor { memberItem.icon is android.graphics.drawable.BitmapDrawable }
-    }
-
-    private object TabsNotYetBuilt : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
     }
 }

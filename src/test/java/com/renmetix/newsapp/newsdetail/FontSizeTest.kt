@@ -37,6 +37,7 @@ class FontSizeTest {
 
         ActivityScenario.launch(FontSizeSettingActivity::class.java).onActivity { activity ->
             val title = activity.findViewById<TextView>(R.id.exampleDetailTitle)
+            assertTrue(title.text.isNotEmpty())
             val before = title.textSize
             val bar = activity.findViewById<me.blankm.widget.IndicatorSeekBar>(R.id.seekBar)
             bar.setProgress(100f)

@@ -1,10 +1,12 @@
 package com.renmetix.newsapp.widget
 
+import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -74,7 +76,7 @@ class NewsWidgetTest {
             .putExtra(NewsWidget.KEY_MENU_TYPE, 98))
 
         awaitHeadlines(expected)
-        assertEquals(" 即時", shownText(R.id.menuNameTextView))
+        assertEquals(" 熱門", shownText(R.id.menuNameTextView))
         // The widget keeps the list it shows for its buttons and taps.
         val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
         val deadline = System.currentTimeMillis() + 5_000
@@ -89,14 +91,16 @@ class NewsWidgetTest {
     }
 
     @Test
-    fun settings_saveStoresTheCategoryAndUpdatesTheWidget() {
-        val settings = Robolectric.buildActivity(
-            NewsConfigurationActivity::class.java,
-            Intent(app, NewsConfigurationActivity::class.java)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
-                .putExtra(NewsWidget.KEY_MENU_TYPE, 98)
-                .putExtra(NewsWidget.UPDATE_EDIT_SETTING, true)
-        ).setup().get()
+    fun placed_theConfigureActivityStoresTheCategoryAndUpdatesTheWidget() {
+        // A home screen placing the widget starts the configure activity its provider info names.
+        val info = app.packageManager.getReceiverInfo(ComponentName(app, NewsWidget::class.java), PackageManager.GET_META_DATA)
+        val xml = app.resources.getXml(info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+        while (xml.name != "appwidget-provider") xml.next()
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClassName(app, xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"))
+        assertEquals(configure.component, app.packageManager.resolveActivity(configure, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) })
+        val settings = Robolectric.buildActivity(NewsConfigurationActivity::class.java,
+            configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
 
         // Rows: the header, then R.array.settingTypes in order; "社會|41" is the fourth category.
         // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches;
@@ -112,6 +116,7 @@ class NewsWidgetTest {
         val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
         assertEquals(41, prefs.getInt(NewsWidget.KEY_MENU_TYPE, -1))
         assertEquals(true, settings.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
 
         awaitHeadlines(standInHeadlines(41))
         assertEquals(" 社會", shownText(R.id.menuNameTextView))

@@ -29,6 +29,7 @@ import com.renmetix.newsapp.databinding.ItemMemberPlanBinding
 import com.renmetix.newsapp.databinding.ItemMemberTitleBinding
 import com.renmetix.newsapp.databinding.ItemSettingDefaultBinding
 import com.renmetix.newsapp.databinding.ItemSettingVersionBinding
+import com.renmetix.newsapp.home.HomeActivityClickListener
 import com.renmetix.newsapp.member.model.MemberOptionModel
 import com.renmetix.newsapp.setting.SettingModel
 import com.renmetix.newsapp.utils.DeviceUtil
@@ -271,15 +272,12 @@ class MemberCenterAdapter(
                         "logout",
                         true,
                     )
-                var isLogoutClick: Boolean by loginSharedPreferenceUtil
                 val modelList: ArrayList<SettingModel> = model.item as ArrayList<SettingModel>
                 logoutViewHolder.logoutViewBinding.title.setTextColor(context.getColor(com.renmetix.newsapp.R.color.logout))
                 // Only the first entry's title is shown, so the list must not be empty.
                 logoutViewHolder.logoutViewBinding.title.text = modelList[0].title
-                logoutViewHolder.itemView.setOnClickListener { v ->
-                    isLogoutClick = true
-                    onLogoutClickListener?.invoke()
-                }
+                // Sets the logout flag, logs out, then onLogoutClickListener redraws the centre.
+                logoutViewHolder.itemView.setOnClickListener(HomeActivityClickListener(11, this, loginSharedPreferenceUtil))
             }
 
             8 -> {
@@ -537,10 +535,9 @@ class MemberCenterAdapter(
                     titleViewBinding.title.setText(model.item.toString())
                     titleViewBinding.titleLayout.setOnClickListener { view ->
                         expand = !expand
-                        // The expand flag is shared by the whole adapter. This title's arrow and
-                        // the type 7 channel row both read it, but only this title's position is
-                        // notified here.
-                        notifyItemChanged(position)
+                        // The expand flag is shared by the whole adapter: this title's arrow and
+                        // the type 7 channel row both read it, so every row is drawn again.
+                        notifyDataSetChanged()
                     }
                 }
 

@@ -179,23 +179,23 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 					val tvcontent = holder.binding.userFontSetting
 					tvtitle.text = settingModel.title
 					holder.itemView.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_FONT_SIZE))
-					// 0 very big, 1 big, 2 middle, 3 small. Any other stored value shows big, the
-					// same as the default of 1.
+					// 0 small, 1 middle, 2 big, 3 very big (FontSizeUtil's order). Any other stored
+					// value shows middle, the same as the default of 1.
 					when(titleFontSize){
 						0->{
-							tvcontent.text = mContext?.getString(R.string.setting_font_very_big)
-						}
-						1-> {
-							tvcontent.text = mContext?.getString(R.string.setting_font_big)
-						}
-						2-> {
-							tvcontent.text = mContext?.getString(R.string.setting_font_middle)
-						}
-						3->{
 							tvcontent.text = mContext?.getString(R.string.setting_font_small)
 						}
-						else -> {
+						1-> {
+							tvcontent.text = mContext?.getString(R.string.setting_font_middle)
+						}
+						2-> {
 							tvcontent.text = mContext?.getString(R.string.setting_font_big)
+						}
+						3->{
+							tvcontent.text = mContext?.getString(R.string.setting_font_very_big)
+						}
+						else -> {
+							tvcontent.text = mContext?.getString(R.string.setting_font_middle)
 						}
 					}
 				}
