@@ -172,11 +172,12 @@ class NavigationDirections private constructor() {
     }
 
     /**
-     * It has the same constant arguments as LiveListToLiveContentReels but action id 0, and the
-     * two never compare equal because equals checks the class.
+     * The programme list's on-air icon: the same constant arguments as LiveListToLiveContentReels
+     * (the reels open at their first live), and the two never compare equal because equals checks
+     * the class.
      */
     class LiveIconToLiveContentReels : NavDirections {
-        override val actionId: Int get() = 0
+        override val actionId: Int get() = R.id.live_icon_to_live_content_reels
 
         override val arguments: Bundle get() {
             val result = Bundle()

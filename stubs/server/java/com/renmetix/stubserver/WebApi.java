@@ -39,6 +39,8 @@ final class WebApi {
     static final String SITE = "https://www.newsapp.example/";
     static final int NEWS_PAGE = 10;
     static final int PAGE = 6;
+    /** A video category's page: the video list and the reels take a page shorter than this for the last. */
+    static final int VIDEO_PAGE = 20;
     /** Tab ids that are no category: the latest news of all categories, and the most read. */
     static final int LATEST = 97, HOT = 98;
 
@@ -461,7 +463,7 @@ final class WebApi {
 
     private Resp videos(int cat, int page) throws Exception {
         List<JsonObject> all = list(server.data("video.json").getAsJsonObject().getAsJsonArray("videos"));
-        return Resp.json(arr(page(all.stream().filter(v -> v.get("pageGroupID").getAsInt() == cat).collect(Collectors.toList()), page, PAGE)));
+        return Resp.json(arr(page(all.stream().filter(v -> v.get("pageGroupID").getAsInt() == cat).collect(Collectors.toList()), page, VIDEO_PAGE)));
     }
 
     private JsonObject photos() throws Exception {
@@ -583,10 +585,13 @@ final class WebApi {
         d.add("title", ep != null ? ep.get("title") : l.get("captionText"));
         d.add("captionText", l.get("captionText"));
         d.add("videoText", ep != null ? ep.get("videoText") : l.get("videoText"));
-        d.add("startTime", l.get("startTime"));
+        // The page parses the live's times as yyyy-MM-dd'T'HH:mm:ss'Z' (the data keeps yyyy/MM/dd HH:mm:ss)
+        d.addProperty("startTime", iso(l.get("startTime")));
+        d.addProperty("endTime", iso(l.get("endTime")));
         d.add("isVOD", l.get("isvod"));
         d.add("liveType", l.get("liveType"));
         d.add("vodImgURL", l.get("imageUrl"));
+        d.add("liveBeforeImgURL", l.get("imageUrl"));
         d.add("liveInImgURL", l.get("imageUrl"));
         d.add("vodVideoURL", ep != null ? ep.get("vodVideoURL") : l.get("vodVideoURL"));
         d.add("liveInMobileVideoURL", l.get("vodVideoURL"));
@@ -597,9 +602,14 @@ final class WebApi {
         o.add("url", l.get("url"));
         o.addProperty("fbMessageURL", "");
         o.add("multiLive", new JsonArray());
-        o.add("detailLive", arr(eps.stream().limit(PAGE).collect(Collectors.toList())));
+        // The page plays and titles detailLive's first entry: the asked episode; a live without one plays its stream in data
+        o.add("detailLive", arr(ep != null ? List.of(ep) : l.get("isvod").getAsBoolean() ? eps.stream().limit(PAGE).collect(Collectors.toList()) : List.of()));
         o.addProperty("liveTypeName", l.get("typeId").getAsInt() == 1 ? "Live" : "Programme");
         return Resp.json(o);
+    }
+
+    private static String iso(JsonElement t) {
+        return t.getAsString().replace('/', '-').replace(' ', 'T') + "Z";
     }
 
     private Resp episodes(int slvid, int page) throws Exception {

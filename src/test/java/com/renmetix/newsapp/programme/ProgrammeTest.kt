@@ -104,17 +104,34 @@ class ProgrammeTest {
     }
 
     @Test
-    fun liveReels_showTheLivesOnAir_andATapOnTheTeachingOverlayClosesIt_andTheListButtonGoesBackToTheProgrammeTab() {
+    fun liveReels_openFromTheOnAirIcon_oneLiveAScreen_andATapOnTheTeachingOverlayClosesIt_andTheListButtonGoesBackToTheProgrammeTab() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val nav = host.navHost.navController
         nav.navigate(com.renmetix.newsapp.NavigationDirections.bottomBarToProgramme(false))
         idle()
-        nav.navigate(R.id.live_list_to_live_content_reels, androidx.core.os.bundleOf("liveId" to 702, "isFromHomeKey" to false))
+        // The live list (the menu of typeId 0) heads its lives on air with an icon: a tap opens the reels
+        val tab = host.navHost.childFragmentManager.primaryNavigationFragment as ProgrammeFragment
+        waitFor { tab.binding.tlNoLiveNewsScrollableTab.tabCount == 3 }
+        tab.binding.vpNoLiveNewsTabView.setCurrentItem(2, false)
+        lateinit var list: RecyclerView
+        waitFor {
+            list = tab.childFragmentManager.fragments.filterIsInstance<ProgrammeListFragment>().firstOrNull { it.arguments?.getInt("programmeTabId") == 0 }?.binding?.rlNewsListView ?: return@waitFor false
+            (list.adapter as? ProgrammeListAdapter)?.currentList?.contains(ViewItems.CategoryTitle("現正直播中")) == true
+        }
+        layOut(list)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<android.view.View>(R.id.imgProgrammeLiveIcon) }
+            .first { it?.visibility == android.view.View.VISIBLE }!!.performClick()
         idle()
+        assertEquals(R.id.nav_live_content_reels, nav.currentDestination?.id)
         val reels = host.navHost.childFragmentManager.primaryNavigationFragment as LiveContentReelsFragment
         val recycler = reels.view!!.findViewById<RecyclerView>(R.id.recyclerVideoContentReels)
         waitFor { (recycler.adapter as LiveContentReelsAdapter).itemCount == 2 }
         assertEquals(arrayListOf(701, 702), (recycler.adapter as LiveContentReelsAdapter).getNewsIds())
+        // One live fills the screen, so the last one reaches the playing slot
+        layOut(recycler)
+        recycler.scrollToPosition(1)
+        layOut(recycler)
+        assertEquals(1, (recycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
 
         // First visit: the teaching overlay shows; a tap on it closes it
         val overlay = reels.view!!.findViewById<android.view.View>(R.id.rlOverlayLayout)
@@ -128,6 +145,11 @@ class ProgrammeTest {
         assertEquals(R.id.nav_programme, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("fromLiveKey"))
         assertTrue(host.navHost.childFragmentManager.primaryNavigationFragment is ProgrammeFragment)
+    }
+
+    private fun layOut(view: RecyclerView) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 
     private fun idle() {

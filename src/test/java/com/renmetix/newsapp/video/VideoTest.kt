@@ -90,7 +90,7 @@ class VideoTest {
         }
         assertEquals(listOf("News clips", "Interviews", "Shows"), names)
 
-        // The first page: category 60's videos (the stand-in pages by 6, fewer than a page of 20: the last page)
+        // The first page: category 60's six videos (fewer than a page of 20: the last page)
         lateinit var list: VideoListFragment
         waitFor {
             list = tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().first { it.tabId == 60 }
@@ -128,6 +128,32 @@ class VideoTest {
         val manager = reelsAdapter.mVideoList["2"]!!
         assertNotNull(manager.reelsExoPlayerManager)
         assertNull(manager.reelsYoutubeManager)
+    }
+
+    @Test
+    fun videoCategory_scrolledToItsEnd_loadsItsSecondPage() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.navHost.navController.navigate(R.id.nav_video)
+        idle()
+        val tab = host.navHost.childFragmentManager.primaryNavigationFragment as VideoFragment
+        waitFor { tab.binding.tlNoLiveNewsScrollableTab.tabCount == 3 }
+        tab.binding.tlNoLiveNewsScrollableTab.getTabAt(2)!!.select()
+        lateinit var list: VideoListFragment
+        fun videos() = list.mVideoListAdapter?.currentList.orEmpty().filterIsInstance<ViewItems.VideoListNews>().map { it.videoList.newsID }
+        // Category 62 holds 22 videos: a full first page of 20
+        waitFor {
+            list = tab.childFragmentManager.fragments.filterIsInstance<VideoListFragment>().firstOrNull { it.tabId == 62 } ?: return@waitFor false
+            videos().size == 20
+        }
+        assertFalse(list.videoListViewModel.isLastPage)
+        // Scrolled to its end, the list loads the second page: the last two
+        val recycler = list.view!!.findViewById<RecyclerView>(R.id.rlNewsListView)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.scrollBy(0, 100_000)
+        waitFor { videos().size == 22 }
+        assertEquals(listOf(2033, 2034), videos().takeLast(2))
+        assertTrue(list.videoListViewModel.isLastPage)
     }
 
     @Test

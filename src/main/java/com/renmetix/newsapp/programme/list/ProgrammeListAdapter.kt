@@ -16,12 +16,14 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renmetix.newsapp.GAManager
+import com.renmetix.newsapp.NavigationDirections
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.overAllInfo.OverAllInfoModel
 import com.renmetix.newsapp.been.programme.Live
@@ -306,6 +308,9 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
                 binding.tvProgrammeCategoryTitle.setTextColor(mContext.getColor(R.color.text_red))
                 binding.imgProgrammeLiveIcon.visibility = View.VISIBLE
                 binding.imgProgrammeIcon.visibility = View.GONE
+                binding.imgProgrammeLiveIcon.setOnClickListener {
+                    it.findNavController().navigate(NavigationDirections.LiveIconToLiveContentReels())
+                }
             }else{
                 binding.tvProgrammeCategoryTitle.setTextColor(mContext.getColor(R.color.green))
                 binding.imgProgrammeIcon.visibility = View.VISIBLE
