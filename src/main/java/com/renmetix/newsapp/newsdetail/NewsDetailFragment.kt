@@ -38,6 +38,7 @@ import com.renmetix.newsapp.R
 import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
 import com.renmetix.newsapp.been.news.ADModel
+import com.renmetix.newsapp.been.news.BaseNewsDetailModel
 import com.renmetix.newsapp.custom.dialog.CoverAdDialog
 import com.renmetix.newsapp.databinding.FragmentNewsDetailBinding
 import com.renmetix.newsapp.member.enum_.AutoPlayType
@@ -46,6 +47,7 @@ import com.renmetix.newsapp.newsdetail.adapter.NewsDetailAdapter
 import com.renmetix.newsapp.photo_series.content.PhotoContentActivity
 import com.renmetix.newsapp.utils.AdsUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
+import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.NewsAdCallbacksOrNull
 import com.renmetix.newsapp.utils.NewsAdDescriptor
 import com.renmetix.newsapp.utils.NewsAdPresets
@@ -831,6 +833,12 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         binding.includeDetailRetry.tvRetryAlertTV.text =  errorMessage
         // Retry reloads only the overall info and does not call getData again.
         binding.includeDetailRetry.llRetryRefreshRL.setOnClickListener { getOverAllInfo() }
+    }
+
+    // 開啟最多人看列表中點選的新聞，並帶入該列表的新聞 id 供左右滑動
+    fun openExtendFragment(newsToolbarTitle: String?, extendList: ArrayList<*>, position: Int, type: Int) {
+        val news = extendList[position] as BaseNewsDetailModel
+        IntentUtil().startUrl(news.url, ArrayList(extendList.mapNotNull { (it as BaseNewsDetailModel).newsID }))
     }
 
     // 讓 ViewPager2 暫時不能滾動

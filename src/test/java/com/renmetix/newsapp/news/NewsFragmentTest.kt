@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.home.HomeViewModel
 import com.renmetix.newsapp.newsdetail.NewsDetailEnum
+import com.renmetix.newsapp.photo_series.PhotoSeriesActivity
 import com.renmetix.newsapp.news.list.NewsListAdapter
 import com.renmetix.newsapp.news.list.NewsListFragment
 import com.renmetix.newsapp.news.list.ViewItems
@@ -91,6 +92,7 @@ class NewsFragmentTest {
         val adapter = adapterOf(list)!!
         val headlines = adapter.currentList.filterIsInstance<ViewItems.FirstNews>().map { it.mainNews2.shortSlug }
         headlines.take(5).forEachIndexed { i, t -> println("  headline ${i + 1}: $t") }
+        recycler.scrollToPosition(adapter.currentList.indexOfFirst { it is ViewItems.FirstNews })
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 480, 800)
         val shown = (0 until recycler.childCount).mapNotNull { recycler.getChildAt(it).findViewById<TextView>(R.id.tvListSmallTitle)?.text?.toString() }
@@ -113,7 +115,7 @@ class NewsFragmentTest {
     }
 
     @Test
-    fun aRowTapOpensItsArticleGreyed_andTheVideoCarouselsMoreSwitchesToTheVideoTab() {
+    fun aRowTapOpensItsArticleGreyed_theVideoCarouselsMoreSwitchesToTheVideoTab_thePhotoOnesOpensTheSeries() {
         val list = listUnderPager("97", type = 1)
         waitFor { adapterOf(list)?.currentList?.any { it is ViewItems.VideoNews } == true }
         val adapter = adapterOf(list)!!
@@ -136,6 +138,10 @@ class NewsFragmentTest {
 
         holderAt(adapter.currentList.indexOfFirst { it is ViewItems.VideoNews }).itemView.findViewById<View>(R.id.tvVideoPageMore).performClick()
         assertEquals(R.id.video, ViewModelProvider(list.requireActivity())[HomeViewModel::class.java].selectedMenu.value)
+
+        Thread.sleep(250) // IntentUtil drops a second start within 200 ms
+        holderAt(adapter.currentList.indexOfFirst { it is ViewItems.PhotoNews }).itemView.findViewById<View>(R.id.tvPhotoPageMore).performClick()
+        assertEquals(PhotoSeriesActivity::class.java.name, shadowOf(list.requireActivity().application).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -27,9 +27,10 @@ class NewsViewModelTest {
         }
         val titles = vm._newsTabList.value.orEmpty().map { it.title }
         println("news tabs: $titles")
-        // The stand-in serves 9 tabs with fixColumn 2: the first two are not the pager's.
-        assertEquals(7, titles.size)
-        assertTrue("Latest" !in titles && "Hot" !in titles)
+        // The stand-in serves 11 tabs with fixColumn 2: the first two are not the pager's.
+        assertEquals(9, titles.size)
+        assertTrue("Home" !in titles && "Live" !in titles)
+        assertEquals("Latest", titles.first())
         // PageAdapter hands each tab's type to its list as an Int.
         vm._newsTabList.value!!.forEach { it.type.toInt() }
     }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
-/** The font size setting: moving the slider re-renders the samples, releasing it tells the open pages. */
+/** The font size setting: moving the slider re-renders the samples (each grows with the level), releasing it tells the open pages. */
 @RunWith(RobolectricTestRunner::class)
 class FontSizeTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -36,12 +36,18 @@ class FontSizeTest {
         app.registerReceiver(FontSizeChangeReceiver(WeakReference(page)), IntentFilter("FONT_CHANGE"))
 
         ActivityScenario.launch(FontSizeSettingActivity::class.java).onActivity { activity ->
-            val title = activity.findViewById<TextView>(R.id.exampleDetailTitle)
-            val before = title.textSize
+            val samples = listOf(R.id.exampleListTitle, R.id.exampleListSubTitle, R.id.exampleDetailTitle,
+                R.id.exampleDetailDate, R.id.exampleDetailContent).map { activity.findViewById<TextView>(it) }
             val bar = activity.findViewById<me.blankm.widget.IndicatorSeekBar>(R.id.seekBar)
-            bar.setProgress(100f)
+            // Each sample (the article's body last) grows at every step from A- to A++.
+            var before = samples.map { bar.setProgress(0f); it.textSize }
+            for (step in listOf(33f, 67f, 100f)) {
+                bar.setProgress(step)
+                val now = samples.map { it.textSize }
+                assertTrue("at $step: $now > $before", now.zip(before).all { (a, b) -> a > b })
+                before = now
+            }
             assertEquals(3, app.getSharedPreferences("Setting", Context.MODE_PRIVATE).getInt("PREF_FontSize", -1))
-            assertTrue("${title.textSize} > $before", title.textSize > before)
             assertEquals(FontSizeUtil.FontSize.newsDetailTitleSize, FontSizeUtil.FontSize.getNewsDetailTitleSize(), 0f)
 
             bar.onStopTrackingTouch(bar.getChildAt(0) as SeekBar)

@@ -10,12 +10,16 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.SetnNewsApi
+import com.renmetix.newsapp.been.news.BaseNewsDetailModel
+import com.renmetix.newsapp.newsdetail.adapter.NewsDetailAdapter
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +84,38 @@ class NewsDetailActivityTest {
             scenario.onActivity { it.findViewById<ViewPager2>(R.id.vpNewsDetail).setCurrentItem(1, false) }
             val shown = scenario.waitFor("Typhoon ends early")
             assertTrue(shown.toString(), shown.any { it.contains("Typhoon ends early") })
+        }
+    }
+
+    @Test
+    fun aRelatedRowAndAMostReadRowOpenTheirStoriesWithTheirListsIds() {
+        val intent = Intent(app, NewsDetailActivity::class.java).putExtras(NewsDetailActivity.getNewsDetailBundle(1001, null))
+        ActivityScenario.launch<NewsDetailActivity>(intent).use { scenario ->
+            scenario.waitFor("Most read")
+            scenario.onActivity { activity ->
+                val list = activity.findViewById<RecyclerView>(R.id.recyclerDetail)
+                val adapter = list.adapter as NewsDetailAdapter
+                fun rowOf(id: Int): View = (0 until adapter.itemCount).firstNotNullOf { pos ->
+                    list.scrollToPosition(pos)
+                    list.layout(0, 0, 1080, 1920)
+                    list.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { it.findViewById<View>(id) != null }
+                }
+                fun opened(): Pair<Int, List<Int>> = shadowOf(app).nextStartedActivity.let {
+                    it.getIntExtra(NewsDetailEnum.NEWS_ID, -1) to it.getIntegerArrayListExtra(NewsDetailEnum.NEWS_ID_ARRAY)!!
+                }
+                val related = adapter.mNewsDetailList[900]!!.map { (it.item as BaseNewsDetailModel) }
+                val relatedRow = rowOf(R.id.tvListSmallTitle)
+                assertEquals(related[0].shortSlug, relatedRow.findViewById<TextView>(R.id.tvListSmallTitle).text.toString())
+                relatedRow.performClick()
+                assertEquals(related[0].newsID to related.map { it.newsID }, opened())
+
+                Thread.sleep(250) // IntentUtil drops a second start within 200 ms
+                val ranked = adapter.mNewsDetailList[1300]!!.single().item as List<*>
+                val second = rowOf(R.id.recyclerRankPopularView).findViewById<RecyclerView>(R.id.recyclerRankPopularView).findViewHolderForAdapterPosition(1)!!.itemView
+                assertEquals((ranked[1] as BaseNewsDetailModel).newSlug, second.findViewById<TextView>(R.id.tvNewsContentRankTitle).text.toString())
+                second.performClick()
+                assertEquals((ranked[1] as BaseNewsDetailModel).newsID to ranked.map { (it as BaseNewsDetailModel).newsID }, opened())
+            }
         }
     }
 

@@ -150,7 +150,8 @@ class TopicPhotoWebTest {
 
         // The row's tap opens the series' url (HomeActivityClickListener case 28): the gallery.
         Thread.sleep(250)
-        IntentUtil().startUrl(series.url)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvListBigTitle)?.text == "Photo series 1" }.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(PhotoContentActivity::class.java.name, opened.component?.className)
         val gallery = Robolectric.buildActivity(PhotoContentActivity::class.java, opened).setup().get()

@@ -67,6 +67,7 @@ import com.renmetix.newsapp.utils.DateUtil
 import com.renmetix.newsapp.utils.FontSizeUtil
 import com.renmetix.newsapp.utils.PhoneSizeUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
+import com.renmetix.newsapp.utils.WaterMarkClickListener
 import com.renmetix.newsapp.utils.detachFromParent
 import com.renmetix.newsapp.utils.displayPic
 import com.renmetix.newsapp.utils.stableAdFrameLayoutParams
@@ -769,7 +770,7 @@ class NewsListAdapter(
                 val tvPhotoPageMore = binding.tvPhotoPageMore
                 val vpPhotoPage = binding.vpPhotoPage
 
-                tvPhotoPageMore.setOnClickListener { }
+                tvPhotoPageMore.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_PHOTO_SERIES))
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 vpPhotoPage.adapter = adapter
                 vpPhotoPage.layoutManager = layoutManager

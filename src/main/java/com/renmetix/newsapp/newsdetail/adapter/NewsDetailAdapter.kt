@@ -58,6 +58,7 @@ import com.renmetix.newsapp.databinding.ItemNewsImageBinding
 import com.renmetix.newsapp.databinding.ItemVideoPlayerBinding
 import com.renmetix.newsapp.member.enum_.AutoPlayType
 import com.renmetix.newsapp.news.ViewPager2Listener
+import com.renmetix.newsapp.news.list.NewsListItemClickListener
 import com.renmetix.newsapp.news.adapter.PhotoCarouselAdapter
 import com.renmetix.newsapp.news.adapter.ProjectCarouselAdapter
 import com.renmetix.newsapp.newsdetail.NewsDetailFragment
@@ -797,9 +798,20 @@ class NewsDetailAdapter(
                     imgListSmallPic.displayPic(imageUrl)
                 }
             }
-            // The tap is the related-reading branch of news/list/NewsListItemClickListener (element,
-            // this adapter, every item of the 900 section), which stays out of the build with the
-            // news list's click handler, so the row has no click yet.
+            // The click listener gets every item in the 900 section, not just this one.
+            mNewsDetailList[900]?.forEach {
+                if (it.item is BaseNewsDetailModel) {
+                    extendNewsList.add(it.item as BaseNewsDetailModel)
+                }
+            }
+            holder.itemView.setOnClickListener(
+                NewsListItemClickListener(
+                    newsModel,
+                    this,
+                    extendNewsList,
+                    4
+                )
+            )
         } else if (holder is NewsContentExtendRankNews) {
             val rankList = item as ArrayList<BaseNewsDetailModel>
 

@@ -39,8 +39,11 @@ class RankNewsAdapter(private val extendList: ArrayList<*>, private val newsTool
                     else -> R.drawable.ic_no1
                 }
             )
-            // The row tap called NewsDetailFragment.openExtendFragment, which this fragment does
-            // not have (nothing shows what it opened), so the row has no click.
+            holder.itemView.setOnClickListener{
+                // Passes the 0-based index back into extendList.
+                newsDetailFragment.openExtendFragment(newsToolbarTitle,extendList,position-1,0)
+
+            }
         }
     }
 

@@ -157,7 +157,7 @@ class PhotoSeriesListAdapter(val onShowDialog: PhotoSeriesListFragment, context:
                 val fullPath = UrlUtil.getPicUrl(info.imageID, imgPath)
                 imgListBigPic.displayPic(fullPath)
 
-                holder.itemView.setOnClickListener(HomeActivityClickListener(28, info, this))
+                holder.itemView.setOnClickListener(HomeActivityClickListener(28, info, this@PhotoSeriesListAdapter))
             }
         }
     }
