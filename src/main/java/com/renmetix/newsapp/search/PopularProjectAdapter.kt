@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.been.search.SearchPopularProjectModel
 import com.renmetix.newsapp.databinding.ItemSearchPopularProjectBinding
+import com.renmetix.newsapp.utils.IntentUtil
 
 /**
  * Each element is cast to SearchPopularProjectModel when bound, so any other element type throws
@@ -25,8 +26,13 @@ class PopularProjectAdapter(val popularProjectList: ArrayList<Any>) : RecyclerVi
             imgPopularProject.setImageResource(R.drawable.default_image)
             tvPopularProjectTitle.text = popularProject.name
 
+            // An assigned page opens its url in the browser, any other project through startUrl.
             holder.itemView.setOnClickListener {
-                popularProjectList[position]
+                if (popularProject.isAssignPage) {
+                    IntentUtil().intentToChrome(null, "", popularProject.url)
+                } else {
+                    IntentUtil().startUrl(popularProject.url)
+                }
             }
         }
     }

@@ -38,8 +38,9 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                     "screen_name" to "搜尋｜${keyword}"
                 ))
                 if (p1 != null) {
+                    (target as SearchActivity?)!!.binding.progressBarSearchLoad.visibility = View.GONE
                     // Page 0 is a new search: the list is replaced and the load-more listener
-                    // attached. For later pages, a non-empty result is appended; an empty one
+                    // attached once. For later pages, a non-empty result is appended; an empty one
                     // removes the listener until the next new search.
                     if ((target as SearchActivity?)!!.searchViewModel.page == 0) {
                         (target as SearchActivity?)!!.runOnUiThread(
@@ -49,6 +50,9 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                                 (target as SearchActivity?)!!.binding.editSearchKeyWord.clearFocus()
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.layoutManager = CustomLinearLayoutManager((target as SearchActivity?)!!)
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.adapter = (target as SearchActivity?)!!.mSearchResultAdapter
+                                (target as SearchActivity?)!!.binding.recyclerViewResult.removeOnScrollListener(
+                                    (target as SearchActivity?)!!.loadMoreListener
+                                )
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.addOnScrollListener(
                                     (target as SearchActivity?)!!.loadMoreListener
                                 )

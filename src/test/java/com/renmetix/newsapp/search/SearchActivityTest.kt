@@ -2,10 +2,13 @@ package com.renmetix.newsapp.search
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renmetix.newsapp.R
+import com.renmetix.newsapp.home.HomeActivity
+import com.renmetix.newsapp.topic.content.TopicContentListActivity
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +62,41 @@ class SearchActivityTest {
         activity.binding.editSearchKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("typed keyword") { activity.results == 3 }
         assertEquals(listOf("typhoon", "the"), activity.searchViewModel.record)
+    }
+
+    @Test
+    fun fromTheTopicTabsSearchButton_aProjectOpens_afterTwoSearchesOneScrollLoadsOnePage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.binding.bottomNavHomeBottomBar.selectedItemId = R.id.project
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.imgNoLiveNewsSearch).performClick()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // a recommended project opens that project's articles
+        val rows = activity.binding.recyclerViewKeyword
+        waitFor("recommended projects") { activity.mKeywordAdapter != null }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val projects = (rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1) as SearchKeyWordAdapter.PopularProjectViewHolder).binding.recyclerSearchProjectView
+        projects.getChildAt(0).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(TopicContentListActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getIntExtra("topic_id", 0) > 0)
+
+        for ((keyword, count) in listOf("typhoon" to 3, "the" to 10)) {
+            activity.binding.editSearchKeyWord.setText(keyword)
+            activity.binding.editSearchKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitFor(keyword) { activity.results == count }
+        }
+        assertEquals(View.GONE, activity.binding.progressBarSearchLoad.visibility)
+        activity.binding.recyclerViewResult.scrollBy(0, 5000)
+        waitFor("the next page") { activity.results >= 20 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20, activity.results)
+        assertEquals(20, activity.mSearchResultAdapter!!.mBaseNewsModels!!.map { it.newsID }.toSet().size)
     }
 
     @Test
