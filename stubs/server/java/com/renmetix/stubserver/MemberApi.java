@@ -349,7 +349,8 @@ final class MemberApi {
         return Resp.json(ok(m));
     }
 
-    /** InputAnswerRec: records a member's answer; maxTimes answers are allowed, and says whether it was right and how many are left. */
+    /** InputAnswerRec: records a member's answer; maxTimes answers are allowed, and says whether it was right and how many are left.
+     *  A refused answer is result false with its message; the app reads ifOverTimes false as a timed-out sign-in. */
     private Resp answer(Req r) throws Exception {
         Account a = signedIn(r);
         if (a == null) return forbidden();
@@ -359,18 +360,13 @@ final class MemberApi {
         int max = g.get("maxTimes").getAsInt();
         AtomicInteger used = a.answers.computeIfAbsent(g.get("gameId").getAsInt(), k -> new AtomicInteger());
         JsonObject res = new JsonObject();
-        if (used.get() >= max) {
-            res.addProperty("correct", false);
-            res.addProperty("ifOverTimes", true);
-            res.addProperty("leftChans", 0);
-            return Resp.json(ok(res));
-        }
+        if (used.get() >= max) return Resp.json(result(false, 2, "No chances left"));
         int n = used.incrementAndGet();
         String want = WebApi.str(g, "answer");
         boolean correct = want.isEmpty() || want.equalsIgnoreCase(WebApi.str(b, "Answer").trim());
         if (correct) a.correct.put(g.get("gameId").getAsInt(), true);
         res.addProperty("correct", correct);
-        res.addProperty("ifOverTimes", false);
+        res.addProperty("ifOverTimes", true);
         res.addProperty("leftChans", max - n);
         return Resp.json(ok(res));
     }

@@ -6,7 +6,15 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.newsapp.R
+import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
+import com.renmetix.newsapp.event.activity.AwardActivity
+import com.renmetix.newsapp.event.activity.EventActivity
+import com.renmetix.newsapp.event.fragment.EventImageFragment
+import com.renmetix.newsapp.member.MemberTestSupport
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.renmetix.newsapp.api.SetnWebapiApi
 import com.renmetix.newsapp.been.request.AnswerSendUrlRequest
@@ -15,6 +23,7 @@ import com.renmetix.newsapp.been.request.SocialAuthRequest
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.event.activity.AnswerReplyActivity
 import com.renmetix.newsapp.event.adapter.AnswerReplyAdapter
+import com.renmetix.newsapp.event.adapter.AwardAdapter
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.stubserver.StubServer
@@ -29,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** An event's reply form against the stand-in: the answer is recorded and the chances count down; the login gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +112,50 @@ class AnswerReplyTest {
                 AnswerSendUrlRequest("Typhoon", "1", "", "301", "quiz@example.com", "")).getObject!!
         }
         assertEquals(1, next.leftChans)
+    }
+
+    @Test
+    fun anOpenEventShowsItsPageAndGoButton_aRecordedAnswerIsDone_anAnswerWithoutChancesIsRefused() {
+        MemberTestSupport.prepare(app)
+        MemberTestSupport.signIn(app, "event" + System.nanoTime())
+        // the member tab's Quiz channel
+        Thread.sleep(250)
+        IntentUtil().startUrl("https://www.newsapp.example/api/game/campaign/303?gameType=2")
+        val event = Robolectric.buildActivity(EventActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the event's page") { event.supportFragmentManager.findFragmentById(R.id.eventFrame) != null }
+        val page = event.supportFragmentManager.findFragmentById(R.id.eventFrame) as EventImageFragment
+        assertEquals(View.VISIBLE, page.requireView().visibility)
+        assertEquals(View.GONE, page.binding.layoutEventAwardButton.award.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        Thread.sleep(250) // IntentUtil drops a second start within 200 ms
+        page.binding.layoutEventAwardButton.countDown.performClick()
+        val reply = Robolectric.buildActivity(AnswerReplyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = reply.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as AnswerReplyAdapter
+        waitFor("the form and the member's data") { adapter.itemCount > 0 && adapter.mMemberInfoModel != null }
+        val rows = (0 until adapter.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
+        rows.filterIsInstance<AnswerReplyAdapter.EventReplyQuestionTextViewHolder>().single().questionViewBinding.answers.setText("Harbour")
+
+        val send = rows.filterIsInstance<AnswerReplyAdapter.EventReplySubmitViewHolder>().single().submitViewBinding.sendBTN
+        send.performClick()
+        waitFor("the recorded answer") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.isShowing == true }
+        assertEquals(app.getString(R.string.submit_success), (ShadowDialog.getLatestDialog() as CustomAlertDialog).binding.title.text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        // the event's one chance is gone: the stand-in's message, no dialog
+        send.performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "No chances left" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun theWinnersPageShowsTheDrawDate() {
+        val intent = Intent(app, AwardActivity::class.java).putExtras(AwardActivity.getAwardBundle(302, 2, "", "Reader vote"))
+        val activity = Robolectric.buildActivity(AwardActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the winners") { (list.adapter?.itemCount ?: 0) > 2 }
+        val date = (0 until list.adapter!!.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
+            .filterIsInstance<AwardAdapter.AwardDateViewHolder>().single()
+        assertEquals("04/05 開獎", date.dateViewBinding.awardDate.text.toString())
     }
 
     @Test

@@ -39,14 +39,14 @@ class EventCoinFragment : BaseEventFragment(R.layout.fragment_event_coin) {
             }
             binding.layoutEventAwardButton.countDown.text =
                 requireContext().resources.getString(R.string.coming_soon)
-            // view is null before onCreateView and after onDestroyView. The fragment root is
-            // passed, so it is hidden when not awarded.
+            // view is null before onCreateView and after onDestroyView. The divider beside the
+            // award button is passed, so it is hidden with the button when not awarded.
             view?.let {
                 if (mEventModel != null) {
                     BaseEventFragment.shouldHideAwardButton(
                         mEventModel!!.awarded,
                         binding.layoutEventAwardButton.award,
-                        it
+                        binding.layoutEventAwardButton.view
                     )
                 }
             }

@@ -43,7 +43,7 @@ class EventImageFragment : BaseEventFragment(R.layout.fragment_event_image) {
             BaseEventFragment.shouldHideAwardButton(
                 mEventModel!!.awarded,
                 binding.layoutEventAwardButton.award,
-                requireView()
+                binding.layoutEventAwardButton.view
             )
             binding.layoutEventAwardButton.award.setOnClickListener {
                 IntentUtil().startIntent(

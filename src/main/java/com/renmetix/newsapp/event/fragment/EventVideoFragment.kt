@@ -136,7 +136,7 @@ class EventVideoFragment : BaseEventFragment(R.layout.fragment_event_video) {
             onlineTimeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FontSizeUtil.FontSize.getNewsDetailSubTitleSize())
 
             if(null != view)
-            shouldHideAwardButton(data.awarded, binding.layoutEventAwardButton.award, view!!)
+            shouldHideAwardButton(data.awarded, binding.layoutEventAwardButton.award, binding.layoutEventAwardButton.view)
             // The award button is enabled and selected only when the event is already awarded.
             binding.layoutEventAwardButton.award.isEnabled = data.awarded
             binding.layoutEventAwardButton.award.isSelected = data.awarded

@@ -70,7 +70,7 @@ class EventWebViewFragment : BaseEventFragment(R.layout.fragment_event_webview) 
         shouldHideAwardButton(
             mEventModel!!.awarded,
             binding.layoutEventAwardButton.award,
-            requireView()
+            binding.layoutEventAwardButton.view
         )
 
         countDown = mEventModel!!.waitSeconds
