@@ -1,7 +1,7 @@
 /*
  * Runs the first step of the Broke flow: it makes sure member info is available, fills a
- * selectable list from the broke_type XML resource, and stores the chosen DisclosedType in
- * postData before enabling the next-step button. Control moves through the login presenter's
+ * selectable list from the broke_type XML resource, and stores the form's fields (type, contact,
+ * city) in postData before enabling the next-step button. Control moves through the login presenter's
  * callbacks: a member-info result leads to getListInfo, and an error shows the retry panel. The
  * postData map is the state shared between the list selection and the BrokeInfoActivity launch,
  * which receives the map as a Serializable extra.
@@ -77,8 +77,8 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
         } else {
             getListInfo()
         }
-        // Seeds all six keys with empty strings so the map passed on always holds them; in this
-        // screen only DisclosedType is replaced, by onDataSet.
+        // Seeds all six keys with empty strings so the map passed on always holds them; the
+        // form's rows replace them, by onDataSet.
         postData["DisclosedType"] = ""
         postData["Name"] = ""
         postData["Telephone"] = ""
@@ -192,12 +192,12 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
         }
     }
     /**
-     * Adapter callback with the user's selection; only DisclosedType is copied, then the
-     * member-edit link is shown and the next-step button is enabled and turned red.
+     * Adapter callback with the form's fields (type, contact, city), copied into postData; then
+     * the member-edit link is shown and the next-step button is enabled and turned red.
      */
     override fun onDataSet(datas: HashMap<String, String>) {
         runOnUiThread {
-            postData["DisclosedType"] = datas["DisclosedType"].toString()
+            postData.putAll(datas)
             binding.editMemberInfo.visibility = VISIBLE
             binding.nextStep.isEnabled = true
             binding.nextStep.background = this.getDrawable(R.drawable.button_plain_red_with_radius)

@@ -5,13 +5,20 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.SetnWebapiApi
 import com.renmetix.newsapp.been.request.RegisterRequest
 import com.renmetix.newsapp.been.request.SocialAuthRequest
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
+import com.renmetix.newsapp.broke.adapter.BrokeTypeAdapter
+import com.renmetix.newsapp.custom.dialog.BrokeDialog
 import com.renmetix.newsapp.custom.dialog.CustomAlertDialog
+import com.renmetix.newsapp.databinding.FragmentMemberCenterBinding
+import com.renmetix.newsapp.member.MemberTestSupport
+import com.renmetix.newsapp.member.adapter.MemberCenterAdapter
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.utils.IntentUtil
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
@@ -79,6 +86,54 @@ class BrokeTest {
     private fun BrokeInfoActivity.postData(): HashMap<String, String?> =
         BrokeInfoActivity::class.java.getDeclaredField("postData").apply { isAccessible = true }.get(this) as HashMap<String, String?>
 
+    /** Opens a pick row's dialog and taps the choice with that label. */
+    private fun pick(rows: RecyclerView, row: Int, label: String) {
+        rows.getChildAt(row).performClick()
+        val choices = (ShadowDialog.getLatestDialog() as BrokeDialog).binding.recyclerView
+        shadowOf(Looper.getMainLooper()).idle()
+        (0 until choices.childCount).map { (choices.getChildViewHolder(choices.getChildAt(it)) as BrokeTypeAdapter.BrokeTypeViewHolder).binding.radioButton }
+            .single { it.text == label }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun fromTheMemberTabsTipRow_theFirstStepListsTheTypesAndCities_andHandsThePicksOn() {
+        MemberTestSupport.prepare(app)
+        MemberTestSupport.signIn(app, "tipper" + System.nanoTime())
+        // the member centre loads only when the system reports a network with internet access
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavHomeBottomBar.selectedItemId = R.id.item_member
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val options = FragmentMemberCenterBinding.bind(tab.requireView()).recyclerView
+        waitFor("the member options") { (options.adapter as MemberCenterAdapter?)?.mBaseFormatTypeModels.orEmpty().any { it.type == 9 } }
+        val row = options.findViewHolderForAdapterPosition((options.adapter as MemberCenterAdapter).mBaseFormatTypeModels.indexOfFirst { it.type == 9 }) as MemberCenterAdapter.MemberOptionViewHolder
+        val first = row.optionViewBinding.firstRecyclerView
+        Thread.sleep(250) // IntentUtil drops a second start within 200 ms
+        (0 until first.childCount).map { first.getChildAt(it) }.single { it.findViewById<android.widget.TextView>(R.id.title)?.text == "我要爆料" }.performClick()
+
+        val step = Robolectric.buildActivity(BrokeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertFalse(step.binding.nextStep.isEnabled)
+        val rows = step.binding.recyclerView
+        waitFor("the form's rows and choices") { rows.childCount == 6 && step.mBrokeDataListAdapter.mDisclosedInfo != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        pick(rows, 0, "Public affairs")
+        pick(rows, 4, "Taichung")
+        assertEquals("Taichung", rows.getChildAt(4).findViewById<android.widget.TextView>(R.id.title).text.toString())
+        assertTrue(step.binding.nextStep.isEnabled)
+        Thread.sleep(250)
+        step.binding.nextStep.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val data = shadowOf(app).nextStartedActivity.getSerializableExtra("data") as HashMap<String, String>
+        assertEquals("2", data["DisclosedType"])
+        assertEquals("Taichung", data["Country"])
+    }
+
     @Test
     fun aTipWithAPhotoReachesTheStandInWithTheStoredFileName() {
         signIn("tip@example.com")
@@ -100,6 +155,7 @@ class BrokeTest {
         val uploads = Path.of(System.getProperty("javax.net.ssl.trustStore")).toAbsolutePath().parent.resolve("uploads")
         assertArrayEquals(bytes, Files.readAllBytes(uploads.resolve(stored)))
 
+        assertEquals("爆料已送出", (ShadowDialog.getLatestDialog() as CustomAlertDialog).binding.title.text.toString())
         // its button goes home
         (ShadowDialog.getLatestDialog() as CustomAlertDialog).binding.confirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -150,14 +150,14 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
                                         // from that state changes nothing.
                                         val position = holder.bindingAdapterPosition
                                         if (position != -1) {
-                                            postData["DisclosedType"] = "0"
+                                            postData["DisclosedType"] = item.typeId.toString()
 
                                             mOnDataAllSet!!.onDataSet(postData)
-                                            city_type_temp["DisclosedType"] = null
+                                            city_type_temp["DisclosedType"] = item.typeName
                                             // The dialog closes only after the host has received
                                             // the updated map.
                                             dialog.dismiss()
-                                            brokeDataListSelectViewBinding.title.text = null
+                                            brokeDataListSelectViewBinding.title.text = item.typeName
                                             brokeDataListSelectViewBinding.title.isSelected = true
 
                                         }
@@ -199,12 +199,12 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
                                         val position = holder.bindingAdapterPosition
                                         if (position != -1) {
 
-                                            postData["Country"] = "null"
+                                            postData["Country"] = item.cityName.toString()
 
                                             mOnDataAllSet!!.onDataSet(postData)
-                                            city_type_temp["Country"] = null
+                                            city_type_temp["Country"] = item.cityName
                                             dialog.dismiss()
-                                            brokeDataListSelectViewBinding.title.text = null
+                                            brokeDataListSelectViewBinding.title.text = item.cityName
                                             brokeDataListSelectViewBinding.title.isSelected = true
                                         }
                                     }

@@ -1,8 +1,8 @@
 /*
  * Shows a list of DisclosedItem entries as radio buttons, one inflated ItemBrokeTypeBinding row
- * each. Binding copies an item's checked flag onto its button and clears the button text. A tap
- * passes the item to the OnClickListener, which must change isChecked itself and notify the
- * adapter, since nothing here does.
+ * each. Binding copies an item's checked flag onto its button and its type or city name into the
+ * button text. A tap passes the item to the OnClickListener, which must change isChecked itself
+ * and notify the adapter, since nothing here does.
  */
 package com.renmetix.newsapp.broke.adapter
 
@@ -30,7 +30,7 @@ class BrokeTypeAdapter(val mDisclosedItems: ArrayList<DisclosedItem>, val mOnCli
 
     override fun onBindViewHolder(holder: BrokeTypeViewHolder, position: Int) {
         val item = mDisclosedItems[position]
-        holder.binding.radioButton.text = null
+        holder.binding.radioButton.text = item.typeName ?: item.cityName
 
         with(holder.binding.radioButton) {
             isChecked = item.isChecked

@@ -1,10 +1,15 @@
 /*
- * Holds one selectable entry whose only state is isChecked. Equality and hashCode use that flag
- * alone, so any two items with the same flag compare equal.
+ * One entry of the tip form's type list (typeId, typeName) or city list (cityID, cityName), as
+ * APPv6/GetDisclosedInfo sends them, with its sort order and checked state.
  */
 package com.renmetix.newsapp.broke.model
 
 class DisclosedItem {
+    var typeId: Int = 0
+    var typeName: String? = null
+    var sort: Int = 0
+    var cityName: String? = null
+    var cityID: Int = 0
     var isChecked :Boolean = false
 
     override fun equals(other: Any?): Boolean {
@@ -12,15 +17,16 @@ class DisclosedItem {
 
         if (other !is DisclosedItem) return false
 
-        return (isChecked == other.isChecked)
+        return (typeId == other.typeId && typeName == other.typeName && sort == other.sort &&
+                cityName == other.cityName && cityID == other.cityID && isChecked == other.isChecked)
     }
 
     override fun hashCode(): Int {
-        return isChecked.hashCode()
+        return listOf(typeId, typeName, sort, cityName, cityID, isChecked).hashCode()
     }
 
     override fun toString(): String {
-        return "DisclosedItem(typeId=0, typeName=null, sort=0, cityName=null, cityID=0, isChecked=${isChecked})"
+        return "DisclosedItem(typeId=${typeId}, typeName=${typeName}, sort=${sort}, cityName=${cityName}, cityID=${cityID}, isChecked=${isChecked})"
     }
 
 
