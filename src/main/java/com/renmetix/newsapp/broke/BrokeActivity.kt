@@ -186,6 +186,10 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
         }
         mBrokePresenterCompl.mBrokeView!!.runOnUiThread {
             mBrokeDataListAdapter = BrokeDataListAdapter(items, this)
+            // The member's name, e-mail and phone pre-fill their rows.
+            val mMemberInfoModel: GetUserInfoUrlResponse? by SharedPreferenceUtil(this,
+                "member", "member_info", GetUserInfoUrlResponse(), GetUserInfoUrlResponse::class.java)
+            mBrokeDataListAdapter.memberInfoModel = mMemberInfoModel?.getObject
             binding.recyclerView.adapter = mBrokeDataListAdapter
 
             binding.progressBar.visibility = GONE

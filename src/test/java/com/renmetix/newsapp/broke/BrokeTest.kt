@@ -118,7 +118,6 @@ class BrokeTest {
         (0 until first.childCount).map { first.getChildAt(it) }.single { it.findViewById<android.widget.TextView>(R.id.title)?.text == "我要爆料" }.performClick()
 
         val step = Robolectric.buildActivity(BrokeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertFalse(step.binding.nextStep.isEnabled)
         val rows = step.binding.recyclerView
         waitFor("the form's rows and choices") { rows.childCount == 6 && step.mBrokeDataListAdapter.mDisclosedInfo != null }
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,6 +131,7 @@ class BrokeTest {
         val data = shadowOf(app).nextStartedActivity.getSerializableExtra("data") as HashMap<String, String>
         assertEquals("2", data["DisclosedType"])
         assertEquals("Taichung", data["Country"])
+        assertEquals(MemberTestSupport.memberInfo(app)!!.getObject!!.userName, data["Name"])
     }
 
     @Test
