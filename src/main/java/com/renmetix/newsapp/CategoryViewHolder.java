@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * layout's views by id).
  */
 public class CategoryViewHolder extends RecyclerView.ViewHolder {
-    public ImageView image_live_view_item, play_hint;
+    public ImageView image_live_view_item, image_live_view_item_live, play_hint;
     public TextView text_live_view_title, text_live_view_item_date;
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
         image_live_view_item = itemView.findViewById(R.id.image_live_view_item);
+        image_live_view_item_live = itemView.findViewById(R.id.image_live_view_item_live);
         play_hint = itemView.findViewById(R.id.play_hint);
         text_live_view_title = itemView.findViewById(R.id.text_live_view_title);
         text_live_view_item_date = itemView.findViewById(R.id.text_live_view_item_date);

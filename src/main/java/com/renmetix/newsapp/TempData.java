@@ -41,7 +41,7 @@ public class TempData {
 
     /** The page to open after sign-in (the OLD form: member.LoginBackPage with the page's extras). */
     public static class LoginBackPage {
-        private Class<?> backClass;
+        private Class<?> backClass = com.renmetix.newsapp.home.HomeActivity.class;
         private Bundle bundle;
 
         public Class<?> getBackClass() { return backClass; }

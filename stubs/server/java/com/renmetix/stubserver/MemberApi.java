@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's backend, for tests and local runs (not part of the app): the member hosts
  * (memberapi: register, social sign-in, token renewal, user info, activities, the legacy password
- * calls; member: one-time token, coins, paid reads, avatar) with accounts and tokens kept in memory, and a plain Keycloak stand-in
+ * calls and password sign-in; member: one-time token, coins, paid reads, avatar) with accounts and tokens kept in memory, and a plain Keycloak stand-in
  * (auth, token, userinfo, logout). Calls that need a member check the setToken header (403 without
  * a valid one).
  */
@@ -79,6 +79,7 @@ final class MemberApi {
                 case "/Customer/ApiRegister": return register(r);
                 case "/Customer/SocialAuth": return socialAuth(r);
                 case "/Customer/TokenRenew": return renew(r);
+                case "/Customer/ApiLogin": return login(r);
                 case "/Customer/ForgetPassword": return forgetPassword(r);
                 case "/Customer/VerifyCode": return verifyCode(r, false);
                 case "/Customer/ForgetPasswordVerifyCode": return verifyCode(r, true);
@@ -246,6 +247,15 @@ final class MemberApi {
         JsonObject o = result(true, 0, "");
         o.addProperty("GetObject", value);
         return o;
+    }
+
+    /** ApiLogin {username, pwd}: the member with that phone or e-mail and a password set to pwd gets a token, as SocialAuth. */
+    private Resp login(Req r) {
+        if (isBlank(r.header("secretKey"))) return Resp.json(result(false, 2, "missing secretKey"));
+        JsonObject b = body(r);
+        Account a = byUserName(WebApi.str(b, "username").trim());
+        if (a == null || a.password.isEmpty() || !a.password.equals(WebApi.str(b, "pwd"))) return Resp.json(result(false, 1, "wrong account or password"));
+        return Resp.json(issue(a));
     }
 
     /** ForgetPassword {username}: sends (keeps) a 6-digit code for that member; GetObject = its guid. */

@@ -145,6 +145,11 @@ public class ApiUrl {
         return MEMBER_API + "Customer/TokenRenew";
     }
 
+    /** POST {username, pwd}: signs in with a phone number or e-mail and its password; the token as SocialAuth's (Token, RefreshToken, ExpiredOn). */
+    public static String getLoginUrl() {
+        return MEMBER_API + "Customer/ApiLogin";
+    }
+
     /** POST {username}: sends a verification code; GetObject = the member's guid. */
     public static String getForgetPasswordUrl() {
         return MEMBER_API + "Customer/ForgetPassword";

@@ -19,6 +19,8 @@ interface MemberPresenter {
         fun socialLogin(source: String?, map: HashMap<String, Any>)
 
         fun getMemberInfo()
+
+        fun login(map: HashMap<String, String>)
     }
 
     interface VerifyPresenter {

@@ -13,6 +13,8 @@ import com.renmetix.newsapp.been.response.GetUserInfoUrlResponse
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.member.activity.KeycloakLoginActivity
+import com.renmetix.newsapp.member.compl.ChangePasswordCompl
+import com.renmetix.newsapp.member.compl.LoginPresenterCompl
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -82,6 +84,39 @@ class MemberSignInTest {
         MemberTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(login.isFinishing)
         assertTrue(MemberTestSupport.memberToken(app)?.Token.isNullOrEmpty())
+    }
+
+    @Test
+    fun passwordSignIn_theStandInChecksThePasswordThenTheMemberIsStored() {
+        val name = "pwd" + System.nanoTime()
+        MemberTestSupport.signIn(app, name)
+        // the member sets a password as the OLD change-password screen does
+        var changed: String? = null
+        ChangePasswordCompl.newInstance(app, object : MemberView.ChangerPasswordView {
+            override fun onChangePassword(message: String) { changed = message }
+            override fun setErrorMessage(message: String) { changed = "error: $message" }
+        }).changePassword(hashMapOf("oldPwd" to "", "pwd" to "abc123"))
+        MemberTestSupport.waitFor { changed != null }
+        assertEquals("password changed", changed)
+        MemberTestSupport.prepare(app)
+
+        var error: String? = null
+        var got = false
+        val presenter = LoginPresenterCompl.newInstance(app, object : MemberView.LoginView {
+            override fun onMemberInfoGet() { got = true }
+            override fun onMemberInfoError(error: String) {}
+            override fun onSocialLogin() {}
+            override fun setErrorMessage(message: String) { error = message }
+        })
+        presenter.login(hashMapOf("username" to "$name@example.com", "pwd" to "abc124"))
+        MemberTestSupport.waitFor { error != null }
+        assertEquals("wrong account or password", error)
+        assertTrue(MemberTestSupport.memberToken(app)?.Token.isNullOrEmpty())
+
+        presenter.login(hashMapOf("username" to "$name@example.com", "pwd" to "abc123"))
+        MemberTestSupport.waitFor { got }
+        assertTrue(MemberTestSupport.memberToken(app)?.Token.orEmpty().isNotEmpty())
+        assertEquals(name, MemberTestSupport.memberInfo(app)?.getObject?.userName)
     }
 }
 

@@ -10,8 +10,8 @@ data class EventListInfoModel(
     val gameType: Int,
     val gameNa: String,
     val gameTitle: String,
-    val stDateTime: String,
-    val edDateTime: String,
+    var stDateTime: String,
+    var edDateTime: String,
     val gameImage: String,
     val awarded: Boolean
 

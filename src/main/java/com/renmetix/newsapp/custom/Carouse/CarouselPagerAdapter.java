@@ -1,4 +1,4 @@
-package com.renmetix.newsapp.Custom.Carouse;
+package com.renmetix.newsapp.custom.Carouse;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.newsapp.base.BaseFormatTypeModel;
-import com.renmetix.newsapp.Custom.CarouseViewPager;
-import com.renmetix.newsapp.Custom.adapter.CircleAdapter;
+import com.renmetix.newsapp.custom.CarouseViewPager;
+import com.renmetix.newsapp.custom.adapter.CircleAdapter;
 import com.renmetix.newsapp.Utils.DebugLog;
 
 import java.lang.reflect.Field;

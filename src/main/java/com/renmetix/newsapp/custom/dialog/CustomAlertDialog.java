@@ -26,6 +26,8 @@ public class CustomAlertDialog extends Dialog {
     TextView cancel;
     @BindView(R.id.divide)
     View divide;
+    @BindView(R.id.notice)
+    TextView notice;
 
     public CustomAlertDialog(Context context) {
         super(context, R.style.customDialog);

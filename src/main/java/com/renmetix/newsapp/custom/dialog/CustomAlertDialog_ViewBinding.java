@@ -1,4 +1,4 @@
-package com.renmetix.newsapp.custom.dialog;
+package com.renmetix.newsapp.Custom.dialog;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +22,8 @@ public class CustomAlertDialog_ViewBinding implements Unbinder {
   public CustomAlertDialog_ViewBinding(CustomAlertDialog target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.findRequiredViewAsType(source, com.verizon.ads.R.id.title, "field 'tv_title'", TextView.class);
-    target.tv_message = Utils.findRequiredViewAsType(source, com.karumi.dexter.R.id.message, "field 'tv_message'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
     target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", TextView.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
     // divide is bound as a plain View, so any view type is accepted here.

@@ -34,7 +34,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.custom.dialog.CustomAlertDialog;
+import com.renmetix.newsapp.Custom.dialog.CustomAlertDialog;
 import com.renmetix.newsapp.custom.dialog.MemberDialog;
 import com.renmetix.newsapp.member.MemberPresenter;
 import com.renmetix.newsapp.member.MemberView;
@@ -447,7 +447,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
     }
 
     @Override
-    public void onPhoneRegister(HashMap<String, String> stringStringHashMap) {
+    public void onPhoneRegister(HashMap<String, Object> stringStringHashMap) {
 
     }
 
@@ -457,7 +457,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
     }
 
     @Override
-    public void onSocialRegister(HashMap<String, String> stringStringHashMap) {
+    public void onSocialRegister(HashMap<String, Object> stringStringHashMap) {
 
     }
 
@@ -490,7 +490,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
                     map.put("Password", password);
                     map.put("PasswordConfirm", password);
                     map.put("SocialUserInfo", "");
-                    mRegisterPresenter.register(map);
+                    mRegisterPresenter.register(new HashMap<>(map));
                     break;
             }
 
@@ -589,7 +589,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
     public void onMemberInfoError(String errorMessage) {}
 
     @Override
-    public void alreadyRegister(HashMap<String, String> stringStringHashMap) {
+    public void alreadyRegister(HashMap<String, Object> stringStringHashMap) {
 
     }
 }

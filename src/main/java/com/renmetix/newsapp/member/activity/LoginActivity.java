@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.Utils.VerifyUtil;
+import com.renmetix.newsapp.utils.VerifyUtil;
 import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 import com.renmetix.newsapp.member.MemberView;
 import com.renmetix.newsapp.member.compl.LoginPresenterCompl;

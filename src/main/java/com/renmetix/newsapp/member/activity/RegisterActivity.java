@@ -27,7 +27,7 @@ import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.Utils.VerifyUtil;
+import com.renmetix.newsapp.utils.VerifyUtil;
 import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 import com.renmetix.newsapp.custom.dialog.MemberDialog;
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseMemberActivity implements MemberView.R
         service_statement.setOnClickListener(v -> IntentUtil.startUrl(ApiUrl.getTermsUrl()));
 
         btn_next.setOnClickListener(v -> {
-            HashMap<String,String> registerInfo = new HashMap<>();
+            HashMap<String,Object> registerInfo = new HashMap<>();
 
             registerInfo.put("RegisterSource","2");
             registerInfo.put("Email", "");
@@ -288,7 +288,7 @@ public class RegisterActivity extends BaseMemberActivity implements MemberView.R
     }
 
     @Override
-    public void onPhoneRegister(HashMap<String, String> userInfo) {
+    public void onPhoneRegister(HashMap<String, Object> userInfo) {
         DebugLog.d(TAG,"onPhoneRegister");
 
         progress_bar.setVisibility(View.GONE);
@@ -301,21 +301,21 @@ public class RegisterActivity extends BaseMemberActivity implements MemberView.R
     }
 
     @Override
-    public void onSocialRegister(HashMap<String, String> socialUserInfo) {
+    public void onSocialRegister(HashMap<String, Object> socialUserInfo) {
         DebugLog.d(TAG,"onSocialRegister");
 
-        mLoginPresenterCompl.socialLogin(socialUserInfo);
+        mLoginPresenterCompl.socialLogin(null, socialUserInfo);
     }
 
     @Override
-    public void alreadyRegister(HashMap<String, String> socialUserInfo) {
+    public void alreadyRegister(HashMap<String, Object> socialUserInfo) {
         DebugLog.d(TAG,"alreadyRegister");
 
         // Tells onSocialLogin to skip the success dialog, because this account was already
         // registered and the user is only being logged in.
         shouldShowDialog = false;
 
-        mLoginPresenterCompl.socialLogin(socialUserInfo);
+        mLoginPresenterCompl.socialLogin(null, socialUserInfo);
     }
 
     @Override

@@ -5,7 +5,11 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.installations.FirebaseInstallations
+import com.google.gson.Gson
 import com.renmetix.newsapp.R
+import com.renmetix.newsapp.api.ApiConnectUtil
+import com.renmetix.newsapp.api.ApiUrl
+import com.renmetix.newsapp.api.SecretKeyHeaderRequest
 import com.renmetix.newsapp.api.SetnWebapiApi
 import com.renmetix.newsapp.been.request.SocialAuthRequest
 import com.renmetix.newsapp.been.response.GetSocialLoginResponse
@@ -15,6 +19,7 @@ import com.renmetix.newsapp.member.MemberView
 import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.newsapp.utils.launchSafe
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 
 class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView?) : ViewModel(), MemberPresenter.LoginPresenter {
@@ -132,6 +137,27 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
         }
     }
 
+    /**
+     * Password sign-in ({username, pwd}) through the legacy member API: the token is stored as the
+     * social sign-in stores it, then the member info is read.
+     */
+    override fun login(map: HashMap<String, String>) {
+        val api = ApiConnectUtil.getInstance(contextRef.get() ?: return)
+        api.addToRequestQueue(SecretKeyHeaderRequest(ApiUrl.getLoginUrl(), JSONObject(map as Map<*, *>),
+            { response ->
+                val login = Gson().fromJson(response.toString(), GetSocialLoginResponse::class.java)
+                if (login.result) {
+                    memberToken = login
+                    getMemberInfo()
+                } else {
+                    mLoginView?.setErrorMessage(login.msg)
+                }
+            },
+            { error -> mLoginView?.setErrorMessage(api.getErrorMessage(error.networkResponse)) }))
+    }
+
     companion object {
+        @JvmStatic
+        fun newInstance(context: Context, loginView: MemberView.LoginView?) = LoginPresenterCompl(context, loginView)
     }
 }

@@ -21,7 +21,8 @@ class RegisterPresenterCompl(val mContext: Context?,
 ) : ViewModel(), MemberPresenter.RegisterPresenter {
 
     companion object{
-
+        @JvmStatic
+        fun newInstance(context: Context?, registerView: MemberView.RegisterView) = RegisterPresenterCompl(context, registerView)
     }
 
 

@@ -12,10 +12,10 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
 import com.renmetix.newsapp.Utils.FontSizeUtil;
 import com.renmetix.newsapp.Utils.IntentUtil;
-import com.renmetix.newsapp.custom.adapter.BaseAdapter;
+import com.renmetix.newsapp.Custom.adapter.BaseAdapter;
 import com.renmetix.newsapp.news.Adapter.NewsListItem;
 import com.renmetix.newsapp.news.Model.BaseNewsModel;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class SearchResultAdapter extends BaseAdapter<NewsListItem> {
         // Opens the detail screen with the tapped ID and the IDs of every result held at the time
         // of the tap.
         holder.itemView.setOnClickListener(view ->
-                IntentUtil.startIntent(NewsDetailActivity.class, NewsDetailActivity.getNewsDetailBundle(model.getNewsID(), this.getNewsIDs(mBaseNewsModels))));
+                IntentUtil.startIntent(NewsDetailActivity.class, NewsDetailActivity.Companion.getNewsDetailBundle(model.getNewsID(), this.getNewsIDs(mBaseNewsModels))));
     }
 
     @Override
