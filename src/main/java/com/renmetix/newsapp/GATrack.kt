@@ -120,6 +120,24 @@ class GATrack(context: Context) {
     }
 
 
+    /**
+     * The legacy AI lab form: source is the tracked address with its tracking query (or, when
+     * blank, url), sent as the four-argument form sends its url.
+     */
+    fun trackEvent(category: String, action: String, label: String, url: String, source: String) {
+        trackEvent(category, action, label, source.ifBlank { url })
+    }
+
+    /** The tracking query the AI lab appends to a pushed news link: its source and push fields. */
+    fun getUtmString(source: String, recommend: String?, cluster: String?, adcode: String?, whereFrom: String): String =
+        "&src=$source&recommend=$recommend&cluster=$cluster&adcode=$adcode&from=$whereFrom"
+
+    /** The tracking query of a thumb: its source and whether it is a like. */
+    fun getUtmString(source: String, like: Boolean): String = "&src=$source&like=$like"
+
+    /** The tracking query of a subscribed topic's news: its source and the topic id. */
+    fun getUtmString(source: String, topicId: String): String = "&src=$source&topic_id=$topicId"
+
     fun setUserId(subId: String) {
         Log.e(TAG, "setUserId =${subId}")
         sFirebaseAnalytics?.setUserId(subId)

@@ -133,6 +133,11 @@ public class ApiUrl {
         return RECOMMEND + EnvType.HOT_TAG_NEWS_RELEASE.getPath();
     }
 
+    /** Device id: the AI lab's recommended news (RecommendListModel groups); no URL of the tree names it, a stand-in endpoint. */
+    public static String getRecommendListUrl() {
+        return RECOMMEND + "recommend/news/clusterpush/get_push_news/v1/AND/%s";
+    }
+
     // ---- member (memberapi: secretKey header; member: setToken header) ----
 
     /** The secretKey header of the memberapi calls: the literal that LoginPresenterCompl.kt, RegisterPresenterCompl.kt and TokenRefreshUtil.kt pass. */

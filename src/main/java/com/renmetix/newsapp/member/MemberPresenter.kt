@@ -5,7 +5,14 @@ package com.renmetix.newsapp.member
  * their implementers override.
  */
 interface MemberPresenter {
-    interface ActivePresenter {}
+    /** The member centre's requests (MemberCenterPresenterCompl), as the OLD MemberCenterActivity makes them. */
+    interface ActivePresenter {
+        fun getMemberCoins()
+
+        fun getMemberOption()
+
+        fun getMemberActive()
+    }
 
     interface RegisterPresenter {
         fun register(jsonParams: HashMap<String, Any>)

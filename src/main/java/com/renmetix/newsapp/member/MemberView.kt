@@ -13,6 +13,9 @@ interface MemberView {
         fun onMemberActiveGot(BaseFormatTypeModels: ArrayList<BaseFormatTypeModel>)
         fun onMemberCoinsGet(coins: Int)
         fun showSanlihCoins(show: Boolean)
+
+        /** The option grid's row (type 9); the NEW member centre builds that row itself. */
+        fun onMemberOption(baseFormatModel: BaseFormatTypeModel) {}
     }
 
     interface RegisterView: BaseListFragmentView.BaseErrorView {

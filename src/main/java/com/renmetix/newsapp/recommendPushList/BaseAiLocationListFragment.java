@@ -23,11 +23,12 @@ import com.renmetix.newsapp.custom.RecyclerView_EmptyView;
  */
 public abstract class BaseAiLocationListFragment extends Fragment {
 
-    @BindView protected TextView alertTV;
-    @BindView protected LinearLayout refreshRL;
-    @BindView ProgressBar mProgressBar;
-    @BindView RecyclerView_EmptyView mRecyclerView;
-    @BindView TextView empty_view, locateLoadingTV;
+    @BindView(R.id.alert_text) protected TextView alertTV;
+    @BindView(R.id.loadingRel) protected LinearLayout refreshRL;
+    @BindView(R.id.progress_bar) ProgressBar mProgressBar;
+    @BindView(R.id.recycler_view) RecyclerView_EmptyView mRecyclerView;
+    @BindView(R.id.empty_view) TextView empty_view;
+    @BindView(R.id.loading_text) TextView locateLoadingTV;
 
     private View mView;
 

@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * tap-to-retry error row, and hands results to setData.
  */
 public abstract class BaseRecommendFragment extends Fragment implements RecommendView {
-    @BindView protected TextView alertTV;
-    @BindView protected LinearLayout refreshRL;
-    @BindView ProgressBar mProgressBar;
-    @BindView RecyclerView_EmptyView mRecyclerView;
-    @BindView TextView empty_view;
+    @BindView(R.id.alert_text) protected TextView alertTV;
+    @BindView(R.id.loadingRel) protected LinearLayout refreshRL;
+    @BindView(R.id.progress_bar) ProgressBar mProgressBar;
+    @BindView(R.id.recycler_view) RecyclerView_EmptyView mRecyclerView;
+    @BindView(R.id.empty_view) TextView empty_view;
     private RecommendPresenter mRecommendPresenter;
     private View mView;
 

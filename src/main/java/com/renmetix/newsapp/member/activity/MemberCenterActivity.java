@@ -33,7 +33,7 @@ import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.StatusBarUtil;
-import com.renmetix.newsapp.custom.CustomCollapsingToolbarLayout;
+import com.renmetix.newsapp.Custom.CustomCollapsingToolbarLayout;
 import com.renmetix.newsapp.custom.CustomLinearLayoutManager;
 import com.renmetix.newsapp.event.Model.EventModel;
 import com.renmetix.newsapp.homePage.BaseActivity;
@@ -174,7 +174,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberView.Mem
     }
 
     private void init() {
-        mMemberCenterAdapter = new MemberCenterAdapter(this, getSupportFragmentManager());
+        mMemberCenterAdapter = new MemberCenterAdapter(this, false, this);
         mActivePresenter = MemberCenterPresenterCompl.newInstance(this, this);
         mLoginPresenter = LoginPresenterCompl.newInstance(this, this);
         // Both requests start here. Whichever callback arrives first attaches the adapter.
@@ -318,9 +318,8 @@ public class MemberCenterActivity extends BaseActivity implements MemberView.Mem
             recycler_view.setAdapter(mMemberCenterAdapter);
         }
         // Items are appended to what the adapter already holds; nothing is cleared first.
-        for (final BaseFormatTypeModel baseFormatModel : formatMemberActiveModels) {
-            mMemberCenterAdapter.addData(baseFormatModel);
-        }
+        mMemberCenterAdapter.getMBaseFormatTypeModels().addAll(formatMemberActiveModels);
+        mMemberCenterAdapter.notifyDataSetChanged();
         // Header clicks are wired only after the active list or its error has arrived.
         member_icon.setOnClickListener(memberInfoListener);
         member_name.setOnClickListener(memberInfoListener);
@@ -333,13 +332,22 @@ public class MemberCenterActivity extends BaseActivity implements MemberView.Mem
             recycler_view.setLayoutManager(new CustomLinearLayoutManager(this));
             recycler_view.setAdapter(mMemberCenterAdapter);
         }
-        mMemberCenterAdapter.addData(baseFormatModel);
+        mMemberCenterAdapter.getMBaseFormatTypeModels().add(baseFormatModel);
+        mMemberCenterAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * -1 means no coin count (MemberView.MemberActive): the coin row is hidden.
+     */
+    @Override
+    public void onMemberCoinsGet(int coins) {
+        member_coin.setText(String.valueOf(coins));
+        showSanlihCoins(coins != -1);
     }
 
     @Override
-    public void onMemberCoinsGet(String coins) {
-        member_coin.setText(coins);
-        member_coin_layout.setVisibility(View.VISIBLE);
+    public void showSanlihCoins(boolean show) {
+        member_coin_layout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sandrios.sandriosCamera.R;
-import com.renmetix.newsapp.custom.CustomCollapsingToolbarLayout;
+import com.renmetix.newsapp.Custom.CustomCollapsingToolbarLayout;
 
 /**
  * Holds the MemberCenterActivity only until unbind, then writes its view fields and clears them

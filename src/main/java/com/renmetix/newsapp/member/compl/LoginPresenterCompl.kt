@@ -133,5 +133,7 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(context: Context, loginView: MemberView.LoginView?) = LoginPresenterCompl(context, loginView)
     }
 }

@@ -16,6 +16,7 @@ import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.been.response.UploadMemberAvatarResponse
 import com.renmetix.newsapp.member.MemberPresenter
 import com.renmetix.newsapp.member.MemberView
+import com.renmetix.newsapp.member.model.MemberOptionModel
 import com.renmetix.newsapp.room.ApiCacheRepository
 import com.renmetix.newsapp.setting.SettingModel
 import com.renmetix.newsapp.utils.IntentUtil
@@ -76,11 +77,23 @@ class MemberCenterPresenterCompl(
     }
   }
 
+  override fun getMemberActive() = getMemberActive(false)
+
+  override fun getMemberCoins() = getAllCoins()
+
+  /** The option grid (res/xml/member_option.xml) as the adapter's type 9 row, as MemberCenterFragment adds it. */
+  override fun getMemberOption() {
+    mMemberActive.onMemberOption(BaseFormatTypeModel(9, MemberOptionModel.parse(mContext ?: return)))
+  }
+
   public override fun onCleared() {
     TokenRefreshUtil.cancel()
   }
 
   companion object {
+    @JvmStatic
+    fun newInstance(context: Context, memberActive: MemberView.MemberActive) = MemberCenterPresenterCompl(context, memberActive)
+
     private fun formatData(
       compl: MemberCenterPresenterCompl,
       response: GetMemberActiveUrlResponse,
