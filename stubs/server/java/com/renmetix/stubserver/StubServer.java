@@ -44,7 +44,7 @@ public final class StubServer {
     public static final List<String> HOSTS = List.of(
             "webapi.newsapp.example", "memberapi.newsapp.example", "member.newsapp.example",
             "attach.newsapp.example", "ad.newsapp.example", "ubas.newsapp.example", "recommend.newsapp.example",
-            "auth-staging.example", "auth.example");
+            "recommend.news.example", "auth-staging.example", "auth.example");
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String PASS = "stubpass";
@@ -266,6 +266,7 @@ public final class StubServer {
             case "ubas.newsapp.example":
                 return webApi.ubas(r);
             case "recommend.newsapp.example":
+            case "recommend.news.example":
                 return webApi.recommend(r);
             case "memberapi.newsapp.example":
                 return memberApi.memberapi(r);

@@ -28,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
@@ -712,21 +713,31 @@ final class WebApi {
         if (r.method.equals("GET") && p.startsWith("/recommend/news/clusterpush/get_topic/v1/AND/")) return recommendTopic();
         if (r.method.equals("GET") && p.equals("/recommend/news/track_tags/v1/get_hot_tags")) return allHotTags();
         if (r.method.equals("POST") && p.equals("/recommend/news/track_tags/v1/get_tags_news")) return tagsNews(r);
+        if (r.method.equals("GET") && p.startsWith("/recommend/news/clusterpush/get_push_news/v1/AND/")) return recommendList();
+        if (r.method.equals("GET") && p.equals("/recommend/news/sub_topic/v1/get_topic_name")) return topicNames();
+        if (r.method.equals("POST") && p.equals("/recommend/news/sub_topic/v1/get_topic_news")) return topicNews(r);
+        if (r.method.equals("POST") && p.equals("/recommend/news/nearby/v1/get_local_news_by_city")) return localNews(r, false);
+        if (r.method.equals("POST") && p.equals("/recommend/news/nearby/v1/get_user_seen_news_by_town")) return localNews(r, true);
         return Resp.notFound(r);
     }
 
-    /** RecommendModel: action 1 with the topic of the most clicked category, action 0 before any click. */
-    private Resp recommendTopic() {
+    /** The category read most, by the click counters; null before any click. */
+    private Integer topCategory() {
         Map<Integer, Integer> byCategory = new java.util.HashMap<>();
         clicks.forEach((id, n) -> {
             JsonObject a = article(id);
             if (a != null) byCategory.merge(a.get("categoryID").getAsInt(), n.get(), Integer::sum);
         });
+        return byCategory.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
+    }
+
+    /** RecommendModel: action 1 with the topic of the most clicked category, action 0 before any click. */
+    private Resp recommendTopic() {
         JsonObject o = new JsonObject();
         o.addProperty("result", true);
         o.addProperty("errorCode", 0);
         o.addProperty("msg", "");
-        Integer top = byCategory.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
+        Integer top = topCategory();
         o.addProperty("action", top == null ? 0 : 1);
         o.addProperty("topic", top == null ? "" : "AND_category_" + top);
         return Resp.json(o);
@@ -774,14 +785,7 @@ final class WebApi {
             JsonObject m = tag(t);
             m.addProperty("tag_status", 0);
             m.add("news_info", arr(articles.stream().filter(a -> ints(a.getAsJsonArray("tags")).contains(tagId)).limit(5)
-                    .map(a -> {
-                        JsonObject n = baseNews(a);
-                        n.add("newsTitle", a.get("title"));
-                        n.add("onlineTime", a.get("onlineTime"));
-                        n.addProperty("imageUrl", IMG + a.get("image").getAsString());
-                        n.add("groupName", a.get("pageGroupName"));
-                        return n;
-                    }).collect(Collectors.toList())));
+                    .map(this::listNews).collect(Collectors.toList())));
             out.add(m);
         }
         JsonObject o = new JsonObject();
@@ -789,6 +793,86 @@ final class WebApi {
         o.addProperty("errorCode", 0);
         o.addProperty("msg", "");
         o.add("tags_info", out);
+        return Resp.json(o);
+    }
+
+    /** A news row of the recommendation lists (TagNewsInfoModel, TopicNewsModel, AiNearbyNewsModel, AiLocalMostReadNewsModel). */
+    private JsonObject listNews(JsonObject a) {
+        JsonObject n = baseNews(a);
+        n.add("newsTitle", a.get("title"));
+        n.add("onlineTime", a.get("onlineTime"));
+        n.addProperty("imageUrl", IMG + a.get("image").getAsString());
+        n.add("groupName", a.get("pageGroupName"));
+        return n;
+    }
+
+    /** RecommendListModel: one group, the 10 newest of the category read most (the newest of all before any click). */
+    private Resp recommendList() {
+        Integer top = topCategory();
+        JsonObject group = new JsonObject();
+        group.add("pushNewsList", arr(articles.stream().filter(a -> top == null || a.get("categoryID").getAsInt() == top)
+                .limit(NEWS_PAGE).map(a -> {
+                    JsonObject n = baseNews(a);
+                    n.add("pageGroupName", a.get("pageGroupName"));
+                    n.add("newSlug", a.get("title"));
+                    n.add("onlineTime", a.get("onlineTime"));
+                    n.add("imageID", a.get("newsID"));
+                    n.addProperty("imageFile", IMG + a.get("image").getAsString());
+                    n.addProperty("cluster", top == null ? "" : "AND_category_" + top);
+                    return n;
+                }).collect(Collectors.toList())));
+        return Resp.json(arr(List.of(group)));
+    }
+
+    /** TopicModel: the topics a reader may subscribe to (recommend.json; a topic's id is its project's). */
+    private Resp topicNames() throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.addProperty("timestamp", "");
+        o.add("topic", server.data("recommend.json").getAsJsonObject().get("topics"));
+        return Resp.json(o);
+    }
+
+    /** SubscribeTopicNewsList: POST {"topic_list": [ids]}, for each known topic the 5 newest articles of its project. */
+    private Resp topicNews(Req r) throws Exception {
+        JsonElement b = r.json();
+        JsonArray asked = b != null && b.isJsonObject() && b.getAsJsonObject().has("topic_list")
+                ? b.getAsJsonObject().getAsJsonArray("topic_list") : new JsonArray();
+        List<JsonObject> projects = list(server.data("recommend.json").getAsJsonObject().getAsJsonArray("topics"));
+        JsonArray out = new JsonArray();
+        for (JsonElement id : asked) {
+            JsonObject pr = projects.stream().filter(x -> x.get("id").getAsInt() == id.getAsInt()).findFirst().orElse(null);
+            if (pr == null) continue;
+            JsonObject t = new JsonObject();
+            t.add("topic_id", pr.get("id"));
+            t.add("topic_name", pr.get("name"));
+            t.add("topic_news", arr(articles.stream().filter(a -> a.has("projectId") && a.get("projectId").getAsInt() == id.getAsInt())
+                    .limit(5).map(this::listNews).collect(Collectors.toList())));
+            out.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.add("topic_info", out);
+        return Resp.json(o);
+    }
+
+    /**
+     * AiNearbyNewsListModel / AiLocalMostReadListModel: POST {"city"} the news of the city's places
+     * (recommend.json), newest first; with byTown, POST {"city", "town"} the town's, most read first.
+     */
+    private Resp localNews(Req r, boolean byTown) throws Exception {
+        JsonElement b = r.json();
+        JsonObject q = b != null && b.isJsonObject() ? b.getAsJsonObject() : new JsonObject();
+        Set<Integer> ids = new java.util.HashSet<>();
+        for (JsonObject place : list(server.data("recommend.json").getAsJsonObject().getAsJsonArray("places"))) {
+            if (str(place, "city").equals(str(q, "city")) && (!byTown || str(place, "town").equals(str(q, "town"))))
+                ids.addAll(ints(place.getAsJsonArray("news")));
+        }
+        java.util.stream.Stream<JsonObject> news = articles.stream().filter(a -> ids.contains(a.get("newsID").getAsInt()));
+        if (byTown) news = news.sorted(Comparator.comparingInt(this::views).reversed());
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        o.add("news_list", arr(news.map(this::listNews).collect(Collectors.toList())));
         return Resp.json(o);
     }
 

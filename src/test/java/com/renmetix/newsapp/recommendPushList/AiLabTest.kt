@@ -1,0 +1,76 @@
+package com.renmetix.newsapp.recommendPushList
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.renmetix.newsapp.R
+import com.renmetix.newsapp.recommendPushList.adapter.TopicSelectedListAdapter
+import com.renmetix.stubserver.StubServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The OLD AI lab against the stand-in: the recommended news, then a topic subscribed in the picker and its news. */
+@RunWith(RobolectricTestRunner::class)
+class AiLabTest {
+    private val data = File(System.getProperty("stubserver.data", "stubs/server/data"))
+
+    private fun idle(ms: Long = 3000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v is TextView && v.isShown -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun picker(v: View): RecyclerView? = when {
+        v is RecyclerView && v.adapter is TopicSelectedListAdapter -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { picker(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun recommendedNewsThenASubscribedTopicsNews() {
+        StubServer.ensureStarted()
+        val articles = JsonParser.parseString(File(data, "articles.json").readText()).asJsonArray.map { it.asJsonObject }
+            .sortedByDescending { it.get("onlineTime").asString }
+        val topic = JsonParser.parseString(File(data, "recommend.json").readText()).asJsonObject.getAsJsonArray("topics")[0].asJsonObject
+        val topicNews = articles.first { it.get("projectId").asInt == topic.get("id").asInt }.get("title").asString
+
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, AiRecommendListActivity::class.java).putExtras(AiRecommendListActivity.getPushListBundle("來源_個人主頁"))
+        val lab = Robolectric.buildActivity(AiRecommendListActivity::class.java, intent).setup().get()
+        idle()
+        ShadowDialog.getLatestDialog().dismiss() // the first-run tutorial
+        // before any read, the recommendation is the newest news
+        assertTrue(texts(lab.window.decorView).contains(articles[0].get("title").asString))
+
+        lab.findViewById<View>(R.id.arrow_left).performClick() // wraps to the topic page
+        idle(500)
+        assertFalse(texts(lab.window.decorView).contains(topicNews))
+        lab.findViewById<View>(R.id.add_topic).performClick()
+        idle()
+        val topics = picker(lab.window.decorView)!!
+        topics.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the first topic
+        idle(500)
+        lab.onBackPressed() // closes the picker, which stores the choice
+        idle()
+        val screen = texts(lab.window.decorView)
+        assertTrue(screen.contains(topic.get("name").asString))
+        assertTrue(screen.contains(topicNews))
+    }
+}
