@@ -110,13 +110,10 @@ public final class StubServer {
         kmf.init(ks, PASS.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        // Bind where the hosts file sends the app's hosts (a second checkout may map them to another
-        // loopback address). Another test JVM on this machine may hold the port for a while: wait for it.
-        java.net.InetAddress address = System.getProperty("jdk.net.hosts.file") == null
-                ? java.net.InetAddress.getLoopbackAddress() : java.net.InetAddress.getByName(HOSTS.get(0));
+        // Another test JVM on this machine (a second checkout) may hold the port for a while: wait for it.
         for (int tries = 60; ; tries--) {
             try {
-                server = HttpsServer.create(new InetSocketAddress(address, port), 50);
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
                 break;
             } catch (java.net.BindException e) {
                 if (tries == 0) throw e;
