@@ -38,6 +38,7 @@ public class AarPrep {
     static Set<String> fw = new HashSet<>();          // public framework resources, "type/name"
     static Map<String, String> macros = new HashMap<>();
     static Map<String, Set<String>> removedStyleableAttrs = new TreeMap<>(); // styleable -> framework attrs taken out
+    static Map<String, String> enumAttrs = new HashMap<>();   // enum/flag attr -> its values, as first defined
     static int maxSdk = 29;
     static List<String> log = new ArrayList<>();
 
@@ -455,6 +456,15 @@ public class AarPrep {
                 item.setAttribute("type", "id");
                 item.setAttribute("name", name);
                 root.replaceChild(item, e); changes[0]++;
+                continue;
+            }
+            if (tag.equals("attr") && !children(e).isEmpty()) {
+                // aapt v1 rejects a second definition of an enum/flag attr even when it is the same
+                // (exoplayer-ui 2.x and media3-ui): the repeat is dropped, a different one is kept
+                StringBuilder values = new StringBuilder(e.getAttribute("format"));
+                for (Element v : children(e)) values.append(' ').append(v.getTagName()).append(v.getAttribute("name")).append('=').append(v.getAttribute("value"));
+                String first = enumAttrs.putIfAbsent(name, values.toString());
+                if (values.toString().equals(first)) { root.removeChild(e); changes[0]++; log.add(where + ": removed repeated attr " + name); }
                 continue;
             }
             if (tag.equals("declare-styleable")) {

@@ -30,6 +30,16 @@ public class UrlUtil {
         return com.renmetix.newsapp.utils.UrlUtil.Companion.getYoutubeID(url);
     }
 
+    /** Every URL that is no HLS stream (no "m3u8", any case) is a YouTube one (videomanager.VideoManager's rule). */
+    public boolean isYoutubeUrl(String url) {
+        return com.renmetix.newsapp.videomanager.VideoManager.Companion.isYoutubeUrl(url);
+    }
+
+    /** The stream's videoId query parameter, the id the video click counter takes (NewsDetailViewModel's rule). */
+    public String getM3U8ID(String url) {
+        return Uri.parse(url).getQueryParameter("videoId");
+    }
+
     // The four below are the rules utils.IntentUtil.startUrl applies inline.
 
     /** The lowercased URL's path ("" without one). */

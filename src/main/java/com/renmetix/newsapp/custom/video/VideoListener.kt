@@ -1,6 +1,9 @@
 package com.renmetix.newsapp.custom.video
 
 /**
- * A marker interface with no members, so implementers owe no methods.
+ * Told by the OLD VideoManager when its video starts or stops playing.
  */
-interface VideoListener
+interface VideoListener {
+    fun onPlay()
+    fun onPause()
+}

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,17 +23,21 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
@@ -45,6 +50,11 @@ import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.api.BaseStringRequest;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows one video inside a given container: a YouTube URL gets a YouTube player view, anything
@@ -264,7 +274,7 @@ public class VideoManager {
     private PlayerView getImaPlayerView() {
         // Each call builds a new PlayerView and a new SimpleExoPlayer and overwrites the fields.
         // onDestroy releases only the player held at that moment.
-        mImaPlayerView = new PlayerView(mContext);
+        mImaPlayerView = (PlayerView) LayoutInflater.from(mContext).inflate(R.layout.video_manager_player_view, null);
         // Any exception here, such as a null view from findViewById, is only logged, and a partly
         // set-up view is still returned.
         try {
@@ -298,8 +308,9 @@ public class VideoManager {
             if (imaUri != null) {
                 mImaAdsLoader = new ImaAdsLoader(mContext, imaUri);
                 mImaAdsLoader.setPlayer(mSimpleExoPlayer);
-                AdsMediaSource adsMediaSource = new AdsMediaSource(mediaSource, defaultDataSourceFactory, mImaAdsLoader,
-                        new AdsLoader.AdViewProvider() {
+                AdsMediaSource adsMediaSource = new AdsMediaSource(mediaSource, new DataSpec(imaUri), imaUri,
+                        new DefaultMediaSourceFactory(defaultDataSourceFactory), mImaAdsLoader,
+                        new AdViewProvider() {
                     // Falls back to an empty ViewGroup after onDestroy has cleared the player
                     // view.
                     @Override
@@ -313,9 +324,9 @@ public class VideoManager {
                     }
 
                     @Override
-                    public View[] getAdOverlayViews() {
-                        if (mImaPlayerView != null) return mImaPlayerView.getAdOverlayViews();
-                        return new View[]{};
+                    public List<AdOverlayInfo> getAdOverlayInfos() {
+                        if (mImaPlayerView != null) return mImaPlayerView.getAdOverlayInfos();
+                        return new ArrayList<>();
                     }
                 });
                 mSimpleExoPlayer.prepare(adsMediaSource);
@@ -386,20 +397,20 @@ public class VideoManager {
         // itself. If the view was already initialized, initialize throws IllegalStateException,
         // which is caught below.
         mYouTubePlayerView.setEnableAutomaticInitialization(false);
-        mYouTubePlayerView.getPlayerUiController().showYouTubeButton(false);
         full_screen = mYouTubePlayerView.findViewById(R.id.ic_full_screen);
         volumeButton = mYouTubePlayerView.findViewById(R.id.iv_volume);
-        volumeButton.setOnClickListener(view -> {
+        // The 12.x player draws YouTube's own web controls, which have no volume button.
+        if (volumeButton != null) volumeButton.setOnClickListener(view -> {
             setVideoVolume();
         });
-        mYouTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+        mYouTubePlayerView.addFullscreenListener(new FullscreenListener() {
             @Override
-            public void onYouTubePlayerEnterFullScreen() {
+            public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
                 openFullscreenDialog();
             }
 
             @Override
-            public void onYouTubePlayerExitFullScreen() {
+            public void onExitFullscreen() {
                 closeFullscreenDialog();
             }
         });
@@ -442,7 +453,9 @@ public class VideoManager {
         if (mYouTubePlayerView != null) {
             String youtubeID = getYoutubeID();
             try {
-                // The second argument lets the library handle network changes.
+                // The second argument lets the library handle network changes. The options are the
+                // 12.x form of the old native UI: web controls with a full-screen button, without the
+                // YouTube button (modest branding).
                 mYouTubePlayerView.initialize(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError error) {
@@ -486,7 +499,7 @@ public class VideoManager {
                                 break;
                         }
                     }
-                }, true);
+                }, true, new IFramePlayerOptions.Builder().controls(1).fullscreen(1).modestBranding(1).build());
             } catch (IllegalStateException e) {
                 // On a second initialize the player reference is still null for a fresh view, so
                 // this cue does nothing then.
