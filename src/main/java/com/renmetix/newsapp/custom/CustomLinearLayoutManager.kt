@@ -25,13 +25,13 @@ class CustomLinearLayoutManager : LinearLayoutManager {
         mContext = WeakReference(context).get()
     }
 
-    private val isScrollEnabled = true
+    var isScrollEnabled = true
 
     var isInLayout = false
 
     override fun canScrollVertically(): Boolean {
         // During layout this returns true regardless of content. Otherwise it defers to the base
-        // class, because isScrollEnabled is always true.
+        // class while scrolling is enabled (the OLD video list turns it off).
         return isInLayout || isScrollEnabled && super.canScrollVertically()
     }
 

@@ -6,6 +6,7 @@ package com.renmetix.newsapp.utils
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -53,6 +54,9 @@ public fun viewScaleHeight(activity: Activity): Int {
     // multiple of 9: a 1080 px wide screen gives 67.5, rounded to 68, then 612.
     return ((activity.resources.displayMetrics.widthPixels / 16.0).roundToLong() * 9).toInt()
 }
+
+/** A dimension resource in pixels (the OLD video list takes it off the screen width). */
+fun screenViewDP(context: Context, dimenId: Int): Int = context.resources.getDimensionPixelSize(dimenId)
 
 public fun viewScaleCustomerHeight(width: Int): Int {
     // This uses the same rounding as viewScaleHeight, but for a width the caller gives: 100 gives

@@ -22,7 +22,7 @@ import com.renmetix.newsapp.Video.Model.VideoListModel;
 import com.renmetix.newsapp.Video.VideoFragment;
 import com.renmetix.newsapp.Video.VideoListFragment;
 import com.renmetix.newsapp.custom.adapter.BaseAdapter;
-import com.renmetix.newsapp.videomanager.ImageUtilKt;
+import com.renmetix.newsapp.utils.ImageUtilKt;
 import com.renmetix.newsapp.videomanager.VideoManager;
 import com.renmetix.newsapp.videomanager.VideoPlayCallback;
 
@@ -111,24 +111,23 @@ public class VideoListAdapter extends BaseAdapter<CategoryViewHolderForVideoList
             // Otherwise the VOD URL is played without an ad.
             if (!TextUtils.isEmpty(videoListModel.getAdurl()) && !TextUtils.isEmpty(videoListModel.getVpVideoURL())) {
                 videoManager = new VideoManager((Activity) mActivityContext
-                        , videoListModel.getVpVideoURL()
-                        , videoList.vVideoPlayer, viewWidth, position, videoListModel.getAdurl(), videoListModel.getImageUrl(), true, disableViewPagerScrolling, disableRecyclerListScrolling);
+                        , videoListModel.getVpVideoURL(), videoListModel.getAdurl()
+                        , videoList.vVideoPlayer, position, viewWidth, videoListModel.getImageUrl(), true, true, null, null, true, false, new HashMap<>(), getNewsID(mVideoListModels), false, false);
                 videoManager.playerToPlay();
             } else {
-                videoManager = new VideoManager((Activity) mActivityContext, videoListModel.getVodVideoURL()
-                        , videoList.vVideoPlayer, viewWidth, position, videoListModel.getImageUrl(), true, disableViewPagerScrolling, disableRecyclerListScrolling);
+                videoManager = new VideoManager((Activity) mActivityContext, videoListModel.getVodVideoURL(), ""
+                        , videoList.vVideoPlayer, position, viewWidth, videoListModel.getImageUrl(), true, true, null, null, true, false, new HashMap<>(), getNewsID(mVideoListModels), false, false);
                 videoManager.playerToPlay();
             }
 
-            VideoPlayCallback.Companion.getVideoManager();
-            VideoPlayCallback.Companion.onVideoReady().onUpdate();
+            VideoPlayCallback.Companion.getOnUpdatePlay().onUpdate(position);
             // The map is keyed by position, so a later tap on the same row replaces the stored
             // manager.
             mVideoList.put(String.valueOf(position), videoManager);
             mVideoList.put(String.valueOf(position), videoManager);
 
             // The map is handed to VideoPlayCallback. onDestroy clears both.
-            VideoPlayCallback.Companion.setVideoList(mVideoList);
+            VideoPlayCallback.videoList = mVideoList;
 
         });
     }
@@ -172,7 +171,7 @@ public class VideoListAdapter extends BaseAdapter<CategoryViewHolderForVideoList
      */
     public void onPauseVideo() {
         for (Map.Entry<String, VideoManager> entry : mVideoList.entrySet()) {
-            entry.getValue().playerToPause();
+            entry.getValue().playerToPause(false);
         }
     }
 
@@ -184,7 +183,7 @@ public class VideoListAdapter extends BaseAdapter<CategoryViewHolderForVideoList
             entry.getValue().playerDestroy();
         }
         mVideoList.clear();
-        VideoPlayCallback.Companion.getVideoList().clear();
+        VideoPlayCallback.videoList.clear();
     }
 
 
