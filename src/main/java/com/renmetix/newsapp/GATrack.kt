@@ -159,6 +159,9 @@ class GATrack(context: Context) {
         sFirebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
     }
 
+    /** The visitor id the recommend service keys its push topic on: this device's id (no Piwik tracker in this version). */
+    fun getPiwikVisitorId(): String = com.renmetix.newsapp.Utils.DeviceId.getDeviceID()
+
     fun getFcmToken() {
         // The token is only logged on success; the caller gets nothing back.
         val fcmToken = FirebaseMessaging.getInstance().token
