@@ -35,8 +35,8 @@ import com.renmetix.newsapp.Utils.TutorialsUtil;
 import com.renmetix.newsapp.VerifyWearApp;
 import com.renmetix.newsapp.Video.VideoFragment;
 import com.renmetix.newsapp.custom.SavedInstanceFragment;
-import com.renmetix.newsapp.custom.dialog.CoverAdDialog;
-import com.renmetix.newsapp.custom.dialog.LeaveDialog;
+import com.renmetix.newsapp.Custom.dialog.CoverAdDialog;
+import com.renmetix.newsapp.Custom.dialog.LeaveDialog;
 import com.renmetix.newsapp.custom.dialog.WelcomeADDialog;
 import com.renmetix.newsapp.homePage.Adapter.BottomBarAdapter;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;
@@ -471,7 +471,7 @@ public class HomePageActivity extends BaseActivity implements HomePageView, Bott
         switch (index){
             case "bb_news":
                 title.setText(R.string.bb_news);
-                switchFragment(NewsFragment.newInstance());
+                switchFragment(new NewsFragment());
                 break;
 
             case "bb_photo":
@@ -491,7 +491,7 @@ public class HomePageActivity extends BaseActivity implements HomePageView, Bott
 
             case "bb_project":
                 title.setText(R.string.bb_project);
-                switchFragment(TopicFragment.newInstance());
+                switchFragment(new TopicFragment());
                 break;
         }
     }

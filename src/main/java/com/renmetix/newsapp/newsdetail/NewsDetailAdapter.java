@@ -37,7 +37,7 @@ import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.Utils.UrlUtil;
-import com.renmetix.newsapp.custom.adapter.BaseAdapter;
+import com.renmetix.newsapp.Custom.adapter.BaseAdapter;
 import com.renmetix.newsapp.custom.video.VideoManager;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;
 import com.renmetix.newsapp.homePage.Model.ADModel;

@@ -29,7 +29,7 @@ import com.renmetix.newsapp.utils.PhoneSizeUtil;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.custom.Carouse.CarouselPagerAdapter;
 import com.renmetix.newsapp.custom.Carouse.ZoomOutTransformation;
-import com.renmetix.newsapp.custom.adapter.BaseAdapter;
+import com.renmetix.newsapp.Custom.adapter.BaseAdapter;
 import com.renmetix.newsapp.custom.video.VideoManager;
 import com.renmetix.newsapp.homePage.HomePageActivity;
 import com.renmetix.newsapp.homePage.Model.ADCodeModel;

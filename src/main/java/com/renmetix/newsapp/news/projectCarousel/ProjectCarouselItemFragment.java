@@ -129,7 +129,7 @@ public class ProjectCarouselItemFragment extends Fragment {
                 // Assigned-page topics open inside WebViewActivity. Other topics go through
                 // IntentUtil.startUrl.
                 if (topicListModel.isAssignPage()){
-                    IntentUtil.startIntent(WebViewActivity.class, WebViewActivity.Companion.getWebActivityBundle(topicListModel.getUrl()));
+                    IntentUtil.startIntent(WebViewActivity.class, WebViewActivity.Companion.getWebActivityBundle("", topicListModel.getUrl()));
                 }else {
                     IntentUtil.startUrl(topicListModel.getUrl());
                 }
