@@ -19,7 +19,8 @@ import org.w3c.dom.*;
  *     framework-res.apk (API 29): drops res dirs with -vNN above --max-sdk, inlines aapt2 <macro>s,
  *     writes <id> as <item type="id">, a fraction <dimen> as <item type="dimen">, turns @id/ references
  *     into @+id/ (aapt v1 knows no forward references), drops duplicate attrs of a declare-styleable and
- *     the format of framework attrs in one, and drops android: attrs / style items / references that
+ *     the format of framework attrs in one, drops a repeated identical enum/flag attr of a later library,
+ *     and drops android: attrs / style items / references that
  *     framework-res.apk does not have (each change is listed in aar-res/res-fixes.txt);
  *  3. runs aapt package: the resources apk (.ap_) that Robolectric loads, and the app's R.java;
  *  4. makes the R classes: the app's R.java (framework attrs taken out of styleables are put back with the
