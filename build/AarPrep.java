@@ -19,7 +19,8 @@ import org.w3c.dom.*;
  *     framework-res.apk (API 29): drops res dirs with -vNN above --max-sdk, inlines aapt2 <macro>s,
  *     writes <id> as <item type="id">, a fraction <dimen> as <item type="dimen">, turns @id/ references
  *     into @+id/ (aapt v1 knows no forward references), drops duplicate attrs of a declare-styleable and
- *     the format of framework attrs in one, and drops android: attrs / style items / references that
+ *     the format of framework attrs in one, drops a repeated identical enum/flag attr of a later library,
+ *     and drops android: attrs / style items / references that
  *     framework-res.apk does not have (each change is listed in aar-res/res-fixes.txt);
  *  3. runs aapt package: the resources apk (.ap_) that Robolectric loads, and the app's R.java;
  *  4. makes the R classes: the app's R.java (framework attrs taken out of styleables are put back with the
@@ -38,6 +39,7 @@ public class AarPrep {
     static Set<String> fw = new HashSet<>();          // public framework resources, "type/name"
     static Map<String, String> macros = new HashMap<>();
     static Map<String, Set<String>> removedStyleableAttrs = new TreeMap<>(); // styleable -> framework attrs taken out
+    static Map<String, String> enumAttrs = new HashMap<>();   // enum/flag attr -> its values, as first defined
     static int maxSdk = 29;
     static List<String> log = new ArrayList<>();
 
@@ -455,6 +457,15 @@ public class AarPrep {
                 item.setAttribute("type", "id");
                 item.setAttribute("name", name);
                 root.replaceChild(item, e); changes[0]++;
+                continue;
+            }
+            if (tag.equals("attr") && !children(e).isEmpty()) {
+                // aapt v1 rejects a second definition of an enum/flag attr even when it is the same
+                // (exoplayer-ui 2.x and media3-ui): the repeat is dropped, a different one is kept
+                StringBuilder values = new StringBuilder(e.getAttribute("format"));
+                for (Element v : children(e)) values.append(' ').append(v.getTagName()).append(v.getAttribute("name")).append('=').append(v.getAttribute("value"));
+                String first = enumAttrs.putIfAbsent(name, values.toString());
+                if (values.toString().equals(first)) { root.removeChild(e); changes[0]++; log.add(where + ": removed repeated attr " + name); }
                 continue;
             }
             if (tag.equals("declare-styleable")) {
