@@ -71,7 +71,7 @@ class AnswerReplyTest {
         login.token
     }
 
-    private fun <T : RecyclerView.ViewHolder> RecyclerView.row(position: Int): T {
+    private fun <T : RecyclerView.ViewHolder?> RecyclerView.row(position: Int): T {
         scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         @Suppress("UNCHECKED_CAST")
@@ -152,10 +152,14 @@ class AnswerReplyTest {
         val intent = Intent(app, AwardActivity::class.java).putExtras(AwardActivity.getAwardBundle(302, 2, "", "Reader vote"))
         val activity = Robolectric.buildActivity(AwardActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the winners") { (list.adapter?.itemCount ?: 0) > 2 }
-        val date = (0 until list.adapter!!.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
-            .filterIsInstance<AwardAdapter.AwardDateViewHolder>().single()
-        assertEquals("04/05 開獎", date.dateViewBinding.awardDate.text.toString())
+        // the rows are laid out once the list has come and been drawn
+        var dates = listOf<String>()
+        waitFor("the winners' draw date") {
+            dates = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.row<RecyclerView.ViewHolder?>(it) }
+                .filterIsInstance<AwardAdapter.AwardDateViewHolder>().map { it.dateViewBinding.awardDate.text.toString() }
+            dates.isNotEmpty()
+        }
+        assertEquals(listOf("04/05 開獎"), dates)
     }
 
     @Test
