@@ -85,7 +85,7 @@ public class StartUpActivity extends BaseActivity implements
             launchDone();
         }
 
-        GATrack.getInstance(StartUpActivity.this).sendFcmToken();
+        GATrack.getInstance(StartUpActivity.this).getFcmToken();
         // Runs on every launch: stored news-list times are reset to an empty map and video
         // playback starts muted.
         SharedPreferenceUtil.newInstance(StartUpActivity.this,"Setting").setNewsListTime(new HashMap<>());
@@ -98,7 +98,7 @@ public class StartUpActivity extends BaseActivity implements
 
     private void getKeycloakSubID(){
         String keycloak = DeviceId.getSubId(this);
-        GATrack.getInstance(this).setMemberId(keycloak);
+        GATrack.getInstance(this).setUserId(keycloak);
     }
 
 

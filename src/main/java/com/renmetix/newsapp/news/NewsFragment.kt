@@ -8,10 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renmetix.newsapp.R
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.renmetix.newsapp.api.ApiConnectUtil
+import com.renmetix.newsapp.been.overAllInfo.MarqueeModel
 import com.renmetix.newsapp.custom.adapter.PageAdapter
 import com.renmetix.newsapp.databinding.FragmentNewsBinding
 import com.renmetix.newsapp.databinding.ItemHotEventTabBinding
+import com.renmetix.newsapp.news.adapter.TextCarouselAdapter
 import org.jsoup.internal.StringUtil
 
 /**
@@ -71,6 +74,14 @@ class NewsFragment : Fragment(), ViewPager2Listener {
         newsViewModel.getTabItem()
         newsViewModel.getHotEventTabItem()
         return binding.root
+    }
+
+    /** The OLD news list's fast messages (its initFastMessage): the marquee shows their captions. */
+    fun initMarquee(list: ArrayList<MarqueeModel>) {
+        val marquee = binding.includeNewsMarquee
+        marquee.recyclerMarqueeSwitcher.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        marquee.recyclerMarqueeSwitcher.adapter = TextCarouselAdapter().apply { items = list }
+        marquee.root.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun disableScroll() {

@@ -20,7 +20,7 @@ import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.UrlUtil;
 import com.renmetix.newsapp.custom.imageView.NewsItemImageView;
 import com.renmetix.newsapp.homePage.HomePageActivity;
-import com.renmetix.newsapp.newsDetail.NewsDetailActivity;
+import com.renmetix.newsapp.newsdetail.NewsDetailActivity;
 import com.renmetix.newsapp.webview.WebViewActivity;
 import com.renmetix.newsapp.topic.Model.TopicListModel;
 
