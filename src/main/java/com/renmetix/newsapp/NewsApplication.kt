@@ -56,6 +56,7 @@ class NewsApplication : Application() {
         instance = this
         FirebaseApp.initializeApp(this)
         GAManager.init(this)
+        com.renmetix.newsapp.Utils.FontSizeUtil.init(this)
         MyFirebaseMessagingService.createDefaultChannel(this)
         val adsAppId = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("com.google.android.gms.ads.APPLICATION_ID") ?: ""
