@@ -102,10 +102,13 @@ class SearchActivityTest {
     @Test
     fun historyRowsClearOneThenAll() {
         val activity = open(null)
-        // the rows are built when the popular keywords arrive, from the history as it is then
+        // the rows are built from the history as it is when the popular keywords arrive: ask again
         activity.searchViewModel.record = arrayListOf("typhoon", "summit")
+        activity.searchViewModel.getPopularKeyword()
         val rows = activity.binding.recyclerViewKeyword
-        waitFor("history rows") { activity.mKeywordAdapter != null }
+        waitFor("history rows") {
+            activity.mKeywordAdapter?.mFormatKeywordList?.any { (it as com.renmetix.newsapp.base.BaseFormatTypeModel).item == "summit" } == true
+        }
         shadowOf(Looper.getMainLooper()).idle()
 
         val first = rows.findViewHolderForAdapterPosition(1) as SearchKeyWordAdapter.SearchKeyWordViewHolder
