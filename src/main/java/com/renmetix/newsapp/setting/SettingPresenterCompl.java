@@ -2,8 +2,6 @@ package com.renmetix.newsapp.setting;
 
 import android.content.Context;
 
-import com.renmetix.newsapp.setting.model.SettingModel;
-
 import java.util.ArrayList;
 
 public class SettingPresenterCompl {
@@ -24,7 +22,7 @@ public class SettingPresenterCompl {
      * Parses the settings on the calling thread and hands the list straight to the view.
      */
     public void getSetting() {
-        ArrayList<SettingModel> settingModels = new SettingModel().parse(mContext);
+        ArrayList<SettingModel> settingModels = SettingModel.Companion.parse(mContext);
         mSettingView.onSettingGet(settingModels);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.renmetix.newsapp.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renmetix.newsapp.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -13,10 +15,10 @@ import butterknife.ButterKnife;
  * Base row holder. Every setting row type has an icon and a title.
  */
 public class SettingDefaultViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
     public SettingDefaultViewHolder(View itemView) {

@@ -3,6 +3,8 @@ package com.renmetix.newsapp.setting.ViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renmetix.newsapp.R;
+
 import butterknife.BindView;
 
 public class SettingFontSizeViewHolder extends SettingDefaultViewHolder {

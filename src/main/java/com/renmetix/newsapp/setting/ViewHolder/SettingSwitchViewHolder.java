@@ -3,6 +3,8 @@ package com.renmetix.newsapp.setting.ViewHolder;
 import android.view.View;
 import android.widget.Switch;
 
+import com.renmetix.newsapp.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -15,7 +15,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.Utils.SharedPreferenceUtil;
 import com.renmetix.newsapp.api.ApiUrl;
-import com.renmetix.newsapp.custom.dialog.AboutUsDialog;
+import com.renmetix.newsapp.Custom.dialog.AboutUsDialog;
 import com.renmetix.newsapp.custom.dialog.FindUsDialog;
 import com.renmetix.newsapp.firebaseMessage.FireBaseMessage;
 import com.renmetix.newsapp.member.activity.MemberCenterActivity;
@@ -25,7 +25,7 @@ import com.renmetix.newsapp.setting.ViewHolder.SettingChangeLayoutViewHolder;
 import com.renmetix.newsapp.setting.ViewHolder.SettingDefaultViewHolder;
 import com.renmetix.newsapp.setting.ViewHolder.SettingFontSizeViewHolder;
 import com.renmetix.newsapp.setting.ViewHolder.SettingSwitchViewHolder;
-import com.renmetix.newsapp.setting.model.SettingModel;
+import com.renmetix.newsapp.setting.SettingModel;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
