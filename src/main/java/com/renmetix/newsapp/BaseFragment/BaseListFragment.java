@@ -318,6 +318,14 @@ public abstract class BaseListFragment extends Fragment implements BaseFragmentV
 
     /*移除收發器*/
     protected void unregisterReceiver() {
+        unregisterViewReceivers();
+    }
+
+    /**
+     * Only the two receivers that onCreateView registers, so a subclass's own receivers stay
+     * registered when just the view is destroyed.
+     */
+    private void unregisterViewReceivers() {
         // Either receiver may never have been registered if the context was null at that time, and
         // the context may already be gone. The caught exceptions cover both cases.
         try {
@@ -326,6 +334,12 @@ public abstract class BaseListFragment extends Fragment implements BaseFragmentV
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unregisterViewReceivers();
     }
 
     @Override
