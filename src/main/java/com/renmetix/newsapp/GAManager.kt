@@ -74,7 +74,7 @@ object GAManager {
     }
 
     enum class PhotoSeriesPageEvent(val value: String) {
-        PHOTOSERIES("影音")
+        PHOTOSERIES("圖輯")
     }
 
     enum class ProgrammePageEvent(val value: String) {
