@@ -15,8 +15,8 @@ class TokenInterceptor : Interceptor {
     companion object
 
     /**
-     * Until assigned, reading this throws IllegalStateException, so the request goes out
-     * unauthenticated.
+     * Until assigned, reading this throws IllegalStateException, and the interceptor then
+     * refreshes it.
      */
     private var memberToken: GetSocialLoginResponse by Delegates.notNull()
 
@@ -24,19 +24,22 @@ class TokenInterceptor : Interceptor {
 
         val originalRequest = chain.request()
 
+        var proceeding = false
         return try {
             // 检查是否需要现实刷新token
-            val currentToken = memberToken
+            val currentToken = try { memberToken } catch (e: IllegalStateException) { null }
             // A cached non-empty token is reused; refresh runs only when it is null or empty.
-            val token = if (currentToken.access_token.isNullOrEmpty()) refreshToken() else currentToken
+            val token = if (currentToken?.access_token.isNullOrEmpty()) refreshToken() else currentToken
 
             val request = originalRequest.newBuilder().apply {
                 // If refresh returns null, no Authorization header is added.
                 token?.access_token?.let { header("Authorization", "Bearer $it") }
             }.build()
 
+            proceeding = true
             chain.proceed(request)
         } catch (e: Exception) {
+            if (proceeding) { Log.e("TokenInterceptor", "Error proceeding with request", e); throw e }
             // Without a usable member token the request is sent unchanged
             try {
                 chain.proceed(originalRequest)
