@@ -14,5 +14,5 @@ data class EventContentReplayModel(
     val sort: Int,
     var answer: String,
     var answer_tag: String,
-    var mTextWatcher: EditTextWatcher?
+    @Transient var mTextWatcher: EditTextWatcher?
 ) : Serializable
