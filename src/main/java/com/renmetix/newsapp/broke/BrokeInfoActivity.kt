@@ -235,7 +235,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
         binding.nestedScrollView.setOnTouchListener(View.OnTouchListener { _: View?, _: MotionEvent? ->
             val imm: InputMethodManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+            currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
             false
         })
 
@@ -330,8 +330,8 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
     }
     /**
      * Created at construction, before onCreate. It runs only while enabled. With text present it
-     * shows a dialog in which the confirm button's listener only dismisses and the cancel button's
-     * listener dismisses and finishes. With no text it finishes directly.
+     * shows a dialog in which the confirm button's listener dismisses and finishes and the cancel
+     * button's listener only dismisses. With no text it finishes directly.
      */
     private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
@@ -342,9 +342,9 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
                 val cancelText = getString(R.string.member_center_back_alert_cancel)
                 setAlertAndShow(title, message, confirmText, cancelText, View.OnClickListener {
                     dismissDialog()
+                    finish()
                 }, View.OnClickListener {
                     dismissDialog()
-                    finish()
                 }, true)
             }else{
                 finish()
@@ -468,6 +468,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
                         }, null, false)
                     }
                 }
+                uploadFile = null
                 return
             }
 
