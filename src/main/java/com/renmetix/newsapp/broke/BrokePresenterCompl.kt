@@ -152,7 +152,8 @@ class BrokePresenterCompl : ViewModel, BrokePresenter, BrokePresenter.BrokeInfoP
                         mBrokeInfoView!!.onInfoSentFail()
                     }
                 } catch (e: Exception) {
-                    e.message
+                    mBrokeInfoView?.onInfoSentFail()
+                    Log.e(TAG, "sendBrokeInfo onErrorResponse = ${e.message}")
                 }
             }
             // Returning here means the upload path below runs only when a file is given.
