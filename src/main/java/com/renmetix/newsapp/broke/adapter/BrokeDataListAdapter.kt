@@ -304,6 +304,12 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
      */
     inner class BrokeDataListViewHolder(val brokeDataListViewBinding: ItemBrokeDataBinding) :
         RecyclerView.ViewHolder(brokeDataListViewBinding.rootView) {
+        private var textWatcher: TextWatcher? = null
+            set(value) {
+                field?.let { brokeDataListViewBinding.tiInput.editText?.removeTextChangedListener(it) }
+                field = value
+                value?.let { brokeDataListViewBinding.tiInput.editText?.addTextChangedListener(it) }
+            }
         /**
          * Sets up the row for one model id: the hint, a watcher that copies text into postData,
          * focus handling for the floating label and validation, a prefill from memberInfoModel,
@@ -313,6 +319,7 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
             val tiInput: TextInputLayout = brokeDataListViewBinding.tiInput
             // The same object as tiInput; both names are used below.
             val customTextInputLayout = brokeDataListViewBinding.tiInput
+            textWatcher = null
             // In select mode the input is hidden and the row becomes a band in the bg colour with
             // 50 px of padding above and below; returning early skips all field setup.
             if (isSelect) {
@@ -333,7 +340,7 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
                 "name" -> {
                     // The watcher is added before the prefill below, so setting the stored user
                     // name already runs onTextChanged and stores Name in postData.
-                    brokeDataListViewBinding.tiInput.editText?.addTextChangedListener(object :
+                    textWatcher = (object :
                         TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?,start: Int,count: Int,after: Int) {}
 
@@ -449,7 +456,7 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
 
                 "email" ->{
                     // Same watcher pattern as the name row, but writing the Email key.
-                    brokeDataListViewBinding.tiInput.editText?.addTextChangedListener(object :
+                    textWatcher = (object :
                         TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?,start: Int,count: Int,after: Int) {}
 
@@ -561,7 +568,7 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
 
                 "phone" -> {
                     // Same watcher pattern again, writing the Telephone key.
-                    brokeDataListViewBinding.tiInput.editText?.addTextChangedListener(object :
+                    textWatcher = (object :
                         TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?,start: Int,count: Int,after: Int) {}
 
@@ -669,7 +676,7 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
 
                 "where" -> {
                     // The area field uses the same watcher pattern, writing the Area key.
-                    brokeDataListViewBinding.tiInput.editText?.addTextChangedListener(object :
+                    textWatcher = (object :
                         TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?,start: Int,count: Int,after: Int) {}
 
@@ -730,6 +737,11 @@ class BrokeDataListAdapter() : BaseAdapter<RecyclerView.ViewHolder>() {
                                     }
                                 }
                             }
+                    }
+
+                    if (customTextInputLayout.editText != null) {
+                        customTextInputLayout.editText!!.inputType = InputType.TYPE_CLASS_TEXT
+                        customTextInputLayout.editText!!.filters = arrayOfNulls(0)
                     }
 
                 }
