@@ -36,7 +36,7 @@ class BrokeTypeAdapter(val mDisclosedItems: ArrayList<DisclosedItem>, val mOnCli
             isChecked = item.isChecked
             // Looks up the position when tapped, not when bound, so a row whose position has
             // shifted reports its current item.
-            setOnClickListener { mOnClickListener.onClick(mDisclosedItems[holder.adapterPosition]) }
+            setOnClickListener { holder.adapterPosition.let { pos -> if (pos != RecyclerView.NO_POSITION) mOnClickListener.onClick(mDisclosedItems[pos]) } }
         }
     }
 
