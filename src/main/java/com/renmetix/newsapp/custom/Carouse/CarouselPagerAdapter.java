@@ -93,7 +93,7 @@ public class CarouselPagerAdapter extends CircleAdapter implements View.OnTouchL
         if (event.getAction() == MotionEvent.ACTION_MOVE && !isPause) {
             DebugLog.d("CarouselPagerAdapter", event.getAction());
             stop();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && isPause) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && isPause) {
             start();
         }
         return false;
