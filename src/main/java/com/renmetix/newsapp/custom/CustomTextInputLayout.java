@@ -65,6 +65,7 @@ public class CustomTextInputLayout extends TextInputLayout {
             cursorVisible = typedArray.getBoolean(3, true);
             focusable = typedArray.getBoolean(1, true);
             inputType = typedArray.getInteger(7, InputType.TYPE_CLASS_TEXT);
+            typedArray.recycle();
         }
 
         mSearchEditText = new ErrorUnderLineEditText(context);
