@@ -48,7 +48,7 @@ public class MyTextSwitcher extends TextSwitcher {
         }
         mList = dataList;
         //TextView
-        mMyTextSwitcher.setFactory(() -> {
+        if (mMyTextSwitcher.getChildCount() == 0) mMyTextSwitcher.setFactory(() -> {
             TextView textView = new TextView(mContext);
             // Converts the pixel dimension back to a dp value for COMPLEX_UNIT_DIP. For example,
             // 54 px at density 3 passes 18.
