@@ -47,6 +47,15 @@ open class BannerAdapter(val overAllInfoModels: ArrayList<Any>) :
         Glide.with(context.applicationContext).clear(holder.binding.imgBanner)
     }
 
+    override fun onViewAttachedToWindow(holder: BannerViewHolder) {
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val model = overAllInfoModels[position] as OverAllInfoModel
+        if (model.imgURL.length > 0) {
+            displayPic(holder.binding.imgBanner, model.imgURL)
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: BannerViewHolder) {
         val context = holder.itemView.context
         Glide.with(context.applicationContext).clear(holder.binding.imgBanner)
