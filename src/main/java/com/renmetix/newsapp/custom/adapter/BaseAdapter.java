@@ -101,6 +101,8 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends Re
                 // clickUrl is reassigned above, so the lambda needs this effectively final copy.
                 String finalClickUrl = clickUrl;
                 holder.itemView.setOnClickListener(v -> IntentUtil.intentToChrome(finalClickUrl));
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
 
         }
