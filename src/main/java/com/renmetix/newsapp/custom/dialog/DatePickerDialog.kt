@@ -17,6 +17,7 @@ class DatePickerDialog(context: Context) : Dialog(context) {
         setOnDismissListener {
             val picker = binding?.datePicker
             if (!cancelled && picker != null) mOnDateSelect?.onDateSelect(picker.year, picker.month, picker.dayOfMonth)
+            cancelled = false
         }
     }
 
