@@ -33,13 +33,15 @@ class LeaveDialog(context: Context) : Dialog(context) {
     }
 
     /**
-     * The leave_popup event is logged each time a dismiss listener is set, including null, not
-     * when the dialog is dismissed.
+     * The leave_popup event is logged each time the dialog is dismissed, then the given
+     * listener, if any, is called.
      */
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        val arg = hashMapOf<String, String>()
-        arg["\u52d5\u4f5c"] = "other"
-        GAManager.logEvent("leave_popup", arg)
+        super.setOnDismissListener(DialogInterface.OnDismissListener { dialog ->
+            val arg = hashMapOf<String, String>()
+            arg["\u52d5\u4f5c"] = "other"
+            GAManager.logEvent("leave_popup", arg)
+            listener?.onDismiss(dialog)
+        })
     }
 }
