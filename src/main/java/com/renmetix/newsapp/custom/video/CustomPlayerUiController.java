@@ -132,6 +132,7 @@ public class CustomPlayerUiController extends AbstractYouTubePlayerListener {
     private void updateState(PlayerConstants.PlayerState state) {
         switch (state) {
             case PLAYING:
+                HandlerUtil.removeRunnable(dismissUiControllerRunnable);
                 dismissUiControllerRunnable = new Runnable() {
                     public void run() {
                         dismissUiControllerCount++;
