@@ -202,7 +202,6 @@ public class VideoManager {
         if (UrlUtil.getInstance().isYoutubeUrl(videoUrl)) {
             DebugLog.d(TAG, "Is Youtube Video");
             coverImgUrl = mContext.getString(R.string.youtube_cover_url, getYoutubeID());
-            setPlayButtonAndCoverImage(playView);
             playView.addView(getYoutubeView());
         } else {
             DebugLog.d(TAG, "Is m3u8 Video");
@@ -273,7 +272,15 @@ public class VideoManager {
      */
     private PlayerView getImaPlayerView() {
         // Each call builds a new PlayerView and a new SimpleExoPlayer and overwrites the fields.
-        // onDestroy releases only the player held at that moment.
+        // The previous player and ads loader are released first.
+        if (mSimpleExoPlayer != null) {
+            mSimpleExoPlayer.release();
+            mSimpleExoPlayer = null;
+        }
+        if (mImaAdsLoader != null) {
+            mImaAdsLoader.release();
+            mImaAdsLoader = null;
+        }
         mImaPlayerView = (PlayerView) LayoutInflater.from(mContext).inflate(R.layout.video_manager_player_view, null);
         // Any exception here, such as a null view from findViewById, is only logged, and a partly
         // set-up view is still returned.
@@ -305,7 +312,7 @@ public class VideoManager {
                     HlsMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri);
 
             DebugLog.d(TAG, "imaCode : " + imaCode);
-            if (imaUri != null) {
+            if (!TextUtils.isEmpty(imaCode)) {
                 mImaAdsLoader = new ImaAdsLoader(mContext, imaUri);
                 mImaAdsLoader.setPlayer(mSimpleExoPlayer);
                 AdsMediaSource adsMediaSource = new AdsMediaSource(mediaSource, new DataSpec(imaUri), imaUri,
@@ -406,12 +413,21 @@ public class VideoManager {
         mYouTubePlayerView.addFullscreenListener(new FullscreenListener() {
             @Override
             public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
-                openFullscreenDialog();
+                ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                if (fullscreenView.getParent() != null)
+                    ((ViewGroup) fullscreenView.getParent()).removeView(fullscreenView);
+                mFullScreenDialog.setContentView(fullscreenView);
+                mFullScreenDialog.setOnDismissListener(dialog -> exitFullscreen.invoke());
+                if (!((Activity) mContext).isFinishing() && !((Activity) mContext).isDestroyed()) {
+                    mFullScreenDialog.show();
+                }
             }
 
             @Override
             public void onExitFullscreen() {
-                closeFullscreenDialog();
+                ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                mFullScreenDialog.setOnDismissListener(null);
+                if (mFullScreenDialog.isShowing()) mFullScreenDialog.dismiss();
             }
         });
         initYoutubePlayer();
@@ -538,8 +554,8 @@ public class VideoManager {
     }
 
     /**
-     * Only the ExoPlayer is released here. Clearing the view makes the ad view provider use its
-     * fallback.
+     * The ExoPlayer, the ads loader and the YouTube player view are released here. Clearing the
+     * view makes the ad view provider use its fallback.
      */
     public void onDestroy() {
         DebugLog.d(TAG, "onDestroy");
@@ -549,6 +565,11 @@ public class VideoManager {
             mSimpleExoPlayer = null;
             mImaPlayerView = null;
         }
+        if (mImaAdsLoader != null) {
+            mImaAdsLoader.release();
+            mImaAdsLoader = null;
+        }
+        if (mYouTubePlayerView != null) mYouTubePlayerView.release();
     }
 
     /**
@@ -575,11 +596,6 @@ public class VideoManager {
         if (mSimpleExoPlayer != null) {
             mSimpleExoPlayer.setPlayWhenReady(false);
             mSimpleExoPlayer.getPlaybackState();
-        }
-        // The ads loader is released every time the view is hidden. A new one is made only by the
-        // next setVideoView.
-        if (mImaAdsLoader != null) {
-            mImaAdsLoader.release();
         }
     }
 
