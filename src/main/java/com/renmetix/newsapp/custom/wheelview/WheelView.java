@@ -161,7 +161,7 @@ public class WheelView extends View {
         for (WheelViewModel.Arc arc : mArcs) {
             float angle = arc.getStartAngle();
             // Each divider runs from the centre to the rim along a wedge's start angle.
-            canvas.drawLine(bgCircle.getCx(), bgCircle.getCy(), (float) (bgCircle.getCx() + bgCircle.getRadius() * Math.cos(angle * 3.14 / 180)), (float) (bgCircle.getCy() + bgCircle.getRadius() * Math.sin(angle * 3.14 / 180)), mDividePaint);
+            canvas.drawLine(bgCircle.getCx(), bgCircle.getCy(), (float) (bgCircle.getCx() + bgCircle.getRadius() * Math.cos(angle * Math.PI / 180)), (float) (bgCircle.getCy() + bgCircle.getRadius() * Math.sin(angle * Math.PI / 180)), mDividePaint);
         }
     }
 
@@ -186,7 +186,8 @@ public class WheelView extends View {
         float startAngle = getStartAngle();
         List<Float> startAngles = new ArrayList<Float>() {{
             add(startAngle);
-            add((startAngle + 360) % 360);
+            add(startAngle + 360);
+            add(startAngle - 360);
         }};
 
         HashMap<Float, Float> map = new HashMap<>();
@@ -219,8 +220,10 @@ public class WheelView extends View {
 
     private float minBy(HashMap<Float, Float> map) {
         float resultKey = 9999.0f;
+        float minValue = Float.MAX_VALUE;
         for (Map.Entry<Float, Float> entry : map.entrySet()) {
-            if (entry.getValue() < resultKey) {
+            if (entry.getValue() < minValue) {
+                minValue = entry.getValue();
                 resultKey = entry.getKey();
             }
         }
@@ -231,6 +234,9 @@ public class WheelView extends View {
     private void onClickOnWheel(MotionEvent event) {
         //* click on the center circle
         if (inside(event, centerCircle.getCx(), centerCircle.getCy(), centerCircle.getRadius())) {
+            return;
+        }
+        if (!inside(event, bgCircle.getCx(), bgCircle.getCy(), bgCircle.getRadius())) {
             return;
         }
         //* click on any arc
