@@ -15,10 +15,12 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.imageView.NewsFullImageView;
 
 /**
- * Has no separate root field. getRoot() hands back eventImage, so whatever a caller does with the
- * root acts on that image view.
+ * getRoot() hands back the inflated layout root set by bind(); a binding built through the
+ * constructor alone falls back to eventImage.
  */
 public final class FragmentEventCoinBinding implements ViewBinding {
+  @Nullable
+  private View rootView;
   @NonNull
   public final TextView descriptionTV;
 
@@ -60,7 +62,7 @@ public final class FragmentEventCoinBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return eventImage;
+    return rootView != null ? rootView : eventImage;
   }
 
   @NonNull
@@ -129,8 +131,11 @@ public final class FragmentEventCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEventCoinBinding(descriptionTV, eventIcon, eventImage,
-          binding_itemEventPolicy, binding_layoutEventAwardButton, onlineTimeTV, titleTV);
+      FragmentEventCoinBinding binding = new FragmentEventCoinBinding(descriptionTV, eventIcon,
+          eventImage, binding_itemEventPolicy, binding_layoutEventAwardButton, onlineTimeTV,
+          titleTV);
+      binding.rootView = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
