@@ -15,7 +15,7 @@ import com.renmetix.newsapp.custom.SafeRecyclerView;
 import com.renmetix.newsapp.custom.imageView.NewsFullImageView;
 
 /**
- * getRoot() returns eventImage, the same object held in the eventImage field.
+ * getRoot() returns the inflated root view, or eventImage when built directly by the constructor.
  */
 public final class FragmentEventImageBinding implements ViewBinding {
   @NonNull
@@ -36,6 +36,9 @@ public final class FragmentEventImageBinding implements ViewBinding {
   @NonNull
   public final TextView titleTV;
 
+  @Nullable
+  private View rootView;
+
   /**
    * awardList comes first. The three TextViews share a type, so a swapped call compiles but binds
    * the wrong text.
@@ -55,7 +58,7 @@ public final class FragmentEventImageBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return eventImage;
+    return rootView != null ? rootView : eventImage;
   }
 
   @NonNull
@@ -117,8 +120,10 @@ public final class FragmentEventImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEventImageBinding(awardList, descriptionTV, eventImage,
-          binding_layoutEventAwardButton, onlineTimeTV, titleTV);
+      FragmentEventImageBinding binding = new FragmentEventImageBinding(awardList, descriptionTV,
+          eventImage, binding_layoutEventAwardButton, onlineTimeTV, titleTV);
+      binding.rootView = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
