@@ -15,7 +15,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.SafeRecyclerView;
 
 /**
- * getRoot() returns playerLayout, the same ConstraintLayout held in the playerLayout field.
+ * getRoot() returns the view passed to bind(), or playerLayout when built without bind().
  */
 public final class FragmentEventVideoBinding implements ViewBinding {
   @NonNull
@@ -35,6 +35,9 @@ public final class FragmentEventVideoBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleTV;
+
+  @Nullable
+  private View rootView;
 
   /**
    * descriptionTV, onlineTimeTV and titleTV share a type, so a swapped call compiles but binds the
@@ -56,7 +59,7 @@ public final class FragmentEventVideoBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return playerLayout;
+    return rootView != null ? rootView : playerLayout;
   }
 
   @NonNull
@@ -118,8 +121,10 @@ public final class FragmentEventVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEventVideoBinding(awardList, descriptionTV, binding_layoutEventAwardButton,
-          onlineTimeTV, playerLayout, titleTV);
+      FragmentEventVideoBinding binding = new FragmentEventVideoBinding(awardList, descriptionTV,
+          binding_layoutEventAwardButton, onlineTimeTV, playerLayout, titleTV);
+      binding.rootView = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
