@@ -15,7 +15,7 @@ import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.custom.imageView.NewsFullImageView;
 
 /**
- * getRoot() returns eventImage, the same object held in the eventImage field.
+ * getRoot() returns the root view that was passed to bind().
  */
 public final class FragmentEventWebviewBinding implements ViewBinding {
   @NonNull
@@ -39,6 +39,9 @@ public final class FragmentEventWebviewBinding implements ViewBinding {
   @NonNull
   public final TextView titleTV;
 
+  @Nullable
+  private View rootView;
+
   /**
    * Four TextViews (descriptionTV, onlineTimeTV, policy, titleTV) share a type, so argument order
    * alone decides which is which.
@@ -59,7 +62,7 @@ public final class FragmentEventWebviewBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return eventImage;
+    return rootView != null ? rootView : eventImage;
   }
 
   @NonNull
@@ -127,8 +130,10 @@ public final class FragmentEventWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEventWebviewBinding(descriptionTV, eventImage, icon,
-          binding_layoutEventAwardButton, onlineTimeTV, policy, titleTV);
+      FragmentEventWebviewBinding binding = new FragmentEventWebviewBinding(descriptionTV,
+          eventImage, icon, binding_layoutEventAwardButton, onlineTimeTV, policy, titleTV);
+      binding.rootView = rootView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
