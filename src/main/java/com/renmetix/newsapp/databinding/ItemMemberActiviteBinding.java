@@ -24,7 +24,7 @@ public final class ItemMemberActiviteBinding implements ViewBinding {
 
   @Override
   public View getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull
