@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.TimeZone;
 
 /**
  * Event list response. The full response, not its GetObject member, goes to the parser; this field
@@ -28,10 +29,12 @@ public class EventListModel extends BaseMemberResponse {
             Iterator iterator = mMemberInstance.getData().iterator();
             while (iterator.hasNext()) {
                 EventListInfoModel eventListInfoModel = (EventListInfoModel) iterator.next();
+                try {
                 String gameStartTime = eventListInfoModel.getStDateTime();
                 // The start time is compared as sent by the server, before the local-time
                 // conversion below.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date startDate = dateFormat.parse(gameStartTime);
                 Date nowDate = new Date();
                 boolean isStartGame = nowDate.before(startDate);
@@ -44,6 +47,8 @@ public class EventListModel extends BaseMemberResponse {
                 String localEdTime = DateUtil.getInstance().getUtcToLocalTimeString(eventListInfoModel.getEdDateTime());
                 eventListInfoModel.setStDateTime(localStTime);
                 eventListInfoModel.setEdDateTime(localEdTime);
+                } catch (Exception ignore) {
+                }
             }
         } catch (Exception ignore) {
         }
