@@ -19,8 +19,9 @@ public class EventResponseModel extends BaseMemberResponse {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONObject data = jsonObject.optJSONObject("GetObject");
-            // A missing GetObject throws here; the exception is swallowed and parse returns null.
-            eventResponseModel = new DataParser<EventResponseModel>().parsing(data.toString(), EventResponseModel.class);
+            // A missing GetObject yields an empty model that still carries msg/result.
+            eventResponseModel = data == null ? new EventResponseModel()
+                    : new DataParser<EventResponseModel>().parsing(data.toString(), EventResponseModel.class);
             eventResponseModel.setMsg(jsonObject.optString("msg"));
             eventResponseModel.setResult(jsonObject.optBoolean("result"));
         } catch (Exception ignore) {
