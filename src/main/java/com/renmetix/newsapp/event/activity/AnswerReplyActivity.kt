@@ -112,6 +112,8 @@ class AnswerReplyActivity : AppCompatActivity(),
                     alertDialog!!.dismiss()
                 }
                 dialog.show()
+            } else {
+                this@AnswerReplyActivity.finish()
             }
         }
 
