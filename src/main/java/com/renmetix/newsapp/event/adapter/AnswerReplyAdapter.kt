@@ -64,6 +64,9 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
 
     var mDialog: CustomAlertDialog? = null
 
+    // The watcher last added to each input view, so a recycled view can drop it before rebinding.
+    private val mWatchers = HashMap<View, EditTextWatcher?>()
+
     /**
      * Rejects input that is exactly "\n", so the Enter key adds no line break. Returning "" drops
      * the input and null keeps it. A pasted string that only contains a newline is still accepted.
@@ -155,7 +158,9 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
         eventContent.mTextWatcher = EditTextWatcher(eventContent)
         input.hint = eventContent.title+requireTitle;
         input.setHintTextColor(mContext!!.resources.getColor(R.color.color_7a7a7a, null));
+        mWatchers[input]?.let { input.removeTextChangedListener(it) }
         input.addTextChangedListener(eventContent.mTextWatcher)
+        mWatchers[input] = eventContent.mTextWatcher
 
         // A title_note of "." counts as no note, the same as an empty one.
         if (TextUtils.isEmpty(eventContent.title_note) || "." == eventContent.title_note) {
@@ -194,7 +199,9 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                 eventContent.mTextWatcher = EditTextWatcher(eventContent)
                 // Only the Enter filter is set here, so this field has no length limit.
                 answers.filters = arrayOf(filter)
+                mWatchers[answers]?.let { answers.removeTextChangedListener(it) }
                 answers.addTextChangedListener(eventContent.mTextWatcher)
+                mWatchers[answers] = eventContent.mTextWatcher
             }
             TYPE_4,TYPE_10,TYPE_11,TYPE_12,TYPE_13,TYPE_14,TYPE_15->{
 
@@ -238,7 +245,7 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                             binding.input.setText(mMemberInfoModel!!.email)
                             binding.input.tag = true
                         }
-                        binding.input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        binding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     }
                     TYPE_13->{
                         initItem(binding, eventContent)
@@ -265,7 +272,7 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                             var gender = ""
                             // The gender code maps 0 to female, 1 to male and 2 to
                             // gender_underline. A null or other code leaves the field blank.
-                            when (mMemberInfoModel!!.gender?.toInt()) {
+                            when (mMemberInfoModel!!.gender?.toIntOrNull()) {
                                 0 ->
                                     gender = mContext?.getResources()?.getString(R.string.female).toString()
                                 1 ->
@@ -278,7 +285,7 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                                 if(null!=model){
                                     // The raw gender code is what gets sent: onClick reads
                                     // answer_tag for this type, not answer.
-                                    model.answer_tag = mMemberInfoModel!!.gender!!
+                                    mMemberInfoModel!!.gender?.let { model.answer_tag = it }
                                 }
                             }
                             binding.input.tag = mMemberInfoModel!!.gender
