@@ -75,7 +75,7 @@ class EventListAdapter(val mContext: EventListActivity, val eventInfoModel: Arra
                     val startDate = format.parse(startTime)
                     val endDate = if (endTime != null) format.parse(endTime) else null
                     val now = Date()
-                    isInBetween = now.after(startDate) && now.before(endDate)
+                    isInBetween = endDate != null && now.after(startDate) && now.before(endDate)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
