@@ -42,6 +42,7 @@ class AwardPresenterCompl(
         for (listModel in model.list) {
             val arrayList: ArrayList<AwardListModel> = ArrayList<AwardListModel>()
             arrayList.add(listModel)
+            listModel.awardNa = if (listModel.awardNa == null) "" else listModel.awardNa
             if (map.containsKey(listModel.awardNa)) {
                 map[listModel.awardNa]?.add(listModel)
                 // The group is re-sorted by date string after every addition, so it is in
