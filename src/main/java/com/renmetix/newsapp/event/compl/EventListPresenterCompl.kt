@@ -70,8 +70,13 @@ class EventListPresenterCompl(
                 )
             } catch (e: java.lang.Exception) {
                 // Any exception ends up here, including the rethrown IOException when there is no
-                // cache, and no error message reaches the view.
-                e.message
+                // cache, and the view receives the no-response message.
+                if (e is java.util.concurrent.CancellationException) throw e
+                mEventListView.setErrorMessage(
+                    mContext?.getResources()?.getString(
+                        R.string.not_response_error_msg
+                    ).toString()
+                )
             }
         })
     }
