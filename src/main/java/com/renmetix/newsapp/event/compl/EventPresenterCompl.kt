@@ -98,7 +98,7 @@ class EventPresenterCompl : ViewModel(), EventPresenter, EventPresenter.ReplyPre
                     mEventView?.setError(response.msg)
                 }
             } catch (e: Exception) {
-                e.message
+                mEventView?.setError(mContext!!.resources.getString(R.string.not_response_error_msg))
             }
         }
     }
@@ -167,13 +167,13 @@ class EventPresenterCompl : ViewModel(), EventPresenter, EventPresenter.ReplyPre
             } catch (throwable: HttpException) {
                 // handle failure
                 val errorBody = throwable.response()?.errorBody()?.string()
-                val data = Gson().fromJson(errorBody, UploadMemberAvatarResponse::class.java).msg
+                val data = runCatching { Gson().fromJson(errorBody, UploadMemberAvatarResponse::class.java)?.msg }.getOrNull()
 
                 // Any HTTP error status sets the logout flag and logs the member out.
                 isLogoutClick = true
                 IntentUtil().logout()
             } catch (e: Exception) {
-                e.message
+                mReplyView?.setErrorMessage(mContext!!.resources.getString(R.string.not_response_error_msg))
             }
         }
     }
