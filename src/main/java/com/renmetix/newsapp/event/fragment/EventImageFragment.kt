@@ -58,8 +58,7 @@ class EventImageFragment : BaseEventFragment(R.layout.fragment_event_image) {
                     null
                 )
             }
-            // This is reassigned on every onStart, so returning to the fragment restarts the count
-            // of a loop already running.
+            // This is reassigned on every onStart, so returning to the fragment restarts the count.
             countDown = mEventModel!!.waitSeconds
             // Zero skips the countdown. The posted runnable also sees zero and calls immediatelyGo
             // again, which sets the same text and listener.
@@ -67,6 +66,12 @@ class EventImageFragment : BaseEventFragment(R.layout.fragment_event_image) {
                 immediatelyGo()
             }
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mHandler.removeCallbacks(mRunnable)
+        isStartCountDown = false
     }
 
     /**
