@@ -113,12 +113,15 @@ class EventVideoFragment : BaseEventFragment(R.layout.fragment_event_video) {
             binding.playerLayout.visibility = View.VISIBLE
             // The host context must be an Activity, or this cast throws.
             val activity = requireContext() as Activity
-            mVideoManager = VideoManager(
-                activity, saveID, binding.playerLayout,
-                0, saveID, false, false, null
-            )
-            mVideoManager!!.mVideoListener = mVideoListener
-            mVideoManager!!.initView()
+            val isNewManager = mVideoManager == null
+            if (isNewManager) {
+                mVideoManager = VideoManager(
+                    activity, saveID, binding.playerLayout,
+                    0, saveID, false, false, null
+                )
+                mVideoManager!!.mVideoListener = mVideoListener
+                mVideoManager!!.initView()
+            }
             val recyclerView: SafeRecyclerView = binding.awardList
             initAward(recyclerView, data)
             val titleView: TextView = binding.titleTV
@@ -154,7 +157,8 @@ class EventVideoFragment : BaseEventFragment(R.layout.fragment_event_video) {
             }
 
             // A wait of zero shows the go button at once, without waiting for playback.
-            countDown = data.waitSeconds
+            if (isNewManager)
+                countDown = data.waitSeconds
             if(countDown == 0)
                 immediatelyGo()
 
