@@ -20,6 +20,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.SETNewsApplication;
@@ -202,8 +203,18 @@ public class FireBaseMessage extends FirebaseMessagingService {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 remoteViews.setImageViewBitmap(R.id.icon, loadedImage);
-                // Only onLoadingComplete posts this notification; no other listener callback here
-                // posts it.
+                // Posted with the icon on success; failure or cancellation posts it without the
+                // icon.
+                mNotificationManager.notify((int) System.currentTimeMillis(), notification);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                mNotificationManager.notify((int) System.currentTimeMillis(), notification);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
                 mNotificationManager.notify((int) System.currentTimeMillis(), notification);
             }
         });
@@ -229,7 +240,9 @@ public class FireBaseMessage extends FirebaseMessagingService {
                 break;
             case "member":
                 goBundle.putString("PushType", pushType);
-                mIntent.setData(Uri.parse(bundle.getString("url")));
+                if (!TextUtils.isEmpty(bundle.getString("url"))) {
+                    mIntent.setData(Uri.parse(bundle.getString("url")));
+                }
                 mIntent.putExtras(goBundle);
                 break;
             case "lotteryEvent"://click：樂透事件
