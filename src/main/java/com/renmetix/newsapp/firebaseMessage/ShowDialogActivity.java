@@ -95,10 +95,10 @@ public class ShowDialogActivity extends BaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 String text = mBundles.get(position).getString("Title", "");
                 TextView tvNotification = new TextView(ShowDialogActivity.this);
-                tvNotification.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen._1607dp));
+                tvNotification.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._1607dp));
                 tvNotification.setTextColor(getResources().getColor(R.color.push_dialog_text_color));
                 tvNotification.setText(text);
-                // The show button's click handler reads its target bundle from this tag.
+                // Tags the show button with the bundle of the page just built.
                 show.setTag(mBundles.get(position));
 
                 container.addView(tvNotification);
@@ -157,7 +157,7 @@ public class ShowDialogActivity extends BaseActivity {
 
     private void setEvent() {
         show.setOnClickListener(view -> {
-            Bundle bundle = (Bundle) view.getTag();
+            Bundle bundle = mBundles.get(viewPager.getCurrentItem());
             // A missing NewsId becomes 0. A non-numeric one throws NumberFormatException.
             final Integer id = Integer.valueOf(bundle.getString("NewsId", "0"));
             final String title = bundle.getString("Title", "");
