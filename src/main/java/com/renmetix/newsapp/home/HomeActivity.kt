@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity() {
             // A new LeaveDialog is built on every back press.
             var leaveDialog: LeaveDialog? = null
             //新聞可以看的時候才顯示離開dialog
-            if (TempData.instance?.mostReadNewsData != null) {
+            if (!TempData.instance?.mostReadNewsData.isNullOrEmpty()) {
                 TempData.instance?.mostReadNewsData?.let { newsList ->
                     leaveDialog = LeaveDialog(this@HomeActivity).apply {
                         binding = DialogCustomizeExitBinding.inflate(layoutInflater)
@@ -92,8 +92,7 @@ class HomeActivity : BaseActivity() {
                             window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         }
                         // Math.random() is in [0, 1), so the index is always in 0 until size. For
-                        // example, size 10 with 0.97 gives 9. An empty list gives index 0, which
-                        // the lookup rejects.
+                        // example, size 10 with 0.97 gives 9. The list is never empty here.
                         val randomIndex = (newsList.size * Math.random()).toInt()
                         val newsModel = newsList[randomIndex]
                         mBaseNewsModel = newsModel
@@ -129,7 +128,7 @@ class HomeActivity : BaseActivity() {
                     leaveDialog?.show()
                 }
             } else {
-                // With no most-read news loaded, back exits without a dialog.
+                // With no most-read news loaded, or an empty list, back exits without a dialog.
                 finish()
             }
         }
@@ -295,7 +294,9 @@ class HomeActivity : BaseActivity() {
                 label?.takeIf { it.isNotBlank() }?.let { put("project_title", it) }
             }
             // GA tracking
-            GAManager.logEvent("setn_notification_open", HashMap(params))
+            if (params.isNotEmpty()) {
+                GAManager.logEvent("setn_notification_open", HashMap(params))
+            }
             // Whatever looper HandlerUtil.handler uses, messageHandler always runs on the main
             // thread, no sooner than 200 ms after this call.
             HandlerUtil.handler.postDelayed({
@@ -555,7 +556,9 @@ class HomeActivity : BaseActivity() {
 
     private suspend fun scheduleUmpConsentInfoLoad() {
         //確保在代碼中任意位置正确地重置和初始化状态
-        UserMessagingPlatform.getConsentInformation(this).reset()
+        if (BuildConfig.DEBUG) {
+            UserMessagingPlatform.getConsentInformation(this).reset()
+        }
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
         val consentDebugSettings =
