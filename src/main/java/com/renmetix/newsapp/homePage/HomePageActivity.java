@@ -405,9 +405,11 @@ public class HomePageActivity extends BaseActivity implements HomePageView, Bott
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs whenever this activity is destroyed, before the ad services are stopped. Stopping
+        // Runs only when this activity is finishing, before the ad services are stopped. Stopping
         // ShowCoverAdService a second time has no effect.
-        exitApp();
+        if (isFinishing()) {
+            exitApp();
+        }
         stopService(new Intent(this, ShowCoverAdService.class));
         stopService(new Intent(this, FooterAdService.class));
         DebugLog.d(TAG_NAME, "onDestroy");
