@@ -3,7 +3,7 @@ package com.renmetix.newsapp.homePage.Model;
 /**
  * Footer ad settings carried inside BasicSettingModel. Both fields stay null until set.
  */
-public class AdsFooter {
+public class AdsFooter implements java.io.Serializable {
     private String adsFooterDFP;
     private String adsFooterSize;
 
