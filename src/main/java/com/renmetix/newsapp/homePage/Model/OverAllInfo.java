@@ -33,10 +33,9 @@ public class OverAllInfo {
             int count = 0;
             while (iterator.hasNext()) {
                 OverAllInfoModel temp = iterator.next();
-                // The count includes entries dropped for an empty URL, so only the first two
-                // positions can survive. For example, [empty, A, B] keeps only A.
-                ++count;
-                if (TextUtils.isEmpty(temp.getLiveVideoURL()) || count > 2) {
+                // Only entries that have a video URL are counted, so entries dropped for an empty
+                // URL do not use up a position. For example, [empty, A, B] keeps A and B.
+                if (TextUtils.isEmpty(temp.getLiveVideoURL()) || ++count > 2) {
                     // Removing through the iterator avoids a ConcurrentModificationException while
                     // the list is being walked.
                     iterator.remove();
