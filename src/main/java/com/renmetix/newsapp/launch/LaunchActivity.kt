@@ -321,7 +321,7 @@ class LaunchActivity : AppCompatActivity() {
 
     /**
      * Whether granted or denied, observeViewModel runs, so launch continues either way. An empty
-     * result only logs, and no observers are attached on that path.
+     * result logs and still attaches the observers.
      */
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -337,6 +337,9 @@ class LaunchActivity : AppCompatActivity() {
             observeViewModel()
         } else {
             Log.w(TAG, "權限請求結果為空")
+            if (requestCode == 100) {
+                observeViewModel()
+            }
         }
     }
 
