@@ -285,6 +285,8 @@ public class StartUpActivity extends BaseActivity implements
             alert.setNegativeButton("取消", (dialog, which) -> {
                 dialog.dismiss();
             });
+        } else {
+            alert.setCancelable(false);
         }
 
 
