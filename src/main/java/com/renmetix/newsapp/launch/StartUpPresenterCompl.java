@@ -203,13 +203,32 @@ public class StartUpPresenterCompl implements StartUpPresenter {
   private void checkVersion() {
     DebugLog.d(TAG, "checkVersion");
 
-    // This is a string comparison, not a numeric one. checkBehavior runs only when the server
-    // version sorts after "6.6.1"; otherwise the launch images start.
-    if ("6.6.1".compareTo(mBasicSettingModel.getBasicSetting().getVersion().getAndroid()) < 0) {
+    // Versions are compared part by part, numerically. checkBehavior runs only when the server
+    // version is after "6.6.1"; otherwise the launch images start.
+    if (compareVersion("6.6.1", mBasicSettingModel.getBasicSetting().getVersion().getAndroid()) < 0) {
       checkBehavior();
     } else {
       loadDefaultPhoto();
     }
+  }
+
+  private static int compareVersion(String a, String b) {
+    String[] pa = a.split("\\.");
+    String[] pb = b.split("\\.");
+    for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+      String x = i < pa.length ? pa[i] : "0";
+      String y = i < pb.length ? pb[i] : "0";
+      int c;
+      if (x.matches("\\d{1,18}") && y.matches("\\d{1,18}")) {
+        c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+      } else {
+        c = x.compareTo(y);
+      }
+      if (c != 0) {
+        return c;
+      }
+    }
+    return 0;
   }
 
   private void checkBehavior() {
