@@ -16,15 +16,17 @@ import com.renmetix.newsapp.been.programme.liveList.MultiLive;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * Shows one row per stream, each with its own VideoManager. Every manager created in
- * onBindViewHolder is kept in mVideoManager until onDestroy releases them all.
+ * Shows one row per stream, each with its own VideoManager. Rebinding a holder releases its
+ * previous manager; the current ones are kept in mVideoManager until onDestroy releases them all.
  */
 public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentViewHolder> {
 	private ArrayList<MultiLive> mMultiLives;
 	private Context mContext;
 	private ArrayList<VideoManager> mVideoManager = new ArrayList<>();
+	private HashMap<LiveContentViewHolder, VideoManager> mHolderManagers = new HashMap<>();
 	private PhoneSizeUtil mPhoneSizeUtil;
     private FragmentManager mFragmentManager;
 
@@ -47,6 +49,11 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentViewHold
 	@Override
 	public void onBindViewHolder(@NonNull LiveContentViewHolder videoPlayer, int position) {
 		MultiLive multiLive = mMultiLives.get(position);
+		VideoManager previous = mHolderManagers.remove(videoPlayer);
+		if (previous != null) {
+			previous.onDestroy();
+			mVideoManager.remove(previous);
+		}
 		VideoManager instance = VideoManager.newInstance(mContext);
 		ViewGroup.LayoutParams params = videoPlayer.player_layout.getLayoutParams();
 		// The row height comes from the phone height, not its width: a phone height of 2016 px
@@ -58,9 +65,10 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentViewHold
                 .setVideoFullScreenContainer(videoPlayer.player_layout)
                 .setFragmentManager(mFragmentManager)
 				.setVideoView(videoPlayer.player_layout);
-		// Kept so onDestroy can reach every player created here. Each bind, including a rebind of
-		// a recycled holder, adds another entry.
+		// Kept so onDestroy can reach every player created here. A rebind of a recycled holder
+		// replaces that holder's previous entry.
 		mVideoManager.add(instance);
+		mHolderManagers.put(videoPlayer, instance);
 		videoPlayer.live_title.setText(multiLive.getTitle());
 		// With only one stream, the title row is hidden.
 		if (getItemCount() <= 1) {
