@@ -39,14 +39,14 @@ BrokePresenterCompl) : RequestBody() {
             var uploaded: Long = 0
             var read: Int
             while (result.read(buffer).also { read = it } != -1) {
-                // The post happens before the count is added, so it reports the bytes sent before
-                // this chunk and the first report is 0.
+                // The count is added before the post, so each report includes this chunk and the
+                // last report covers the whole file.
+                uploaded += read.toLong()
                 handler.post(ProgressUpdater(
                             uploaded,
                             fileLength
                         )
                 )
-                uploaded += read.toLong()
                 sink.write(buffer, 0, read)
             }
         }
@@ -59,9 +59,9 @@ BrokePresenterCompl) : RequestBody() {
         Runnable {
         @SuppressLint("SetTextI18n")
         override fun run() {
-            // Adding 1 starts the bar at 1%: 512 of 1024 bytes gives 51. An empty file posts
-            // nothing, so mTotal is never zero here.
-            val progress = (100 * mUploaded / mTotal + 1).toInt()
+            // Adding 1 starts the bar at 1%: 512 of 1024 bytes gives 51, capped at 100. An empty
+            // file posts nothing, so mTotal is never zero here.
+            val progress = (100 * mUploaded / mTotal + 1).toInt().coerceAtMost(100)
             if (mListener.mBrokeInfoView != null) {
                 val binding = mListener.mBrokeInfoView!!.binding
                 binding.uploadStatus.visibility = View.VISIBLE
