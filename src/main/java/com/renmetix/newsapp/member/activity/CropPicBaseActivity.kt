@@ -101,19 +101,22 @@ class CropPicBaseActivity : AppCompatActivity() {
                             // The rotated bitmap is saved to MediaStore, and the returned content
                             // string becomes the Uri. The title is "IMG_" plus the current Date's
                             // toString.
-                            uri = Uri.parse(
-                                MediaStore.Images.Media.insertImage(
-                                    mCameraTool!!.mActivity.contentResolver,
-                                    rotatedBitmap,
-                                    "IMG_" + Calendar.getInstance().time,
-                                    null
-                                )
+                            uri = MediaStore.Images.Media.insertImage(
+                                mCameraTool!!.mActivity.contentResolver,
+                                rotatedBitmap,
+                                "IMG_" + Calendar.getInstance().time,
+                                null
+                            )?.let { Uri.parse(it) }
+                        }
+                        if (uri == null) {
+                            this.setResult(RESULT_CANCELED, data)
+                            this.finish()
+                        } else {
+                            mCameraTool!!.getPath(
+                                this,
+                                uri
                             )
                         }
-                        mCameraTool!!.getPath(
-                            this,
-                            uri!!
-                        )
                     }
                 }
             }
