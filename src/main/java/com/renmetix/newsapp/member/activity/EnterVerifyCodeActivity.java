@@ -161,6 +161,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
         }
     };
     private static long lastClickTime;
+    private CountDownTimer mLoginTimer;
     private ForgerPasswordPresenterCompl mForgerPasswordPresenterCompl;
 
     @Override
@@ -408,7 +409,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
                     mSuccessDialog.show();
                     // Keeps the success dialog up for one second before logging in with the
                     // credentials passed in the extras.
-                    new CountDownTimer(1000, 1000) {
+                    mLoginTimer = new CountDownTimer(1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -513,6 +514,10 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
+        if (mLoginTimer != null) {
+            mLoginTimer.cancel();
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
