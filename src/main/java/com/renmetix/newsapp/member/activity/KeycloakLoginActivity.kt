@@ -138,6 +138,8 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
             }
 
             val inspectResponse = keycloakViewModel.inspectResponse
+            // After a recreation the retained ViewModel has already exchanged this code.
+            val isCodeExchanged = code != null && code == keycloakViewModel.code
             // A missing code parameter becomes the literal string "null" here, not null, which is
             // why the check below rejects "null" as well as empty.
             keycloakViewModel.code = "${uri.getQueryParameter("code")}"
@@ -153,7 +155,7 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
                 map["client_id"] = BaseApiService.KeycloakClientId
                 map["redirect_uri"] = BaseApiService.redirectUri
                 map["grant_type"] = "authorization_code"
-                keycloakViewModel.fetchToken(map)
+                if (!isCodeExchanged) keycloakViewModel.fetchToken(map)
             } else if (!TextUtils.isEmpty(keycloakViewModel.from_action)) {
                 inspectResponse.value = keycloakViewModel.HAS_FROM_ACTION
             } else if (!TextUtils.isEmpty(keycloakViewModel.error)) {
