@@ -120,6 +120,7 @@ public class LoginActivity extends BaseMemberActivity implements MemberView.Logi
                 IntentUtil.startIntent(ForgotPasswordActivity.class));
 
         et_phone_number.addTextChangedListener(mTextWatcher);
+        et_password.addTextChangedListener(mTextWatcher);
         // Format errors appear only when focus leaves a field, not while the user is typing.
         et_phone_number.setOnFocusChangeListener((view, focus) -> {
             if (!focus) {
