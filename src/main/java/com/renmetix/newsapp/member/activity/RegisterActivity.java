@@ -269,10 +269,12 @@ public class RegisterActivity extends BaseMemberActivity implements MemberView.R
     }
 
     private void setLoginButtonEnable(){
-        // While any field is empty the button's enabled and selected state is left unchanged.
+        // While any field is empty the button is disabled and not selected.
         if(TextUtils.isEmpty(et_phone_number.getText().toString())
                 || TextUtils.isEmpty(et_password.getText().toString())
                 || TextUtils.isEmpty(et_password_confirm.getText().toString())) {
+            btn_next.setSelected(false);
+            btn_next.setEnabled(false);
             return;
         }
 
@@ -294,10 +296,11 @@ public class RegisterActivity extends BaseMemberActivity implements MemberView.R
         progress_bar.setVisibility(View.GONE);
         btn_next.setVisibility(View.VISIBLE);
 
-        // The trimmed phone number and password typed on this screen are handed on to the
-        // verify-code step.
+        // The phone number as registered (with the leading "0") and the trimmed password typed on
+        // this screen are handed on to the verify-code step.
+        String phoneNumber = et_phone_number.getText().toString().startsWith("0") ? et_phone_number.getText().toString().trim() : "0" + et_phone_number.getText().toString();
         IntentUtil.startIntent(EnterVerifyCodeActivity.class,
-                EnterVerifyCodeActivity.getVerifyCodeBundle(et_phone_number.getText().toString().trim(),et_password.getText().toString().trim(),52));
+                EnterVerifyCodeActivity.getVerifyCodeBundle(phoneNumber,et_password.getText().toString().trim(),52));
     }
 
     @Override
