@@ -81,6 +81,10 @@ class MemberCenterAdapter(
 
             1 -> {
                 val memberPlanViewHolder: MemberPlanViewHolder = holder as MemberPlanViewHolder
+                memberPlanViewHolder.mPageChangeCallback?.let {
+                    memberPlanViewHolder.planViewBinding.viewPager.unregisterOnPageChangeCallback(it)
+                }
+                memberPlanViewHolder.mTabLayoutMediator?.detach()
                 // A null item fails at the !! when the plan adapter is built.
                 val modelList: ArrayList<*>? = model.item as ArrayList<*>?
 
@@ -111,8 +115,9 @@ class MemberCenterAdapter(
                 // onPageSelected sets.
                 val recyclerView = memberPlanViewHolder.planViewBinding.viewPager.getChildAt(0) as RecyclerView
                 recyclerView.clipToPadding = false
-                memberPlanViewHolder.planViewBinding.viewPager.registerOnPageChangeCallback(object : OnPageChangeCallback() {
+                val pageChangeCallback = object : OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
+                        memberPlanViewHolder.mCurrentItem = position
                         // With no adapter the count is -1, which no position can equal, so the
                         // else branch adds right padding.
                         val count = if (recyclerView.adapter != null) (recyclerView.adapter!!.itemCount - 1) else -1
@@ -128,7 +133,9 @@ class MemberCenterAdapter(
                             recyclerView.setPadding(0, 0, spaceSize, 0)
                         }
                     }
-                })
+                }
+                memberPlanViewHolder.mPageChangeCallback = pageChangeCallback
+                memberPlanViewHolder.planViewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
                 // One tab is added per plan page.
                 for (i in 0..adapter.data.size - 1) {
@@ -148,6 +155,7 @@ class MemberCenterAdapter(
                 // The mediator keeps the selected tab and the current page in step. The empty
                 // lambda leaves each tab with no text or icon.
                 tabLayoutMediator.attach()
+                memberPlanViewHolder.mTabLayoutMediator = tabLayoutMediator
             }
 
             3, 5 -> {
@@ -454,6 +462,10 @@ class MemberCenterAdapter(
          * This is the page to restore on bind; null means the first page.
          */
         var mCurrentItem: Int? = null
+
+        var mPageChangeCallback: OnPageChangeCallback? = null
+
+        var mTabLayoutMediator: TabLayoutMediator? = null
     }
 
     inner class MemberChannelViewHolder(
