@@ -64,10 +64,10 @@ class SettingAdapter(activity: FragmentActivity) : BaseAdapter<RecyclerView.View
 			0-> {
 				// The title is set right away. The consent update below finishes later in
 				// callbacks.
-				DefaultLayoutViewHolder(ItemSettingDefaultBinding.inflate(LayoutInflater.from(parent.context), parent))
+				DefaultLayoutViewHolder(ItemSettingDefaultBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 			}
 			1-> ArrowLayoutViewHolder(ItemSettingArrowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-			2-> SwitchLayoutViewHolder(ItemSettingSwtichBinding.inflate(LayoutInflater.from(parent.context), parent))
+			2-> SwitchLayoutViewHolder(ItemSettingSwtichBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 			5-> PushLayoutViewHolder(ItemSettingPushBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 			3-> FontSettingLayoutViewHolder(ItemSettingFontBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 			4-> ChangeLayoutLayoutViewHolder(ItemSettingChangeLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
