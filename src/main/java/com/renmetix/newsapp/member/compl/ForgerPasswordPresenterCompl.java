@@ -53,7 +53,8 @@ public class ForgerPasswordPresenterCompl {
                     }
                 },
                 error -> {
-                    // network errors are not reported to the view here
+                    // network errors are reported to the view as an error message
+                    mForgetPasswordView.setErrorMessage(mApiConnectUtil.getErrorMessage(error.networkResponse));
                 });
         mApiConnectUtil.addToRequestQueue(secretKeyHeaderRequest);
     }
