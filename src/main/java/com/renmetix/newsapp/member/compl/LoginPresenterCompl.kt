@@ -90,6 +90,7 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
                 }
             } catch (e: Exception) {
                 Log.d("LoginPresenterCompl", "socialLogin onErrorResponse : " + e.message)
+                mLoginView?.setErrorMessage(contextRef.get()?.resources?.getString(R.string.webapi_error).toString())
             }
 
         }
@@ -133,6 +134,7 @@ class LoginPresenterCompl(context: Context, val mLoginView: MemberView.LoginView
                 response.getObject?.userName
             } catch (e: Exception) {
                 e.message
+                mLoginView?.setErrorMessage(contextRef.get()?.resources?.getString(R.string.webapi_error).toString())
             }
         }
     }
