@@ -156,8 +156,9 @@ class RegisterPresenterCompl(val mContext: Context?,
                 }
 
             }catch (exception: Exception){
-               // 註冊失敗時不另行處理
+               // 註冊失敗時回報預設錯誤訊息
                Log.d("RegisterPresenterCompl", "register onErrorResponse : " + exception.message)
+               mRegisterView.setErrorMessage(mContext?.resources?.getString(R.string.member_error_code_default).toString())
             }
 
 
