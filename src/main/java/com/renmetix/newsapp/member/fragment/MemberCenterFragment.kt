@@ -250,7 +250,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
         binding.memberIcon.clipToOutline = true
 
         //判斷有無 mMemberInfoModel
-        if (mMemberInfoModel == null && memberToken != null) {
+        if (mMemberInfoModel?.getObject == null && !memberToken?.token.isNullOrEmpty()) {
             getMemberInfo()
         } else {
             setMemberInfo()
@@ -351,9 +351,10 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
                             e.printStackTrace()
                             ""
                         }
+                        if (picData.isEmpty()) return
                         // Only the text after the last comma is kept, so a "prefix,payload" value
-                        // sends just the payload. If decoding failed, picData is empty and the
-                        // request still goes out with an empty "file" entry.
+                        // sends just the payload. If decoding failed, picData is empty and no
+                        // request is sent.
                         if (picData.lastIndexOf(",") > -1)
                             picData = picData.substring(picData.lastIndexOf(",") + 1)
                         var pictureData = HashMap<String, String>()
@@ -436,7 +437,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
             GetSocialLoginResponse::class.java
         )
         // Coins are requested only when a token is stored.
-        if (memberToken == null) {
+        if (memberToken?.token.isNullOrEmpty()) {
             showSanlihCoins(false)
         } else {
             mActivePresenter?.getAllCoins()
@@ -501,7 +502,7 @@ class MemberCenterFragment : Fragment(R.layout.fragment_member_center),
                 "-"
         }
 
-        (activity as HomeActivity).setMemberIcon()
+        (activity as? HomeActivity)?.setMemberIcon()
     }
 
     override fun getMemberInfo() {
