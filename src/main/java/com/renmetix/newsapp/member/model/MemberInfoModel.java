@@ -6,6 +6,7 @@ import com.renmetix.newsapp.Utils.DataParser;
 import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.api.BaseMemberResponse;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -30,10 +31,14 @@ public class MemberInfoModel extends BaseMemberResponse {
             // Profile fields are read from the GetObject sub-object, not from the top level.
             MemberInfoModel memberInfoModel = new DataParser<MemberInfoModel>().parsing(jsonObject.optJSONObject("GetObject").toString(), MemberInfoModel.class);
             // Rewrites the birth date in yyyy/MM/dd, for example "2001/2/3" becomes "2001/02/03".
-            // A date that cannot be parsed throws and goes to the fallback below.
+            // A date that cannot be parsed is kept as the server sent it.
             if (memberInfoModel != null && !TextUtils.isEmpty(memberInfoModel.getDateOfBirth())) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                memberInfoModel.setDateOfBirth(sdf.format(sdf.parse(memberInfoModel.getDateOfBirth())));
+                try {
+                    memberInfoModel.setDateOfBirth(sdf.format(sdf.parse(memberInfoModel.getDateOfBirth())));
+                } catch (ParseException ignored) {
+                    // keep the date as the server sent it
+                }
             }
 
             // Only fb logins get fbPicture, built by putting LoginName into the FB picture URL
@@ -46,7 +51,7 @@ public class MemberInfoModel extends BaseMemberResponse {
             memberInfoModel.setMsg(jsonObject.optString("msg"));
             return memberInfoModel;
         } catch (Exception e) {
-            // Any exception above, such as a missing GetObject or a bad date, re-parses the whole
+            // Any exception above, such as a missing GetObject, re-parses the whole
             // response as flat fields. On that path the date is not reformatted, fbPicture is not
             // built, and msg and result are not copied explicitly.
             return new DataParser<MemberInfoModel>().parsing(json, MemberInfoModel.class);
