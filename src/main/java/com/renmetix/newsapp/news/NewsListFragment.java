@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
+import androidx.fragment.app.FragmentManager;
 
 import com.renmetix.newsapp.BaseFragment.BaseListFragment;
 import com.renmetix.newsapp.ad.FormatAdModel;
@@ -129,10 +130,10 @@ public class NewsListFragment extends BaseListFragment implements
 
     @Override
     public void onStart() {
-        // Pops back to the empty "NewsListFragment" entry pushed in onPause. Flag 0 keeps that
-        // entry itself, so only later entries are removed.
+        // Pops the empty "NewsListFragment" entries pushed in onPause. The inclusive flag removes
+        // those entries themselves along with any later ones.
         if (getChildFragmentManager().getBackStackEntryCount() != 0) {
-            getChildFragmentManager().popBackStack("NewsListFragment", 0);
+            getChildFragmentManager().popBackStack("NewsListFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         super.onStart();
     }
