@@ -105,24 +105,26 @@ public class NewsPresenterCompl implements NewsPresenter, NewsPresenter.NewsFrag
     @Override
     public void getNewsList(int category) {
         DebugLog.d(TAG, "getNewsList doRequest");
-        // The page is read when the URL is built, but the callback reads the field again when the
-        // response arrives.
-        BaseStringRequest request = new BaseStringRequest(String.format(ApiUrl.getNewsListUrl(), category, page), response -> {
+        // The page is read once when the URL is built, and the callbacks use that value.
+        final int requestPage = page;
+        BaseStringRequest request = new BaseStringRequest(String.format(ApiUrl.getNewsListUrl(), category, requestPage), response -> {
             DebugLog.d(TAG, "getNewsList onResponse");
             DebugLog.d(TAG, "page : " + page);
             HandlerUtil.start(() -> {
-                    // mNewsList is replaced by every response, so onLayoutChange rebuilds from the
-                    // latest response only.
-                    mNewsList = new NewsList();
-                    mNewsList = mNewsList.parse(response);
-                    if (mNewsList == null) {
+                    // a response for a page beyond the current one predates a refresh
+                    if (requestPage > page) return;
+                    // mNewsList is replaced by every parsed response, so onLayoutChange rebuilds from
+                    // the latest response only.
+                    NewsList parsed = new NewsList().parse(response);
+                    if (parsed == null) {
                         DebugLog.e(TAG, "NewsListModel parse error:\t" + response);
                         mNewsFragmentView.setErrorMessage(mContext.getResources().getString(R.string.warn_parse_status));
                     } else {
-                        formatNewsList(mNewsList, page);
+                        mNewsList = parsed;
+                        formatNewsList(mNewsList, requestPage);
                         // formatNewsList clears key 15 on every call, so on later pages that list
                         // holds only this page's items, which suits appending.
-                        if (page == 0) {
+                        if (requestPage == 0) {
                             count = 0;
                             mNewsFragmentView.initNewsList(originData);
                         } else {
@@ -137,9 +139,9 @@ public class NewsPresenterCompl implements NewsPresenter, NewsPresenter.NewsFrag
         }, (VolleyError error) -> {
             DebugLog.e(TAG, "getNewsList onErrorResponse:\t" + error);
             mNewsFragmentView.setErrorMessage(mApiConnectUtil.getErrorMessage(error.networkResponse));
-            // the page only moves back when it is already negative
-            if (page-- >= 0) {
-                page++;
+            // a failed load-more moves the page back
+            if (requestPage > 0 && requestPage == page) {
+                page--;
             }
         });
         mApiConnectUtil.addToRequestQueue(request);
@@ -226,7 +228,7 @@ public class NewsPresenterCompl implements NewsPresenter, NewsPresenter.NewsFrag
             DebugLog.d(TAG, "前頁Count :" + count);
 
             if (page == 0) {
-                originData.put(15, addNews(mainNewsAll.getDataList(), mainNewsAll.getSort()));
+                originData.get(15).addAll(addNews(mainNewsAll.getDataList(), mainNewsAll.getSort()));
             } else {
                 if (mainNewsAll.getDataList().size() > 0)
                     originData.get(15).addAll(addNews(mainNewsAll.getDataList(), mainNewsAll.getSort()));
@@ -355,7 +357,7 @@ public class NewsPresenterCompl implements NewsPresenter, NewsPresenter.NewsFrag
         if (count != 0 && page != 0) {
             // Fill-up takes the first 6 - count items, ending with a type 5. Example: count 2
             // gives three type 6 items and then one type 5.
-            for (int i = 0; i < 6 - count; i++) {
+            for (int i = 0; i < 6 - count && !dataList.isEmpty(); i++) {
                 FormatNewsModel formatNewsModel = new FormatNewsModel();
 
                 if (i == 6 - count - 1) {
@@ -389,7 +391,7 @@ public class NewsPresenterCompl implements NewsPresenter, NewsPresenter.NewsFrag
 
     @Override
     public void loadMore(int category) {
-        // The page advances before the request, and a failed request leaves it advanced.
+        // The page advances before the request, and a failed request moves it back.
         page += 1;
         getNewsList(category);
     }
