@@ -91,7 +91,9 @@ class ProjectCarouselAdapter(
         itemDecoration.dividerInsetStart =20
         itemDecoration.dividerInsetEnd = 20
 
-        recyclerViewProjectCarouse.addItemDecoration(itemDecoration)
+        if (recyclerViewProjectCarouse.itemDecorationCount == 0) {
+            recyclerViewProjectCarouse.addItemDecoration(itemDecoration)
+        }
 
         recyclerViewProjectCarouse.adapter = tabProjectListAdapter
 
