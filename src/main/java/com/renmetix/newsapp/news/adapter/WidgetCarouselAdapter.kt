@@ -108,7 +108,7 @@ class WidgetCarouselAdapter(
 
                                 "$dateValue $timeValue"
                             } else {
-                                null
+                                ""
                             }) + " 更新"
 
                         text = originalDate
