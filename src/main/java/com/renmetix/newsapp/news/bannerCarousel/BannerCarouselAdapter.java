@@ -42,7 +42,7 @@ public class BannerCarouselAdapter extends CircleAdapter {
     @Override
     public int getCount() {
         // Three banners give 5 pages. A single banner gets no copies and only one page.
-        if (mOverAllInfoModels.size() != 1)
+        if (mOverAllInfoModels.size() > 1)
             return mOverAllInfoModels.size() + 2;
         else
             return mOverAllInfoModels.size();
