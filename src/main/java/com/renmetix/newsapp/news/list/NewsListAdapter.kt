@@ -82,6 +82,8 @@ class NewsListAdapter(
     private val videoPrepareInterFace: NewsListFragment,
 ) : ListAdapter<ViewItems, RecyclerView.ViewHolder>(DiffCallback()) {
     var mAutoCarouselAdapter: AutoCarouselAdapter? = null
+    private var marqueeList: ArrayList<BaseFormatTypeModel>? = null
+    private var marqueeTabMediator: TabLayoutMediator? = null
     var mainLiveVideoManager: VideoManager? = null
     var shouldStarAutoCarouse=false
     var currentBannerPageIndex = -1
@@ -740,7 +742,8 @@ class NewsListAdapter(
                 val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 holder.binding.vpVideoPage.layoutManager=layoutManager
                 holder.binding.tvVideoPageMore.setOnClickListener(VideoMoreClickListener(this, viewItems))
-                holder.binding.vpVideoPage.addOnScrollListener(VideoScrollListener(holder))
+                holder.scrollListener?.let { holder.binding.vpVideoPage.removeOnScrollListener(it) }
+                holder.scrollListener = VideoScrollListener(holder).also { holder.binding.vpVideoPage.addOnScrollListener(it) }
                 holder.binding.vpVideoPage.setPadding(0, 0, holder.binding.vpVideoPage.resources.getDimensionPixelOffset(R.dimen.padding_always_add), 0)
                 holder.binding.vpVideoPage.clipToPadding = false
             }
@@ -754,9 +757,12 @@ class NewsListAdapter(
                 // ViewPager2's first child is its internal RecyclerView.
                 val recyclerView = holder.binding.vpProjectPage.getChildAt(0) as RecyclerView
                 recyclerView.clipToPadding = false
+                holder.tabLayoutMediator?.detach()
+                holder.pageChangeCallback?.let { holder.binding.vpProjectPage.unregisterOnPageChangeCallback(it) }
                 val pageChangeCallback = ProjectPageChangeListener(this, recyclerView, holder, holder.binding.vpProjectPage)
                 holder.binding.vpProjectPage.registerOnPageChangeCallback(pageChangeCallback)
-                TabLayoutMediator(holder.binding.tlProjectPageTab, holder.binding.vpProjectPage) { tab, position -> }.attach()
+                holder.pageChangeCallback = pageChangeCallback
+                holder.tabLayoutMediator = TabLayoutMediator(holder.binding.tlProjectPageTab, holder.binding.vpProjectPage) { tab, position -> }.also { it.attach() }
                 holder.binding.tvProjectPageMore.setOnClickListener(ProjectMoreClickListener(this, viewItems))
             }
 
@@ -776,7 +782,8 @@ class NewsListAdapter(
                 vpPhotoPage.layoutManager = layoutManager
                 vpPhotoPage.setPadding(0, 0, vpPhotoPage.resources.getDimensionPixelOffset(R.dimen.padding_30), 0)
                 vpPhotoPage.clipToPadding = false
-                vpPhotoPage.addOnScrollListener(PhotoScrollListener(holder))
+                holder.scrollListener?.let { vpPhotoPage.removeOnScrollListener(it) }
+                holder.scrollListener = PhotoScrollListener(holder).also { vpPhotoPage.addOnScrollListener(it) }
             }
 
             //INFO HotTag
@@ -831,6 +838,7 @@ class NewsListAdapter(
                         // text has more than 15 characters and substring cannot go out of range.
                         val shortText = hotTag.tagText.substring(0, maxCharsPerRow) + "..."
                         textView.text = shortText
+                        currentLineWidth = maxCharsPerRow
                         // 創建新的水平 LinearLayout
                         val linearLayout = LinearLayout(holder.binding.hotTagListView.context).apply {
                             orientation = LinearLayout.HORIZONTAL
@@ -974,10 +982,12 @@ class NewsListAdapter(
     }
 
     fun setPicMarquee(holder: PicMarqueeViewHolder,picMarqueeList:ArrayList<BaseFormatTypeModel>){
-        // The carousel adapter is built once per NewsListAdapter. Later calls keep it and only
-        // start auto-scrolling.
-        if (mAutoCarouselAdapter==null) {
+        // The carousel adapter is rebuilt when the news in the list or the holder's pager changes.
+        // Other calls keep it and only start auto-scrolling.
+        if (mAutoCarouselAdapter==null || marqueeList?.map { it.item } != picMarqueeList.map { it.item } || holder.binding.vpNewsListMarquee.adapter !== mAutoCarouselAdapter) {
             val binding = holder.binding
+            marqueeList = picMarqueeList
+            marqueeTabMediator?.detach()
             @Suppress("UNCHECKED_CAST")
             mAutoCarouselAdapter = AutoCarouselAdapter(picMarqueeList as ArrayList<Any>, binding.vpNewsListMarquee, viewPager2Listener, newsCategoryName)
             val mVpNewsListMarquee = binding.vpNewsListMarquee
@@ -987,7 +997,7 @@ class NewsListAdapter(
             mVpNewsListMarquee.setCurrentItem(1, false)
             // 保留兩頁的離屏頁面
             mVpNewsListMarquee.offscreenPageLimit = 2
-            TabLayoutMediator(binding.tlMarqueeTab, mVpNewsListMarquee, MarqueeTabConfigurator(this, picMarqueeList)).attach()
+            marqueeTabMediator = TabLayoutMediator(binding.tlMarqueeTab, mVpNewsListMarquee, MarqueeTabConfigurator(this, picMarqueeList)).also { it.attach() }
         }
         // Auto-scrolling starts only when shouldStarAutoCarouse is set by the caller.
         if(shouldStarAutoCarouse) mAutoCarouselAdapter?.start()
@@ -1258,9 +1268,16 @@ class NewsListAdapter(
     class PicMarqueeViewHolder(val binding: ItemPicMarqueePageBinding):RecyclerView.ViewHolder(binding.root)
     class BigNewsItemViewHolder(val binding: ItemNewsListBigBinding):RecyclerView.ViewHolder(binding.root)
     class NewsItemViewHolder(val binding: ItemNewsListBinding):RecyclerView.ViewHolder(binding.root)
-    class VideoViewHolder(val binding: ItemVideoCarouselPageBinding):RecyclerView.ViewHolder(binding.root)
-    class ProjectViewHolder(val binding: ItemProjectCarouselPageBinding):RecyclerView.ViewHolder(binding.root)
-    class PhotoViewHolder(val binding: ItemPhotoCarouselPageBinding):RecyclerView.ViewHolder(binding.root)
+    class VideoViewHolder(val binding: ItemVideoCarouselPageBinding):RecyclerView.ViewHolder(binding.root) {
+        var scrollListener: RecyclerView.OnScrollListener? = null
+    }
+    class ProjectViewHolder(val binding: ItemProjectCarouselPageBinding):RecyclerView.ViewHolder(binding.root) {
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+        var tabLayoutMediator: TabLayoutMediator? = null
+    }
+    class PhotoViewHolder(val binding: ItemPhotoCarouselPageBinding):RecyclerView.ViewHolder(binding.root) {
+        var scrollListener: RecyclerView.OnScrollListener? = null
+    }
     class HotTagViewHolder(val binding: ItemHotTagListBinding):RecyclerView.ViewHolder(binding.root)
     class DFPAdViewHolder(val binding: ItemDfpBigAdBinding):RecyclerView.ViewHolder(binding.root) {
         var adModel: ADModel? = null
