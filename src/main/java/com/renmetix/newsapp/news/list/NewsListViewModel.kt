@@ -31,6 +31,7 @@ import java.io.IOException
 class NewsListViewModel(application: Application) : AndroidViewModel(application) {
 
     var mADUtil: ADUtil? = null
+    private var adListener: NewsListViewModelAdListener? = null
     var page = 0
     val _newsListResult = MutableLiveData<ArrayList<ViewItems>>()
      val _overAllInfoModel = MutableLiveData<GetOverAllInfoResponse>()
@@ -80,6 +81,7 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
         // repeats 格式檢查 (以逗號分隔的數字)
         val validRepeatsRegex = "^\\d+(,\\d+)*$".toRegex()
 
+        val validAds = ArrayList<ADModel>()
         ads.forEach { ad ->
             val repeatsValue = ad.repeats
 
@@ -89,6 +91,7 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
                 return@forEach // 跳過此廣告
             }
             ad.type = adType
+            validAds.add(ad)
         }
 
 
@@ -97,12 +100,22 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
 
         // The listener is bound to newsPage, so its callbacks can place ads on the page they were
         // requested for.
-        mADUtil?.mADListener = NewsListViewModelAdListener(this, newsPage)
+        val listener = NewsListViewModelAdListener(this, newsPage)
+        adListener = listener
+        mADUtil?.mADListener = listener
         val r = Runnable {
-            mADUtil?.getAD(ads)
+            mADUtil?.getAD(validAds)
         }
         // The request runs 100 ms later on HandlerUtil's handler, not right away.
         HandlerUtil.handler.postDelayed(r, 100)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (adListener != null && mADUtil?.mADListener === adListener) {
+            mADUtil?.mADListener = null
+        }
+        adListener = null
     }
 
     fun getNewsData(typeId: String?) {
@@ -437,34 +450,34 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
                 insertedOffset = insertedCount
             } else {
                 // 廣告位置在區塊之後時需位移，否則區塊位置往後移
-                if (key > projectIndex) sectionOffset++ else projectIndex++
-                if (key > hotTagIndex) sectionOffset++ else hotTagIndex++
-                if (key > photoIndex) sectionOffset++ else photoIndex++
-                if (key > videoIndex) sectionOffset++ else videoIndex++
+                if (projectIndex >= 0) { if (key > projectIndex) sectionOffset++ else projectIndex++ }
+                if (hotTagIndex >= 0) { if (key > hotTagIndex) sectionOffset++ else hotTagIndex++ }
+                if (photoIndex >= 0) { if (key > photoIndex) sectionOffset++ else photoIndex++ }
+                if (videoIndex >= 0) { if (key > videoIndex) sectionOffset++ else videoIndex++ }
                 insertedOffset = 0
             }
-            // An ad whose check index or insert index falls outside resultList is dropped. The
+            // An ad whose insert index falls outside resultList is dropped. The
             // loop then goes on with the remaining ads.
             try {
                 // Types 500 and 503 both become DFPAdList. Any other type inserts nothing.
                 when (ad.type) {
                     500 -> {
-                        if (resultList[key + firstNewsCount - 1] !is ViewItems.DFPAdList) {
+                        if (resultList.getOrNull(key + insertedOffset + sectionOffset - 1) !is ViewItems.DFPAdList) {
                             resultList.add(key + insertedOffset + sectionOffset, ViewItems.DFPAdList(ad))
                         }
                     }
                     501 -> {
-                        if (resultList[key + firstNewsCount - 1] !is ViewItems.NativeAdList) {
+                        if (resultList.getOrNull(key + insertedOffset + sectionOffset - 1) !is ViewItems.NativeAdList) {
                             resultList.add(key + insertedOffset + sectionOffset, ViewItems.NativeAdList(ad))
                         }
                     }
                     503 -> {
-                        if (resultList[key + firstNewsCount - 1] !is ViewItems.DFPAdList) {
+                        if (resultList.getOrNull(key + insertedOffset + sectionOffset - 1) !is ViewItems.DFPAdList) {
                             resultList.add(key + insertedOffset + sectionOffset, ViewItems.DFPAdList(ad))
                         }
                     }
                     504 -> {
-                        if (resultList[key + firstNewsCount - 1] !is ViewItems.NativeBigAdList) {
+                        if (resultList.getOrNull(key + insertedOffset + sectionOffset - 1) !is ViewItems.NativeBigAdList) {
                             resultList.add(key + insertedOffset + sectionOffset, ViewItems.NativeBigAdList(ad))
                         }
                     }
