@@ -125,8 +125,8 @@ public class NewsDetailCompl implements NewsDetailPresenter.NewsDetailFragmentPr
                         }
 
                         FormatNewsDetailModel contentModel = new FormatNewsDetailModel();
-                        ADModel contentAdModel = items.get(1);
-                        if (!TextUtils.isEmpty(contentAdModel.getAdCode())) {
+                        ADModel contentAdModel = items.size() > 1 ? items.get(1) : null;
+                        if (contentAdModel != null && !TextUtils.isEmpty(contentAdModel.getAdCode())) {
                             contentModel.setItem(contentAdModel);
                             contentModel.setType(util.getAdType(items.get(1)));
                             mNewsDetailFragmentView.initContentAd(contentModel);
