@@ -98,11 +98,11 @@ public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsD
 
 
     /**
-     * These are static, so all instances share one reference. Each registration overwrites it, and
-     * unregisterReceiver acts on whichever instance registered last.
+     * Each instance keeps its own receivers, and unregisterReceiver acts on the ones this instance
+     * registered.
      */
-    private static DFPAdReceiver sMDFPAdReceiver;
-    private static FooterAdReceiver sFooterAdReceiver;
+    private DFPAdReceiver sMDFPAdReceiver;
+    private FooterAdReceiver sFooterAdReceiver;
     private NewsDetailPresenter.NewsDetailFragmentPresenter mNewsDetailPresenter;
     public NewsDetailAdapter mNewsDetailAdapter;
     private CoverAdDialog mCoverAdDialog;
@@ -288,7 +288,8 @@ public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsD
         pageGroupID = pagegroupid;
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                mNewsDetailAdapter.setNewsDetailList(newsDetailModel);
+                if (mNewsDetailAdapter != null)
+                    mNewsDetailAdapter.setNewsDetailList(newsDetailModel);
 
             });
         }
@@ -412,6 +413,9 @@ public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsD
         try {
             DebugLog.d("NewsDetailFragment", "unregisterReceiver\t" + getNewsID());
             getContext().unregisterReceiver(sMDFPAdReceiver);
+        } catch (IllegalArgumentException | NullPointerException e) {
+        }
+        try {
             getContext().unregisterReceiver(mPiwikReceiver);
         } catch (IllegalArgumentException | NullPointerException e) {
         }
@@ -572,7 +576,7 @@ public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsD
             // A login launched from this page that has now produced a member token refreshes the
             // adapter. If there is still no token, the return target falls back to
             // MemberCenterActivity.
-            if (TempData.getInstance().loginBackPage.getBackClass().getName().equals(NewsDetailFragment.class.getName()) && TempData.getInstance().getMemberToken(getContext()) != null)
+            if (TempData.getInstance().loginBackPage.getBackClass().getName().equals(NewsDetailFragment.class.getName()) && TempData.getInstance().getMemberToken(getContext()) != null && mNewsDetailAdapter != null)
                 mNewsDetailAdapter.notifyDataChange();
             if (TempData.getInstance().loginBackPage.getBackClass().getName().equals(NewsDetailFragment.class.getName()) && TempData.getInstance().getMemberToken(getContext()) == null)
                 TempData.getInstance().loginBackPage.setBackClass(MemberCenterActivity.class);
@@ -634,9 +638,9 @@ public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsD
     public void onDFPAdReceive() {
         // Pager swiping is locked before the cover ad is built. It is unlocked again when the DFP
         // load fails or the dialog is dismissed.
-        setScrollable(false);
         DebugLog.d("NewsDetailFragment", "onDFPAdReceive\t" + isVisible() + getNewsID());
         if (isAdded() && getActivity() != null && isVisible() && isResumed() && getNewsID() != 0) {
+            setScrollable(false);
             ADModel cover = new ADModel();
             cover.setAdCode(mBasicConfigModel.getBasicSetting().getLaunchAd().getResource());
             cover.setAdMode(1);
@@ -651,7 +655,7 @@ public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsD
     private void findFooterView(FooterAdModel footerAd) {
         if (getActivity() != null) {
             footer_layout = mView.findViewById(R.id.footer_ad_layout);
-            if (footerAd != null && footer_layout != null) {
+            if (footerAd != null && footer_layout != null && mView.findViewById(R.id.banner_ad) == null) {
                 View footerView;
                 // closeType 1 selects the resident footer layout. Any other value selects the
                 // normal layout.
