@@ -169,8 +169,6 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
 
             // 检查当前页面位置是否在设置的页数中，并且是否已经显示过广告
             if (showPageSet.contains(currentPosition.toString()) && !shownPagePositionsSet.contains(currentPosition.toString())) {
-                // 禁用滚动
-                setScrollable(false)
                 if (this.isAdded && activity != null && isVisible && isResumed) {
                     val vmNewsId = newsDetailViewModel.newsId
                     // The cover ad is skipped only when the id is exactly 0, which is the ad-only
@@ -184,6 +182,8 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                             adMode = 1
                             apP_DFPSize = "320x480"
                         }
+                        // 禁用滚动
+                        setScrollable(false)
                         CoverAdDialog(requireContext()).apply {
                             mCoverAdDialog = this
                             mDpfFailListener = object : CoverAdDialog.DpfFailListener {
@@ -342,7 +342,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
         footerAdLoadRetryCount += 1
         // Reached from the consent, descriptor and load failure paths, so each of them uses up one
         // retry.
-        binding.rootView.postDelayed({
+        _binding?.rootView?.postDelayed({
             if (isAdded && footerAdView == null) {
                 setFooterDFPAd()
             }
