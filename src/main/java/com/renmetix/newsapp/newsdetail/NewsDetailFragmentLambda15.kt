@@ -182,7 +182,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
             }, 500L)
             handler.postDelayed(NewsDetailFragmentLambda2(fragment, 2), 1750L)
             handler.postDelayed(Runnable {
-                if (fragment.isAdded) fragment._binding!!.tvDetailCountDown.startAnimation(fadeOut)
+                if (fragment.isAdded) fragment._binding?.tvDetailCountDown?.startAnimation(fadeOut)
             }, 1250L)
           }
         }
