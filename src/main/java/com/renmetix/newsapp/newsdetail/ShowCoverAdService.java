@@ -49,6 +49,12 @@ public class ShowCoverAdService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         mBasicConfigModel = TempData.getInstance().getBasicConfigModel(this);
