@@ -50,6 +50,11 @@ class ShowCoverAdService : Service() {
         Log.d(TAG, "DFP_showPage \t$showPage")
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(mRunnable)
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
