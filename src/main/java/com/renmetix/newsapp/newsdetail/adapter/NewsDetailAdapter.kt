@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -667,6 +668,12 @@ class NewsDetailAdapter(
             val describe = item as String
             holder.binding.newsDetailText.text = describe
         } else if (holder is NewsContentTopic) {
+            holder.pageChangeCallback?.let {
+                holder.binding.vpContentCarouselPage.unregisterOnPageChangeCallback(it)
+            }
+            holder.pageChangeCallback = null
+            holder.tabLayoutMediator?.detach()
+            holder.tabLayoutMediator = null
             when (cachedFormatList[adapterPosition].type) {
                 8, 9 -> {
                     val projectCarouselList =
@@ -699,20 +706,20 @@ class NewsDetailAdapter(
                         clipToPadding = false
                     }
 
-                    binding.vpContentCarouselPage.registerOnPageChangeCallback(
-                        DetailPagePaddingCallback(
-                            this,
-                            binding.vpContentCarouselPage.getChildAt(0) as RecyclerView,
-                            holder,
-                            binding.vpContentCarouselPage
-                        )
+                    val paddingCallback = DetailPagePaddingCallback(
+                        this,
+                        binding.vpContentCarouselPage.getChildAt(0) as RecyclerView,
+                        holder,
+                        binding.vpContentCarouselPage
                     )
+                    holder.pageChangeCallback = paddingCallback
+                    binding.vpContentCarouselPage.registerOnPageChangeCallback(paddingCallback)
 
                     // The tab config is empty, so the tabs act only as page indicators.
-                    TabLayoutMediator(
+                    holder.tabLayoutMediator = TabLayoutMediator(
                         binding.tlContentCarouselPageTab,
                         binding.vpContentCarouselPage
-                    ) { _, _ -> }.attach()
+                    ) { _, _ -> }.also { it.attach() }
                 }
 
                 10 -> {
@@ -743,10 +750,11 @@ class NewsDetailAdapter(
                         clipToPadding = false
                     }
 
-                    binding.vpContentCarouselPage.registerOnPageChangeCallback(
-                        DetailPageScrollCallback(
-                            this
-                        ))
+                    val scrollCallback = DetailPageScrollCallback(
+                        this
+                    )
+                    holder.pageChangeCallback = scrollCallback
+                    binding.vpContentCarouselPage.registerOnPageChangeCallback(scrollCallback)
                 }
             }
         } else if (holder is NewsContentExtendTitle) {
@@ -796,6 +804,8 @@ class NewsDetailAdapter(
                 }
                 if (imageUrl != null) {
                     imgListSmallPic.displayPic(imageUrl)
+                } else {
+                    imgListSmallPic.setImageDrawable(null)
                 }
             }
             // The click listener gets every item in the 900 section, not just this one.
@@ -929,6 +939,7 @@ class NewsDetailAdapter(
                     // tag is cut to 15 characters plus "..." and starts a new row.
                     if (thisCount > 15) {
                         hotTagText.text = "${tagItem.tagText.substring(0, 15)}..."
+                        charCount = thisCount + 2
                         currentLinearLayout = LinearLayout(context)
                         currentLinearLayout.orientation = LinearLayout.HORIZONTAL
                         binding.newsContentHotTag.addView(currentLinearLayout)
@@ -1291,7 +1302,10 @@ class NewsDetailAdapter(
         RecyclerView.ViewHolder(binding.getRoot())
 
     class NewsContentTopic(val binding: ItemContentCarouselPageBinding) :
-        RecyclerView.ViewHolder(binding.getRoot())
+        RecyclerView.ViewHolder(binding.getRoot()) {
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+        var tabLayoutMediator: TabLayoutMediator? = null
+    }
 
     class NewsContentExtendTitle(val binding: ItemNewsContentCategoryTitleLeftBinding) :
         RecyclerView.ViewHolder(binding.getRoot())
