@@ -7,6 +7,7 @@ import com.renmetix.newsapp.been.news.TabProjectNewsListModel
 import com.renmetix.newsapp.been.response.GetNewsDetailResponse
 import com.renmetix.newsapp.room.ApiCacheRepository
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 suspend fun getContentTabProjectList(
@@ -54,6 +55,8 @@ suspend fun getContentTabProjectList(
     } catch (t: HttpException) {
         lali.setValue(t.code().toString())
         Log.e("NewsDetailViewModel", "getContentTabProjectList onErrorResponse statusCode= " + t.message)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Exception) {
         // A null message is stored as the text "null".
         lali.setValue(t.message.toString())
