@@ -24,12 +24,14 @@ class PhotoSeriesActivity: AppCompatActivity() {
         setContentView(binding.root)
         val root = binding.root
         Util.shinkStatusBarGap(root)
-        val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        // replace removes whatever fragment the container already holds, so after recreation a new
-        // PhotoSeriesPageFragment takes the place of the restored one.
-        fragmentTransaction.replace(R.id.fcv_LiveNewsHome, PhotoSeriesPageFragment())
-        fragmentTransaction.commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val fragmentManager = supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            // The fragment is placed only on first creation; after recreation the restored
+            // PhotoSeriesPageFragment is kept.
+            fragmentTransaction.replace(R.id.fcv_LiveNewsHome, PhotoSeriesPageFragment())
+            fragmentTransaction.commitAllowingStateLoss()
+        }
     }
 
     override fun onStart() {
