@@ -157,6 +157,12 @@ class PhotoContentActivity : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         StatusBarUtil.getInstance()?.let {
