@@ -59,7 +59,10 @@ class PhotoSeriesListAdapter(val onShowDialog: PhotoSeriesListFragment, context:
         }
     }
 
-    class BannerViewHolder(val binding: ItemBannerPageBinding) : RecyclerView.ViewHolder(binding.root)
+    class BannerViewHolder(val binding: ItemBannerPageBinding) : RecyclerView.ViewHolder(binding.root) {
+        var mediator: TabLayoutMediator? = null
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    }
 
     class PhotoSeriesListViewHolder(val binding: ItemNewsListBigBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -103,14 +106,17 @@ class PhotoSeriesListAdapter(val onShowDialog: PhotoSeriesListFragment, context:
                 vpBannerPage.visibility = View.INVISIBLE
                 tlNewsListBanner.visibility = View.INVISIBLE
 
+                holder.mediator?.detach()
+                holder.pageCallback?.let { vpBannerPage.unregisterOnPageChangeCallback(it) }
+
                 val adapter = BannerAdapter(overAllInfoModels)
                 vpBannerPage.adapter = adapter
 
-                TabLayoutMediator(tlNewsListBanner, vpBannerPage, PhotoSeriesListCallbacks(adapter)).attach()
+                holder.mediator = TabLayoutMediator(tlNewsListBanner, vpBannerPage, PhotoSeriesListCallbacks(adapter)).also { it.attach() }
                 vpBannerPage.offscreenPageLimit = 2
                 // Index 1 is the first real banner, past the leading copy.
                 vpBannerPage.currentItem = 1
-                vpBannerPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                val pageCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
                         if (state != ViewPager2.SCROLL_STATE_IDLE) {
                             return
@@ -127,7 +133,9 @@ class PhotoSeriesListAdapter(val onShowDialog: PhotoSeriesListFragment, context:
                     override fun onPageSelected(position: Int) {
                         mPosition = position
                     }
-                })
+                }
+                vpBannerPage.registerOnPageChangeCallback(pageCallback)
+                holder.pageCallback = pageCallback
             }
 
         } else if (holder is PhotoSeriesListViewHolder) {
