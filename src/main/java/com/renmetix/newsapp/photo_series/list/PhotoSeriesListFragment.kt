@@ -136,6 +136,7 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
                             clear()
                         }
                         isNoMoreData = false
+                        isLoadMore = false
                     } else {
                         isLoadMore = false
                         //沒資料了就不往下捲
@@ -180,6 +181,12 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
             //region 處理 ListApi 出錯
             photoSeriesListViewModel.listApiError.observe(viewLifecycleOwner) {
                 if (it != null) {
+                    // An empty next page comes as "null" and ends paging; another failed next page
+                    // is asked for again by the next scroll.
+                    if (it != "null" && isLoadMore) {
+                        isLoadMore = false
+                        photoSeriesListViewModel.listPage--
+                    }
                     // A numeric message is treated as an error code. For example, "404" is parsed
                     // to 404 and turned into text by ApiConnectUtil.getErrorMessage, and this
                     // happens only when getInstance returns non-null. Any other message gets the
@@ -232,7 +239,7 @@ class PhotoSeriesListFragment : Fragment(), PhotoContentActivity.onShowErrorDial
                             photoSeriesListViewModel.listPage++
                             photoSeriesListViewModel.getPicList(it, null)
                         }
-                        // Setting this blocks further triggers until the next appended result
+                        // Setting this blocks further triggers until the next result or an error
                         // resets it.
                         isLoadMore = true
                     }
