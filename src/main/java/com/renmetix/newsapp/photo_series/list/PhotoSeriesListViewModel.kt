@@ -62,9 +62,9 @@ class PhotoSeriesListViewModel : ViewModel() {
     fun getPicList(photoId: Int, bannerList: GetOverAllInfoResponse?) {
         viewModelScope.launchSafe {
             try {
-                // The key joins photoId and listPage with no separator, e.g. photoId 12 and page 3
-                // give "getPicList123".
-                val cacheKey = "getPicList" + photoId + listPage
+                // The key joins photoId and listPage with a separator, e.g. photoId 12 and page 3
+                // give "getPicList12_3".
+                val cacheKey = "getPicList" + photoId + "_" + listPage
                 val cachedEntry = ApiCacheRepository.get(cacheKey)
                 val picLists = if (cachedEntry != null && ApiCacheRepository.isCacheValid(cachedEntry.timestamp, ApiCacheRepository.CacheDuration.SHORT)) {
                     cachedEntry.data as List<PicListModel>
