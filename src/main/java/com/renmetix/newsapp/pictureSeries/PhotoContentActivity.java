@@ -231,6 +231,8 @@ public class PhotoContentActivity extends BaseActivity implements ViewPager.OnPa
             PhotoContentListModel picList = new PhotoContentListModel().parse(response);
             if (picList == null) {
                 DebugLog.i("PhotoContentActivity", "PhotoContentListModel parse error\t" + response);
+                dismissProgressDialog();
+                finish();
                 return;
             }
             mPhotoContentModels = picList.getPhotoProject();
