@@ -29,6 +29,10 @@ public class PhotoSeriesPresenterCompl implements PhotoSeriesPresenter {
      * to it.
      */
     private int page = 0;
+    /**
+     * Incremented by refresh, so that responses to requests sent before it are dropped.
+     */
+    private int generation = 0;
 
     private PhotoSeriesPresenterCompl(Context context, PhotoSeriesView.PhotoList photoList) {
         // Only the application context is kept, so the presenter does not keep the calling
@@ -84,7 +88,12 @@ public class PhotoSeriesPresenterCompl implements PhotoSeriesPresenter {
     @Override
     public void getPhotoList(int id) {
         // The URL template takes the category id first and the page second.
+        final int requestPage = page;
+        final int requestGeneration = generation;
         BaseStringRequest baseStringRequest = new BaseStringRequest(String.format(ApiUrl.getPicListUrl(), id, page), response -> HandlerUtil.start(() -> {
+            if (requestGeneration != generation) {
+                return;
+            }
             PhotoListModel photoListModel = new PhotoListModel();
             ArrayList<PhotoListModel> photoListModels = photoListModel.parseData(response);
             if (photoListModels == null) {
@@ -92,10 +101,9 @@ public class PhotoSeriesPresenterCompl implements PhotoSeriesPresenter {
                 mPhotoList.setErrorMessage(mContext.getResources().getString(R.string.warn_parse_status));
                 return;
             }
-            // page is read when the response is handled, not when the request was sent. A refresh
-            // or loadMore issued in between therefore decides whether the result replaces or
-            // appends.
-            if (page == 0) {
+            // The page is taken when the request was sent, and responses to requests sent before
+            // a later refresh are dropped above.
+            if (requestPage == 0) {
                 mPhotoList.initPhotoList(photoListModels);
             } else {
                 mPhotoList.loadMore(photoListModels);
@@ -122,6 +130,7 @@ public class PhotoSeriesPresenterCompl implements PhotoSeriesPresenter {
         // Resetting to 0 makes the next successful response replace the list instead of appending
         // to it.
         page = 0;
+        generation++;
         getPhotoList(id);
     }
 
