@@ -64,7 +64,7 @@ class ProgrammeFragment : Fragment(), ViewPager2Listener {
                 programmeViewModel.getProgrammeTabItem()
             }
         }
-        return binding.rootView
+        return binding.root
     }
 
     /** A banner being dragged in a list keeps the pages from swiping. */
