@@ -96,7 +96,6 @@ class ProgrammeContentAdapter (
                 }
                 val liveData = mMultiLives[adapterPosition]
                 val playbackKey = liveData.mobileUrl
-                val previousPlayingState = savedPlaybackStates[playbackKey]
 
                 // --- Destroy any existing VideoManager bound to this adapterPosition ---
                 videoManagers[adapterPosition]?.let { existingManager ->
@@ -107,6 +106,7 @@ class ProgrammeContentAdapter (
                     existingManager.playerDestroy()
                 }
                 videoManagers.remove(adapterPosition)
+                val previousPlayingState = savedPlaybackStates[playbackKey]
                 holder.videoManager = null // Explicitly clear current VM from ViewHolder state
                 holder.playbackKey = liveData.mobileUrl // Set the new playback key for this ViewHolder state
 
@@ -221,7 +221,7 @@ class ProgrammeContentAdapter (
                     // the default zone. A blank or null startTime leaves the time empty.
                     val sdfInput = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                     val sdfOutput = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                    val date = liveDataContent.startTime?.takeIf { it.isNotBlank() }?.let { sdfInput.parse(it) }
+                    val date = liveDataContent.startTime?.takeIf { it.isNotBlank() }?.let { try { sdfInput.parse(it) } catch (e: ParseException) { null } }
                     binding.tvProgrammeContentOnlineTime.text = date?.let { sdfOutput.format(it) }
 
                     binding.tvProgrammeContentText.text = liveDataContent.videoText
