@@ -31,6 +31,7 @@ internal fun ProgrammeContentFragment.onLiveContentLoaded(response: GetLiveConte
         val liveId = arguments?.getInt("live_id", 0)
         if (liveId != null) {
             val detailId = arguments?.getInt("detail_id", 0)
+            programmeContentViewModel.listPage = 0
             programmeContentViewModel.getVideoReviewList(liveId, response, detailId)
         }
     }
