@@ -25,6 +25,11 @@ class LiveContentReelsAdapter(val mContext: Context, val mFragment: LiveContentR
          * Set in onCreateViewHolder before any bind, so onBindViewHolder can read it.
          */
         lateinit var binding: ItemVideoLiveContentReelsBinding
+
+        /**
+         * Player created by the latest bind of this holder.
+         */
+        var player: VideoManager? = null
     }
 
     class DiffCallback : DiffUtil.ItemCallback<Live>() {
@@ -85,8 +90,9 @@ class LiveContentReelsAdapter(val mContext: Context, val mFragment: LiveContentR
                 false, isFromHome
             )
         }
-        // Keyed by position as a string, the same key onViewRecycled rebuilds from layoutPosition.
-        mVideoList.put(position.toString(), videoManager!!)
+        // Keyed by position as a string; a player already stored under that key is released.
+        mVideoList.put(position.toString(), videoManager!!)?.playerDestroy()
+        holder.player = videoManager
         // Hands VideoPlayCallback this adapter's map of players by position.
         VideoPlayCallback.videoList = mVideoList
     }
@@ -101,13 +107,15 @@ class LiveContentReelsAdapter(val mContext: Context, val mFragment: LiveContentR
     }
 
     /**
-     * Keys are the position string used in onBindViewHolder, so this looks up the player bound
-     * here, destroys it and drops it from the map that VideoPlayCallback also sees.
+     * Looks up the key of the player this holder last bound, destroys it and drops it from the
+     * map that VideoPlayCallback also sees.
      */
     override fun onViewRecycled(holder: LiveContentViewHolder) {
-        if (mVideoList[holder.layoutPosition.toString()] != null) {
-            mVideoList[holder.layoutPosition.toString()]?.playerDestroy()
-            mVideoList.remove(holder.layoutPosition.toString())
+        val key = mVideoList.entries.firstOrNull { it.value === holder.player }?.key
+        if (key != null && mVideoList[key] != null) {
+            mVideoList[key]?.playerDestroy()
+            mVideoList.remove(key)
         }
+        holder.player = null
     }
 }
