@@ -108,7 +108,13 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
         // LiveData delivers only once the view lifecycle has started, after this method returns,
         // so the adapter created below exists by the first delivery.
         programmeListViewModel._mutLiveContentList.observe(viewLifecycleOwner, {
+            val wasEmpty = mVideoContentListAdapter?.itemCount == 0
             mVideoContentListAdapter?.submitList(it)
+            if (wasEmpty && !it.isNullOrEmpty()) {
+                val newPosition = it.indexOfLast { video -> currentNewsID != null && video.slvid == currentNewsID }.coerceAtLeast(0)
+                binding.recyclerVideoContentReels.scrollToPosition(newPosition)
+                binding.recyclerVideoContentReels.post { VideoPlayCallback.onUpdatePlay.onUpdate(newPosition) }
+            }
         })
 
         homeViewModel.hideBottomNavBar.value = true
@@ -122,6 +128,8 @@ class LiveContentReelsFragment : Fragment(), VideoInterFace {
         // Each fling settles on exactly one item, which gives the one-video-per-page behaviour.
         PagerSnapHelper().attachToRecyclerView(videoContentRecyclerView)
         isFromHome?.let {
+            mVideoContentListAdapter?.mVideoList?.forEach { pair -> pair.value.playerDestroy() }
+            mVideoContentListAdapter?.mVideoList?.clear()
             mVideoContentListAdapter = LiveContentReelsAdapter(requireContext(), this, it)
         }
         videoContentRecyclerView.adapter = mVideoContentListAdapter
