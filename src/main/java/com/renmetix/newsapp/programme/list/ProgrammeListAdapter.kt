@@ -118,6 +118,8 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
      * left unset.
      */
     class BannerViewHolder private constructor(val binding: ItemBannerPageBinding) : RecyclerView.ViewHolder(binding.root){
+        var bannerMediator: TabLayoutMediator? = null
+        var bannerPageCallback: ViewPager2.OnPageChangeCallback? = null
         companion object {
             fun from(parent: ViewGroup): BannerViewHolder {
                 val layoutInflater =
@@ -205,15 +207,19 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
                 // state, when the pager rests on a page.
                 vpBannerPage.visibility = View.INVISIBLE
                 tlNewsListBanner.visibility = View.INVISIBLE
+                holder.bannerMediator?.detach()
+                holder.bannerPageCallback?.let { vpBannerPage.unregisterOnPageChangeCallback(it) }
                 vpBannerPage.adapter = adapter
                 // The callbacks object hides the indicator tabs of the two padding pages, so only
                 // one tab per real banner shows.
-                TabLayoutMediator(tlNewsListBanner,vpBannerPage,ProgrammeListAdapterCallbacks(adapter)).attach()
+                val mediator = TabLayoutMediator(tlNewsListBanner,vpBannerPage,ProgrammeListAdapterCallbacks(adapter))
+                mediator.attach()
+                holder.bannerMediator = mediator
                 vpBannerPage.offscreenPageLimit = 2
                 // Page 1 is the first real banner, because page 0 is the padded copy of the last
                 // one.
                 vpBannerPage.setCurrentItem(1)
-                vpBannerPage.registerOnPageChangeCallback(object :
+                val pageCallback = object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         mPosition = position
@@ -238,7 +244,9 @@ class ProgrammeListAdapter(val mContext : Context, onClickListener: OnClickListe
                         }
 
                     }
-                })
+                }
+                vpBannerPage.registerOnPageChangeCallback(pageCallback)
+                holder.bannerPageCallback = pageCallback
             }
         }
         else if (holder is LiveListViewHolder) {
