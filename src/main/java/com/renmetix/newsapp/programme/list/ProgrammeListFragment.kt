@@ -98,6 +98,10 @@ class ProgrammeListFragment : Fragment() {
     ): View {
         binding = FragmentNewsListBinding.inflate(layoutInflater)
 
+        // A recreated view loads again from the first page, like a refresh, so a page the result
+        // LiveData redelivers replaces the list instead of being appended to it again.
+        programmeListViewModel.listPage = 0
+        isLoadMore = false
         //第一次進來呼叫 API
         programmeListViewModel.getOverAllInfo()
 
@@ -126,6 +130,7 @@ class ProgrammeListFragment : Fragment() {
             // Resetting to page 0 makes the next result replace the accumulated list instead of
             // appending to it.
             programmeListViewModel.listPage = 0
+            isLoadMore = false
             binding.includeListRetry.llRetryRefreshRL.visibility = View.GONE
 
             programmeListViewModel.getOverAllInfo()
@@ -184,7 +189,8 @@ class ProgrammeListFragment : Fragment() {
             }
 
             // Attached inside the result observer, so the live item can only be added after a page
-            // has arrived, and a new observer is added on each emission.
+            // has arrived, and each emission replaces the previous observer with a new one.
+            homeViewModel.mainLive.removeObservers(viewLifecycleOwner)
             homeViewModel.mainLive.observe(viewLifecycleOwner) {
                 if (it == null || it.url.isNullOrBlank()) {
                     return@observe
@@ -259,6 +265,9 @@ class ProgrammeListFragment : Fragment() {
         // lookup gives null; any other string shows the generic package data error.
         programmeListViewModel.listApiError.observe(viewLifecycleOwner) {
             it?.run {
+                // A failed next page is asked again by the next scroll.
+                if (isLoadMore) programmeListViewModel.listPage--
+                isLoadMore = false
                 if (StringUtil.isNumeric(it)) {
                     ApiConnectUtil.getInstance()
                         ?.getErrorMessage(it.toInt(), requireContext())?.run {
@@ -341,7 +350,7 @@ class ProgrammeListFragment : Fragment() {
                             listPage += 1
                             getProgrammeNewsList()
                         }
-                        // Reset only by the programmeResult observer for pages after 0.
+                        // Reset by a later page's result, an error, a refresh or a new view.
                         isLoadMore = true
                     }
                 }
