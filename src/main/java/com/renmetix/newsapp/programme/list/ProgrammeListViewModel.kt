@@ -149,7 +149,7 @@ class ProgrammeListViewModel : ViewModel() {
         callback: GetOverAllInfoResponse?,
         programmeList: GetProgrammeListResponse?
     ): ArrayList<ViewItems> {
-        // This list is never cleared here, so live items pile up across calls and pages.
+        // This list is cleared on the first page, so live items accumulate only across later pages.
         val liveModelList = mutLiveContentModel
         val dataItems = dataItems
         // The same list instance is reused, so each call replaces the previous page's items
@@ -157,6 +157,7 @@ class ProgrammeListViewModel : ViewModel() {
         dataItems.clear()
         // Only the first page gets the banner and section titles. Later pages add plain rows.
         if (listPage == 0) {
+            liveModelList.clear()
             if (!callback?.banner.isNullOrEmpty()) {
                 dataItems.add(ViewItems.BannerNews(callback))
             }
