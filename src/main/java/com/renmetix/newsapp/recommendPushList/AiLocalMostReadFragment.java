@@ -62,7 +62,7 @@ public class AiLocalMostReadFragment extends BaseAiLocationListFragment implemen
 
     @Override
     public void onLocalMostReadModelGet(ArrayList<AiLocalMostReadNewsModel> aiMostReadNewsList) {
-        // An empty list changes nothing, so the progress bar and loading text stay visible.
+        // An empty list hides the loading views and shows the retry panel.
         if (aiMostReadNewsList.size() > 0) {
             AiLocalMostReadAdapter adapter = new AiLocalMostReadAdapter(context, aiMostReadNewsList);
             mRecyclerView.setAdapter(adapter);
@@ -70,6 +70,11 @@ public class AiLocalMostReadFragment extends BaseAiLocationListFragment implemen
             mRecyclerView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(ProgressBar.INVISIBLE);
             locateLoadingTV.setVisibility(View.INVISIBLE);
+        } else {
+            mProgressBar.setVisibility(ProgressBar.GONE);
+            locateLoadingTV.setVisibility(View.GONE);
+            refreshRL.setVisibility(View.VISIBLE);
+            refreshRL.setOnClickListener(view -> getData());
         }
     }
 }
