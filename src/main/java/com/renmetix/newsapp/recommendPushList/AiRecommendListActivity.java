@@ -72,7 +72,11 @@ public class AiRecommendListActivity extends BaseActivity{
     @BindView(R.id.wheel_view)
     WheelView wheel_view;
     @BindView(R.id.arrow_right)
-    ImageView arrow_right, arrow_left, status_bar;
+    ImageView arrow_right;
+    @BindView(R.id.arrow_left)
+    ImageView arrow_left;
+    @BindView(R.id.status_bar)
+    ImageView status_bar;
     @BindView(R.id.explanation)
     TextView explanation;
     @BindView(R.id.appbar)
@@ -283,6 +287,7 @@ public class AiRecommendListActivity extends BaseActivity{
                 }else{
                     params.setMargins(0, 0, (int) (height *0.25), 0);
                 }
+                toolbar_title.setLayoutParams(params);
             }
         }
     }
