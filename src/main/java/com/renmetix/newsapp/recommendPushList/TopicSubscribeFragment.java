@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -64,6 +65,8 @@ public class TopicSubscribeFragment extends Fragment implements RecommendView.To
     private SharedPreferenceUtil sharedPreferenceUtil;
 
     private ArrayList<BaseFormatTypeModel> mBaseFormatModels;
+
+    private FragmentManager.OnBackStackChangedListener mBackStackChangedListener;
 
     public TopicSubscribeFragment(){
     }
@@ -133,7 +136,9 @@ public class TopicSubscribeFragment extends Fragment implements RecommendView.To
 
         // Fires on both push and pop of the picker. The guards skip the refresh unless this
         // fragment is resumed, visible and attached.
-        getChildFragmentManager().addOnBackStackChangedListener(() -> {
+        if (mBackStackChangedListener != null)
+            getChildFragmentManager().removeOnBackStackChangedListener(mBackStackChangedListener);
+        mBackStackChangedListener = () -> {
             if (getContext() == null || !isResumed() || !isVisible() || getActivity() == null) return;
             setUIVisible();
 
@@ -144,7 +149,8 @@ public class TopicSubscribeFragment extends Fragment implements RecommendView.To
                 mProgressBar.setVisibility(View.VISIBLE);
                 mTopicSubscribePresenter.getSubscribeTopicNews(sharedPreferenceUtil.getTopicSubscribe());
             }
-        });
+        };
+        getChildFragmentManager().addOnBackStackChangedListener(mBackStackChangedListener);
     }
 
     @Override
