@@ -147,6 +147,7 @@ public class SubscribeNewsListAdapter extends BaseRecommendAdapter<RecyclerView.
             setTagColor(mContext, groupNews.getFontColor(), groupNews.getBgColor(), holder_.tag);
 
             holder_.child_layout.setVisibility(isExpend ? View.VISIBLE : View.GONE);
+            holder_.backGroundImage.setImageResource(isExpend ? R.drawable.ai_list_item_back_ground_edition2 : R.drawable.ai_background_first_edition2);
             // A collapsed card snaps the arrow back to 0 degrees with a zero-length animation.
             // This undoes the 180 degree rotation from an earlier expand.
             if (!isExpend) {
