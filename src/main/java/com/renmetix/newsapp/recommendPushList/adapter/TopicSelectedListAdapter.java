@@ -126,6 +126,7 @@ public class TopicSelectedListAdapter extends RecyclerView.Adapter<RecyclerView.
                             layoutParams.setMargins((int) (holder_rec.topic_name.getWidth() * 0.95), 0, 0, (int) (holder_rec.topic_name.getHeight() * 0.95));
                             holder_rec.delete.setVisibility(View.VISIBLE);
                             holder_rec.delete.setLayoutParams(layoutParams);
+                            holder_rec.topic_name.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
                 });
