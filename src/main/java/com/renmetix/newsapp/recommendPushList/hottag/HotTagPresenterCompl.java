@@ -2,6 +2,7 @@ package com.renmetix.newsapp.recommendPushList.hottag;
 
 import android.content.Context;
 
+import com.renmetix.newsapp.R;
 import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.api.ApiConnectUtil;
 import com.renmetix.newsapp.api.ApiUrl;
@@ -18,11 +19,13 @@ class HotTagPresenterCompl implements HotTagPresenter {
 
     private String TAG = "PopularTagPresenterCompl";
 
+    private final Context mContext;
     private final ApiConnectUtil mApiConnectUtil;
     private final HotTagView mTagNewsView;
 
     private HotTagPresenterCompl(Context context, HotTagView tagNewsView) {
         WeakReference<Context> contextWeakReference = new WeakReference<>(context);
+        mContext = context;
         mApiConnectUtil = ApiConnectUtil.getInstance(contextWeakReference.get());
         mTagNewsView = tagNewsView;
     }
@@ -37,15 +40,17 @@ class HotTagPresenterCompl implements HotTagPresenter {
                 response -> {
                     DebugLog.d(TAG, "getAllTag response :" + response);
                     AllHotTagModel allHotTagModel = new AllHotTagModel().parse(response);
-                    if (allHotTagModel == null) return;
-                    // When the result flag is false or the list is empty, neither view callback
-                    // runs.
-                    if (allHotTagModel.isResult() && allHotTagModel.getTags().size() > 0) {
+                    // When the body cannot be parsed, the result flag is false or the list is
+                    // empty, the view gets an error message.
+                    if (allHotTagModel != null && allHotTagModel.isResult()
+                            && allHotTagModel.getTags().size() > 0) {
                         // Sorts ascending by group_sort, so groups with 3, 1, 2 come out as 1, 2,
                         // 3.
                         Collections.sort(allHotTagModel.getTags(),
                                 (tag1, tag2) -> tag1.getGroup_sort() - tag2.getGroup_sort());
                         mTagNewsView.onAllTagGet(allHotTagModel.getTags());
+                    } else {
+                        mTagNewsView.setErrorMessage(mContext.getString(R.string.load_data_error));
                     }
                 }, error -> {
             // Network errors reach the view as text built from the network response.
