@@ -132,7 +132,7 @@ public class HotTagSubscribeFragment extends Fragment implements HotTagView {
 
     /**
      * Marks the tab selected, then either shows the fragment with the cached tags or fetches them.
-     * After a fetch, onAllTagGet clicks the selected tab again to finish the switch.
+     * After a fetch, onAllTagGet runs this again for the selected tab to finish the switch.
      */
     private void onClick(View view, Fragment fragment) {
         clearSelected();
@@ -170,16 +170,16 @@ public class HotTagSubscribeFragment extends Fragment implements HotTagView {
 
     @Override
     public void onAllTagGet(final ArrayList<AllTagModel> allTagModels) {
-        // Clicking the selected tab again now takes the cached branch of onClick and shows its
+        // Running onClick again for the selected tab now takes the cached branch and shows its
         // fragment. Ranking is the fallback when no tab is selected.
         allTags = allTagModels;
         progress_bar.setVisibility(View.GONE);
         if (all_tag.isSelected()) {
-            all_tag.performClick();
+            onClick(all_tag, AllTagFragment.newInstance());
         } else if (my_subscribe.isSelected()) {
-            my_subscribe.performClick();
+            onClick(my_subscribe, TagNewsFragment.newInstance());
         } else {
-            ranking.performClick();
+            onClick(ranking, AllRankTagFragment.newInstance());
         }
     }
 
