@@ -67,7 +67,7 @@ public class AllTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                        length = length + 1;
                     }
-                    return length;
+                    return Math.min(length, 12);
                 }
             });
             holder.tag_list.setLayoutManager(layoutManager);
