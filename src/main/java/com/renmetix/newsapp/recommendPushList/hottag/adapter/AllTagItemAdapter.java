@@ -28,7 +28,7 @@ class AllTagItemAdapter extends RecyclerView.Adapter<AllTagItemViewHolder> {
     public AllTagItemAdapter(Context context, ArrayList<TagModel> data) {
         this.data = data;
         mSharedPreferenceUtil = SharedPreferenceUtil.newInstance(context, "hot_tag");
-        // Loaded once per adapter. Taps change this map and then write the whole map back.
+        // Loaded here for binding. Each tap reloads the saved map, changes it and writes it back.
         alreadyAddList = mSharedPreferenceUtil.getHotTag();
     }
 
@@ -41,14 +41,12 @@ class AllTagItemAdapter extends RecyclerView.Adapter<AllTagItemViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull AllTagItemViewHolder holder, final int position) {
         holder.tag.setText(data.get(position).getName());
-        // Selection is found by text search in the map's string form, which holds both ids and
-        // names.
-        if (alreadyAddList.toString().contains(data.get(position).getTag_id())) {
-            holder.itemView.setSelected(true);
-        }
+        // Selection is found by looking up the tag id among the map's keys.
+        holder.itemView.setSelected(alreadyAddList.containsKey(data.get(position).getTag_id()));
         // The map is updated before the selected state flips, so the branch reads the state from
         // before the tap.
         holder.itemView.setOnClickListener(view -> {
+            alreadyAddList = mSharedPreferenceUtil.getHotTag();
             if (holder.itemView.isSelected()) {
                 alreadyAddList.remove(data.get(position).getTag_id());
             } else {
