@@ -68,7 +68,7 @@ public class RankTagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.rank.setBackground(null);
             // A saved tag marks the whole row as selected, while the click handler below reads and
             // toggles only the selector view.
-            if (alreadyAddList.toString().contains(mTagModels.get(i).getTag_id())) {
+            if (alreadyAddList.containsKey(mTagModels.get(i).getTag_id())) {
                 holder.itemView.setSelected(true);
             }
             holder.selector.setOnClickListener(v -> {
