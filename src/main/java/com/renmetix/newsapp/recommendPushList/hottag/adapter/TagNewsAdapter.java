@@ -251,6 +251,7 @@ public class TagNewsAdapter extends BaseRecommendAdapter<RecyclerView.ViewHolder
             // Zero duration sets the arrow's end angle at once on bind; only clicks animate it.
             ObjectAnimator.ofFloat(viewHolder.down_arrow, "rotation", 0, 180).setDuration(0).start();
             viewHolder.group_layout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.selector_tag_news_expend_bg));
+            viewHolder.childLayout.removeAllViews();
             for (int i = 0; i < data.get(position).getNews_info().size(); i++) {
                 final TagNewsInfoModel childData = data.get(position).getNews_info().get(i);
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(mContext).inflate(R.layout.item_tag_news_child, null, false);
@@ -407,9 +408,11 @@ public class TagNewsAdapter extends BaseRecommendAdapter<RecyclerView.ViewHolder
             mExpendPosition = position;
             mRecyclerView.scrollToPosition(mExpendPosition);
             HandlerUtil.startDelay(() -> {
-                // A holder cached at this position may be missing, so the click is skipped.
-                if (mViewHolders.size() > 0 && mViewHolders.get(position) != null) {
-                    mViewHolders.get(position).itemView.performClick();
+                // A holder cached at this position may be missing or now bound elsewhere, so the
+                // click is skipped.
+                RecyclerView.ViewHolder cached = mViewHolders.get(position);
+                if (cached != null && cached.getAdapterPosition() == position) {
+                    cached.itemView.performClick();
                 }
             }, 100);
         }
@@ -452,7 +455,7 @@ public class TagNewsAdapter extends BaseRecommendAdapter<RecyclerView.ViewHolder
                 selectedTagId.add(mTagNewsModel);
                 iterator.remove();
 
-                mViewHolders.remove(iterator.nextIndex() - 1);
+                mViewHolders.remove(iterator.nextIndex());
             }
         }
         saveNewTags(getHotTags());
