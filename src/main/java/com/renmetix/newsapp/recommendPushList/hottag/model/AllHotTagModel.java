@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.recommendPushList.hottag.model;
 
 import com.renmetix.newsapp.Utils.DataParser;
+import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.api.BaseMemberResponse;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ public class AllHotTagModel extends BaseMemberResponse {
             allHotTagModel = new DataParser<AllHotTagModel>()
                     .parsing(json, AllHotTagModel.class);
         } catch (Exception e) {
+            DebugLog.e("AllHotTagModel", e);
         }
         return allHotTagModel;
     }
