@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.recommendPushList.hottag.model;
 
 import com.renmetix.newsapp.Utils.DataParser;
+import com.renmetix.newsapp.Utils.DebugLog;
 import com.renmetix.newsapp.api.BaseMemberResponse;
 
 import java.io.Serializable;
@@ -20,6 +21,7 @@ public class TagNewsModel extends BaseMemberResponse implements Serializable {
             tagNewsModel = new DataParser<TagNewsModel>()
                     .parsing(json, TagNewsModel.class);
         } catch (Exception e) {
+            DebugLog.e("TagNewsModel", e);
         }
         return tagNewsModel;
     }
