@@ -28,9 +28,9 @@ public class RecommendListModel {
             // ConcurrentModificationException.
             while (iterator.hasNext()) {
                 RecommendListModel recommendListModel = iterator.next();
-                // If a group's list is null, this throws; the catch then returns the list already
-                // assigned, with the filtering cut short.
-                if (recommendListModel.getPushNewsList().size() == 0) {
+                // A group whose list is null is treated as empty and removed as well.
+                if (recommendListModel.getPushNewsList() == null
+                        || recommendListModel.getPushNewsList().size() == 0) {
                     iterator.remove();
                 }
             }
