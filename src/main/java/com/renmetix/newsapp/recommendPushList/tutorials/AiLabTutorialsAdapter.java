@@ -76,6 +76,8 @@ class AiLabTutorialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only the tutorial whose name equals this literal exactly shows the tag icon.
                 if(aiLabTutorialsModels.get(position).getTutorialsName().equals("附近愛看")){
                     viewHolder.tutorials_tag_icon.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.tutorials_tag_icon.setVisibility(View.GONE);
                 }
                 // Each tap builds a new dialog. It is shown and tracked only while the hosting
                 // activity is not finishing.
