@@ -33,6 +33,7 @@ class SearchActivity : AppCompatActivity() {
     lateinit var binding: ActivitySearchBinding
     var mSearchResultAdapter: SearchResultAdapter? = null
     var mKeywordAdapter: SearchKeyWordAdapter? = null
+    private var loadMoreItemCount = -1
 
     // Loads the next page once the list is scrolled down near its end
     val loadMoreListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -42,9 +43,12 @@ class SearchActivity : AppCompatActivity() {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = layoutManager.itemCount
                 // With 10 items this fires once the last visible index reaches 7; with 1 or 2
-                // items, once it reaches the last index. Only downward scrolls count, and each
-                // such scroll event inside that window advances the page again.
-                if (lastVisibleItem >= totalItemCount - (if (totalItemCount > 2) 3 else 1) && dy > 0) {
+                // items, once it reaches the last index. Only downward scrolls count, and the
+                // page advances only once per list size until more items arrive.
+                if (lastVisibleItem >= totalItemCount - (if (totalItemCount > 2) 3 else 1) && dy > 0
+                    && totalItemCount != loadMoreItemCount
+                ) {
+                    loadMoreItemCount = totalItemCount
                     val keyword =
                         binding.editSearchKeyWord.text.toString().trim { it <= ' ' }
                     // Page is raised before the request so the result callback sees a page above 0
@@ -159,8 +163,7 @@ class SearchActivity : AppCompatActivity() {
             binding.editSearchKeyWord.clearFocus()
             // Move the keyword to the top of the search history
             var recordList = ArrayList<String>()
-            // When record is null, record becomes a new empty list and this keyword is not added
-            // to it.
+            // When record is null, record becomes a new list holding only this keyword.
             if (searchViewModel.record != null) {
                 recordList = searchViewModel.record!!
                 // The loop range is fixed before the loop, so it must stop after removeAt;
@@ -172,14 +175,14 @@ class SearchActivity : AppCompatActivity() {
                         break
                     }
                 }
-                // This edits the list held in record in place; the assignment below stores the
-                // same object.
-                recordList.add(0, keyword)
             }
+            // A set record is edited in place here; the assignment below stores the same object.
+            recordList.add(0, keyword)
             searchViewModel.record = recordList
             // Page 0 tells the result callback to replace the adapter list and reattach the
             // load-more listener.
             searchViewModel.page = 0
+            loadMoreItemCount = -1
             searchViewModel.getSearchResult(keyword)
             searchViewModel.getPopularKeyword()
             GAManager.logEvent("view_search_results", hashMapOf("search_term" to keyword))
