@@ -76,9 +76,9 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                                 (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels!!.addAll(p1)
                                 if (oldCount != null) {
                                     if ((target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels != null) {
-                                        (target as SearchActivity?)!!.mSearchResultAdapter!!.notifyItemRangeChanged(
+                                        (target as SearchActivity?)!!.mSearchResultAdapter!!.notifyItemRangeInserted(
                                             oldCount,
-                                            (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels!!.size
+                                            (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels!!.size - oldCount
                                         )
                                     }
                                 }
