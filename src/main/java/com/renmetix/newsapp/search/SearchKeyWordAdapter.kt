@@ -154,7 +154,7 @@ class SearchKeyWordAdapter(
                     val popularProjectViewAdapter = PopularProjectAdapter(typeModel.item as ArrayList<Any>)
                     this.recyclerSearchProjectView.apply {
                         this.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-                        this.addItemDecoration(MaterialDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL).apply {
+                        if (this.itemDecorationCount == 0) this.addItemDecoration(MaterialDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL).apply {
                             // These insets are in pixels, not dp.
                             this.dividerInsetStart = 20
                             this.dividerInsetEnd = 20
