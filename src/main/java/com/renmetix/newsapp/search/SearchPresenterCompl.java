@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.search;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.VolleyError;
 import com.renmetix.newsapp.base.BaseFormatTypeModel;
@@ -29,8 +30,8 @@ public class SearchPresenterCompl implements SearchPresenter {
     private SharedPreferenceUtil  mSharedPreferenceUtil;
     private ApiConnectUtil        mApiConnectUtil;
     /**
-     * Zero-based page index for search results. Only loadMore changes it, and getSearchResult uses
-     * whatever value it holds at that moment.
+     * Zero-based page index for search results. getSearchResult resets it to zero and loadMore
+     * raises it before requesting the next page.
      */
     private int                   page = 0;
 
@@ -161,8 +162,13 @@ public class SearchPresenterCompl implements SearchPresenter {
 
     @Override
     public void getSearchResult (String keyword) {
+        page = 0;
+        requestSearchResult(keyword);
+    }
+
+    private void requestSearchResult (String keyword) {
         BaseStringRequest mBaseStringRequest = new BaseStringRequest(
-                String.format(ApiUrl.getGetSearchResult(), keyword, page),
+                String.format(ApiUrl.getGetSearchResult(), Uri.encode(keyword), page),
                 response -> {
                     DebugLog.d("SearchPresenterCompl", "Keyword :\t" + keyword);
                     DebugLog.d("SearchPresenterCompl", "Response :\t" + response);
@@ -192,7 +198,7 @@ public class SearchPresenterCompl implements SearchPresenter {
         // The page is raised before the request so that the next page is fetched. It has no upper
         // bound.
         page++;
-        getSearchResult(keyword);
+        requestSearchResult(keyword);
     }
 
 
