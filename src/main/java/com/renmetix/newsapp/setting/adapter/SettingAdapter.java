@@ -144,6 +144,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 2:
                 ((SettingSwitchViewHolder) holder).icon.setImageResource(mContext.getResources().getIdentifier(settingModel.getIcon(), "drawable", mContext.getPackageName()));
                 ((SettingSwitchViewHolder) holder).title.setText(settingModel.getTitle());
+                ((SettingSwitchViewHolder) holder).type_switch.setOnCheckedChangeListener(null);
                 switch (settingModel.getId()) {
                     case "ai_push":
                         ((SettingSwitchViewHolder) holder).type_switch.setChecked(mSharedPreferenceUtil.getIsAiNotificationEnable());
