@@ -11,13 +11,14 @@ public class TopicTabModel {
     private int sort;
 
     /**
-     * Returns null when parsing throws. The exception is dropped without being logged.
+     * Returns null when parsing throws. The exception's stack trace is printed.
      */
     public ArrayList<TopicTabModel> parse(String data) {
         ArrayList<TopicTabModel> paths = null;
         try {
             paths = new DataParser<TopicTabModel>().parsingList(data, TopicTabModel.class);
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return paths;
