@@ -60,7 +60,7 @@ public class TopicContentListActivity extends BaseActivity implements TopicView.
     private int mTopicID = 0;
     /**
      * True while a refresh or load-more request is pending. While set, scrolling does not start
-     * another load-more. Only the two success callbacks clear it.
+     * another load-more. The success and error callbacks clear it.
      */
     private boolean isRefreshOrLoadMore = false;
 
@@ -167,6 +167,7 @@ public class TopicContentListActivity extends BaseActivity implements TopicView.
 
     @Override
     public void setErrorMessage(String errorString) {
+        isRefreshOrLoadMore = false;
         refresh.setRefreshing(false);
         mProgressBar.setVisibility(View.GONE);
         // When rows are already shown, the error is only a toast and the list stays visible. With
