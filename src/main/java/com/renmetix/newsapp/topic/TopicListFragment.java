@@ -83,6 +83,7 @@ public class TopicListFragment extends BaseListFragment implements TopicView.Top
 
     @Override
     public void setErrorMessage(String errorString) {
+        isLoadMore = false;
         refresh.setRefreshing(false);
         mProgressBar.setVisibility(View.GONE);
         if (mTopicListAdapter != null && mTopicListAdapter.getItemCount() != 0) {
