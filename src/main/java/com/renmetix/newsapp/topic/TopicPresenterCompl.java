@@ -66,6 +66,7 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
     @Override
     public void getTopicList(int pageID) {
         // The URL format takes pageID first and listPage second.
+        final int requestPage = listPage;
         BaseStringRequest request = new BaseStringRequest(String.format(ApiUrl.getTopicListUrl(), pageID, listPage),
                 response -> {
                     DebugLog.d("TopicPresenterCompl", "response");
@@ -75,9 +76,9 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
                         mListView.setErrorMessage(mContext.getResources().getString(R.string.warn_parse_status));
                         return;
                     }
-                    // listPage is read when the reply arrives, not when the request was sent. A
-                    // refresh in between changes which callback receives it.
-                    if (listPage == 0) {
+                    // The page is taken when the request is sent, so a refresh in between does not
+                    // change which callback receives it.
+                    if (requestPage == 0) {
                         mListView.initTopicList(model);
                     } else {
                         mListView.loadMore(model);
@@ -86,10 +87,10 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
                 volleyError -> {
                     mListView.setErrorMessage(mApiConnectUtil.getErrorMessage(volleyError.networkResponse));
                     DebugLog.i("TopicPresenterCompl", "getTopicList onErrorResponse:\t" + volleyError);
-                    // The page only moves back when it was already negative
+                    // The page moves back unless it is already on the first page
                     int previousPage = listPage;
                     listPage -= 1;
-                    if (previousPage >= 0) {
+                    if (previousPage <= 0) {
                         listPage += 1;
                     }
                 });
@@ -125,7 +126,8 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
                     mTopicView.initTopicTab(model);
                 },
                 volleyError -> {
-
+                    mTopicView.setErrorMessage(mApiConnectUtil.getErrorMessage(volleyError.networkResponse));
+                    DebugLog.i("TopicPresenterCompl", "getTopicTab onErrorResponse:\t" + volleyError);
                 });
 
         mApiConnectUtil.addToRequestQueue(request);
@@ -153,6 +155,9 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
                 volleyError -> {
                     mContentView.setErrorMessage(mApiConnectUtil.getErrorMessage(volleyError.networkResponse));
                     DebugLog.i("TopicPresenterCompl", "getContentList onErrorResponse:\t" + volleyError);
+                    if (contentPage > 0) {
+                        contentPage -= 1;
+                    }
                 });
         mApiConnectUtil.addToRequestQueue(request);
     }
