@@ -41,8 +41,8 @@ class TopicContentListViewModel : ViewModel() {
     fun getTopicContentList(topicId: Int) {
         viewModelScope.launch {
             try {
-                // For example, topicId 5 with contentPage 0 gives the key "getTopicContentUrl50".
-                val apiKey = "getTopicContentUrl" + topicId + contentPage
+                // For example, topicId 5 with contentPage 0 gives the key "getTopicContentUrl5_0".
+                val apiKey = "getTopicContentUrl" + topicId + "_" + contentPage
                 val duration = ApiCacheRepository.CacheDuration.SHORT
 
                 val cached = ApiCacheRepository.get(apiKey)
