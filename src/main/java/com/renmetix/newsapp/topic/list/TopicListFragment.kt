@@ -110,11 +110,18 @@ class TopicListFragment : Fragment() {
 
                 binding.slNewsListRefresh.isRefreshing = false
                 binding.progressBarNewsListLoad.visibility = View.GONE
+                binding.includeListRetry.llRetryRefreshRL.visibility = View.GONE
             }
         }
 
         topicListViewModel.listApiError.observe(viewLifecycleOwner) {
             if (it != null) {
+                if (isLoadMore) {
+                    isLoadMore = false
+                    if (topicListViewModel.listPage > 0) {
+                        topicListViewModel.listPage -= 1
+                    }
+                }
                 // A numeric error string is read as an API error code; anything else is shown as a
                 // network problem.
                 if (StringUtil.isNumeric(it)) {
@@ -179,7 +186,7 @@ class TopicListFragment : Fragment() {
                                 }
                             }
                             // Set right away so later scroll events send no duplicate request;
-                            // cleared when a later page's result arrives.
+                            // cleared when a later page's result or an error arrives.
                             isLoadMore = true
                             // Do pagination.. i.e. fetch new data
                         }
