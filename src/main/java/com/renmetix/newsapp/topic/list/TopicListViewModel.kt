@@ -79,6 +79,7 @@ class TopicListViewModel : ViewModel() {
                 _bannerList.value = response
                 Log.d(TAG, response.toString())
             } catch (e: Exception) {
+                _listApiError.value = if (e is HttpException) e.code().toString() else e.message.toString()
                 Log.e(TAG, "getOverAllInfo onErrorResponse = ${e.message}")
             }
         }
