@@ -349,12 +349,11 @@ public class ADUtil implements NativeAd.NativeAdListener {
             // empty list.
             if(arrayList.size() == 0) return;
 
+            int adIndex = 0;
             for (String adPosition : getADRepeats(adModel.getRepeats())) {
                 FormatAdModel item = new FormatAdModel();
-                // setItem is called once per parsed model, in parse order, for every position.
-                for(ADCodeModel adCodeModel : arrayList){
-                    item.setItem(adCodeModel);
-                }
+                // Positions take the parsed models in parse order, wrapping when positions outnumber models.
+                item.setItem(arrayList.get(adIndex++ % arrayList.size()));
 
                 item.setAdPosition(adPosition);
 
