@@ -331,15 +331,13 @@ class ADUtil {
 
                 val nativeAdEntities = nativeAds ?: emptyList()
 
-                // Each position gets its own entry holding every returned native ad. With no ads,
-                // the listener still receives an empty list.
+                // Each position gets its own entry holding one returned native ad, taken in turn
+                // and wrapping around. With no ads, the listener still receives an empty list.
                 if (nativeAdEntities.isNotEmpty()) {
                     val adRepeats = getADRepeats(adModel.repeats)
-                    for (adPosition in adRepeats) {
+                    for ((index, adPosition) in adRepeats.withIndex()) {
                         val mFormatAdModel = FormatAdModel()
-                        for (nativeAdEntity in nativeAdEntities) {
-                            mFormatAdModel.item = nativeAdEntity
-                        }
+                        mFormatAdModel.item = nativeAdEntities[index % nativeAdEntities.size]
                         mFormatAdModel.adPosition = adPosition
 
                         when {
