@@ -75,8 +75,8 @@ public class DateUtil {
         // Widening to long before multiplying avoids int overflow: 1,700,000,000 seconds times
         // 1000 exceeds the int range.
         Date d = new Date((long) event_timestamp * 1000);
-        // The pattern uses the 12-hour clock with no AM/PM marker.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd hh:mm", Locale.TAIWAN);
+        // The pattern uses the 24-hour clock.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.TAIWAN);
         return df.format(d);
     }
 
@@ -169,9 +169,9 @@ public class DateUtil {
         long diffMinutes = diff / (60 * 1000) - diffDays * 24 * 60 - diffHours * 60;
 
 
-        // Each unit is compared separately. For example, 45 minutes gives days 0, hours 0, minutes
-        // 45 > 30, so the result is true.
-        return diffDays > 1 || diffHours > 1 || diffMinutes > NewsListUpdateTime;
+        // Any whole day or hour counts as more than the threshold. For example, 45 minutes gives
+        // days 0, hours 0, minutes 45 > 30, and 70 minutes gives hours 1, so both are true.
+        return diffDays > 0 || diffHours > 0 || diffMinutes > NewsListUpdateTime;
 
     }
 
