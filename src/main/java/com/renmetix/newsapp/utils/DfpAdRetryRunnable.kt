@@ -16,11 +16,14 @@ internal class DfpAdRetryRunnable(
         }
 
         when {
-            // When the holder still shows this model, the stored position is rebound. Otherwise a
+            // When the holder still shows this model, its current position is rebound. Otherwise a
             // model still in the list is reloaded without a holder, and a removed model is
             // dropped.
             holder != null && adapter.isHolderBoundToAdModel(holder, model) -> {
-                adapter.notifyItemChanged(position)
+                val currentPosition = adapter.findAdModelPosition(model)
+                if (currentPosition != -1) {
+                    adapter.notifyItemChanged(currentPosition)
+                }
             }
             adapter.findAdModelPosition(model) != -1 -> {
                 adapter.loadDfpAdIfNeeded(model, null, "retry_$tag")
