@@ -10,6 +10,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renmetix.newsapp.R
@@ -74,6 +75,6 @@ fun displayRoundedCornerPic(view: ImageView, url: String?) {
         .error(R.drawable.ic_news_default_small)
         .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_MOST)
         .centerCrop()
-        .transform(RoundedCorners(20))
+        .transform(CenterCrop(), RoundedCorners(20))
         .into(view)
 }
