@@ -429,7 +429,12 @@ public class IntentUtil {
                             pushNewsBundle = new Bundle();
                             pushNewsBundle.putString("where_come", "來源_通知");
                         }
-                        startIntent(AI_RECOMMEND_LIST_ACTIVITY, pushNewsBundle);
+                        try {
+                            startIntent(AI_RECOMMEND_LIST_ACTIVITY, pushNewsBundle);
+                        } catch (ActivityNotFoundException e) {
+                            DebugLog.e(TAG, e);
+                            intentToChrome(originalURL);
+                        }
                     } else {
                         DebugLog.d(TAG, "WebView");
                         intentToChrome(originalURL);
