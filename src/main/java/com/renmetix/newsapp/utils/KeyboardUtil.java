@@ -59,8 +59,15 @@ public class KeyboardUtil {
      * */
     public void showKeyboard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // This toggles the keyboard, so calling it while the keyboard is already shown hides it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null) {
+            // Showing through the focused view leaves a keyboard that is already shown in place.
+            inputMethodManager.showSoftInput(focus, InputMethodManager.SHOW_FORCED);
+        } else {
+            // Without a focused view this toggles the keyboard, so calling it while the keyboard
+            // is already shown hides it.
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
     }
 
     private boolean isShouldHideKeyboard(View v, MotionEvent event) {
