@@ -300,11 +300,14 @@ public class SharedPreferenceUtil<T> {
     }
 
     /**
-     * Read-modify-write of the whole map, keyed by newsId as a decimal string. It needs a saved
-     * map to exist, because getNewsListTime returns null otherwise.
+     * Read-modify-write of the whole map, keyed by newsId as a decimal string. If no map has been
+     * saved, getNewsListTime returns null and there is nothing to remove.
      */
     public void clearDestroyNews(int newsId) {
         HashMap<String, String> map = getNewsListTime();
+        if (map == null) {
+            return;
+        }
         String key = String.valueOf(newsId);
         map.remove(key);
         setNewsListTime(map);
