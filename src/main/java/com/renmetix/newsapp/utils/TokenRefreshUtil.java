@@ -65,6 +65,7 @@ public class TokenRefreshUtil {
 
         lock.lock();
         if (isLoad) {
+            lock.unlock();
             return;
         } else {
             isLoad = true;
@@ -123,10 +124,15 @@ public class TokenRefreshUtil {
 
         return new SecretKeyHeaderRequest(ApiUrl.getTokenRenewUrl(), new JSONObject(sendData), response -> {
             DebugLog.d(TAG, "checkMemberToken onResponse : " + response);
-            // A response that cannot be parsed only clears the stored member info.
+            // A response that cannot be parsed clears the stored member info and resends queued
+            // requests as they are.
             LoginResultModel newMemberToken = new LoginResultModel().parse(response.toString());
             if(newMemberToken == null){
                 TempData.getInstance().clearMemberInfo(context);
+                sendQueueOriginRequest();
+                sMemberTokenHeaderRequests.clear();
+                isLoad = false;
+                lock.unlock();
                 return;
             }
             // On success, queued requests get the new token before it is stored. On rejection,
@@ -148,6 +154,7 @@ public class TokenRefreshUtil {
 
         }, e -> {
             sendQueueError(e);
+            sMemberTokenHeaderRequests.clear();
             lock.unlock();
             isLoad = false;
             DebugLog.i(TAG, "checkMemberToken Error : " + e);
