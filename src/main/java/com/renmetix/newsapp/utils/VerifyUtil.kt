@@ -39,9 +39,9 @@ class VerifyUtil {
         }
         val newValue = phoneNumber.subSequence(st, end + 1).toString()
 
-        // find() anchors only the end, so a string ending in "09" plus eight digits passes.
+        // matches() requires the whole trimmed string to be "09" plus eight digits.
         // "0912345678" is valid.
         val matcher = pattern.matcher(newValue)
-        return matcher.find()
+        return matcher.matches()
     }
 }
