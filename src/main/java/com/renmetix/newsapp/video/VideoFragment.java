@@ -46,6 +46,8 @@ public class VideoFragment extends BaseFragment implements VideoView {
 
     private VideoPresenter mVideoPresenter;
 
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
+
     public static VideoFragment newInstance() {
         return new VideoFragment();
     }
@@ -94,6 +96,7 @@ public class VideoFragment extends BaseFragment implements VideoView {
         // Returns if the fragment is not attached, because getChildFragmentManager needs an
         // attached fragment.
         if (!isAdded()) return;
+        mFragments.clear();
         for (VideoTabModel tabModel:mTabModels) {
             // The flag is inverted: true means paging is disabled.
             DisableViewPagerScrolling disableViewPagerScrolling = disableViewPager -> mViewPager.setPagingEnabled(!disableViewPager);
@@ -105,9 +108,12 @@ public class VideoFragment extends BaseFragment implements VideoView {
         // Keeps two pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(2);
         setTab(0);
+        mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
         // Tapping a tab moves the pager to that page.
-        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        if (mTabSelectedListener != null) mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        mTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(mViewPager);
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener);
 
     }
 }
