@@ -64,7 +64,7 @@ class VideoFragment : Fragment(), ViewPager2Listener {
                 videoViewModel.getVideoTabItem()
             }
         }
-        return binding.rootView
+        return binding.root
     }
 
     /** A banner being dragged in a list keeps the pages from swiping. */
