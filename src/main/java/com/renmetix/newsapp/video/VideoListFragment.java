@@ -25,6 +25,8 @@ public class VideoListFragment extends BaseListFragment implements VideoView.Vid
     private VideoListAdapter mVideoListAdapter;
 
     public VideoFragment.DisableViewPagerScrolling disableViewPagerScrolling;
+    public VideoListFragment() {
+    }
     public VideoListFragment(VideoFragment.DisableViewPagerScrolling disableViewPagerScrolling){
         this.disableViewPagerScrolling=disableViewPagerScrolling;
 
@@ -83,6 +85,7 @@ public class VideoListFragment extends BaseListFragment implements VideoView.Vid
         HandlerUtil.start(() -> {
             mVideoListAdapter.setVideoListModels(videoListModels);
             mProgressBar.setVisibility(View.GONE);
+            refreshRL.setVisibility(View.GONE);
         });
         refresh.setRefreshing(false);
     }
