@@ -100,8 +100,8 @@ public class VideoPresenterCompl implements VideoPresenter {
                 error -> {
                     DebugLog.i("VideoPresenterCompl", "getVideoList onErrorResponse:\t" + error);
                     mVideoViewList.setErrorMessage(mApiConnectUtil.getErrorMessage(error.networkResponse));
-                    // the page is kept as it is unless it is already negative
-                    if (page < 0) {
+                    // the page is rolled back so the failed page is requested again, unless it is already zero
+                    if (page > 0) {
                         page--;
                     }
                 }
