@@ -124,7 +124,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
               false
             )
         }
-        mVideoList[position.toString()] = videoManager
+        mVideoList.put(position.toString(), videoManager)?.playerDestroy()
         // The shared holder receives the same map object, so later additions and removals here are
         // visible through VideoPlayCallback.
         VideoPlayCallback.videoList = mVideoList
