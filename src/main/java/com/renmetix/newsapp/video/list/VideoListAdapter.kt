@@ -76,10 +76,13 @@ class VideoListAdapter(
                 tlNewsListBanner.visibility = View.INVISIBLE
 
 
+                holder.pageChangeCallback?.let { vpBannerPage.unregisterOnPageChangeCallback(it) }
+                holder.tabLayoutMediator?.detach()
+
                 val adapter = BannerAdapter(ArrayList<Any>(arrayList))
 
                 vpBannerPage.adapter = adapter
-                // The field holds the callback of the latest bind, and onViewRecycled unregisters
+                // The holder keeps the callback of its latest bind, and onViewRecycled unregisters
                 // that one.
                 bannerPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
@@ -115,18 +118,19 @@ class VideoListAdapter(
 
                 // The mediator makes one tab per page, padding included, so only one tab per real
                 // banner stays visible.
-                TabLayoutMediator(tlNewsListBanner, vpBannerPage) { tab, position ->
+                holder.tabLayoutMediator = TabLayoutMediator(tlNewsListBanner, vpBannerPage) { tab, position ->
                     // Hide the tabs of the padding pages
                     if (position == adapter.overAllInfoModels.size - 1) {
                         tab.view.visibility = View.GONE
                     } else if (position == 0) {
                         tab.view.visibility = View.GONE
                     }
-                }.attach()
+                }.also { it.attach() }
                 vpBannerPage.offscreenPageLimit = 2
                 // Page 1 is the first real banner.
                 vpBannerPage.currentItem = 1
                 vpBannerPage.registerOnPageChangeCallback(bannerPageChangeCallback)
+                holder.pageChangeCallback = bannerPageChangeCallback
 
             }
         } else if (holder is VideoViewHolder) {
@@ -170,12 +174,12 @@ class VideoListAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             VideoListEnum.BANNER_VIEWS -> {
-                val view = ItemBannerPageBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val view = ItemBannerPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 BannerViewHolder(view)
             }
             VideoListEnum.VIDEO_VIEWS -> {
 
-                val view = ItemNewsListBigBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val view = ItemNewsListBigBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 VideoViewHolder(view.root).apply {
                     binding = view
                 }
@@ -218,6 +222,8 @@ class VideoListAdapter(
 
     class BannerViewHolder(val binding: ItemBannerPageBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+        var tabLayoutMediator: TabLayoutMediator? = null
         companion object
     }
 
@@ -230,7 +236,10 @@ class VideoListAdapter(
         if (holder is BannerViewHolder) {
             val binding = holder.binding
             val viewPager = binding.vpBannerPage
-            viewPager.unregisterOnPageChangeCallback(bannerPageChangeCallback)
+            holder.pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            holder.pageChangeCallback = null
+            holder.tabLayoutMediator?.detach()
+            holder.tabLayoutMediator = null
         }
     }
 }
