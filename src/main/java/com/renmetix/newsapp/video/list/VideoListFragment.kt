@@ -52,6 +52,8 @@ class VideoListFragment : Fragment() {
      */
     var isLoadMore=false
     var viewPager2Listener: ViewPager2Listener? = null
+    private var awaitingBanner = false
+    private var loadMorePage: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,9 +72,12 @@ class VideoListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding= FragmentNewsListBinding.inflate(inflater,container)
-        // Overall info is fetched first; its banner result starts the video list request in the
-        // observer below.
-        videoListViewModel.getOverAllInfo()
+        // Overall info is fetched first unless a video list is already held; its banner result
+        // starts the video list request in the observer below.
+        if (videoListViewModel.videoListLiveData.value == null) {
+            awaitingBanner = true
+            videoListViewModel.getOverAllInfo()
+        }
 
         binding.progressBarNewsListLoad.visibility = View.VISIBLE
         binding.slNewsListRefresh.setOnRefreshListener {
@@ -82,12 +87,14 @@ class VideoListFragment : Fragment() {
             videoListViewModel.isLastPage=true
             tabId?.let { id ->
                 videoListViewModel.listPage=0
+                awaitingBanner = true
                 videoListViewModel.getOverAllInfo()
             }
         }
 
         videoListViewModel.bannerListLiveData.observe(viewLifecycleOwner) { bannerList ->
-            if (null != bannerList) {
+            if (null != bannerList && awaitingBanner) {
+                awaitingBanner = false
                 tabId?.let {
                     // The video list request waits for banner data so the banners go along with
                     // the tab id.
@@ -101,6 +108,8 @@ class VideoListFragment : Fragment() {
             binding.progressBarNewsListLoad.visibility = View.GONE
             binding.slNewsListRefresh.isRefreshing=false
             if (null != videoNewsList) {
+                binding.includeListRetry.llRetryRefreshRL.visibility = View.GONE
+                loadMorePage = null
                 if (videoListViewModel.listPage == 0) {
                     mAllVideoList.clear()
                 }
@@ -149,6 +158,10 @@ class VideoListFragment : Fragment() {
         videoListViewModel.listApiError.observe(viewLifecycleOwner) {
                 errorMsg ->
                 if (null != errorMsg) {
+                    loadMorePage?.let { page ->
+                        if (videoListViewModel.listPage == page) videoListViewModel.listPage--
+                    }
+                    loadMorePage = null
                     // A numeric message is an error code that ApiConnectUtil maps to text;
                     // anything else shows the generic empty-data string.
                     if (StringUtil.isNumeric(errorMsg)) {
@@ -175,7 +188,7 @@ class VideoListFragment : Fragment() {
         if (mVideoListAdapter != null) {
             // 取得底下正在顯示的 ItemViewHolder，釋放 imgBanner 的資源
             for (position in 0 until binding.rlNewsListView.childCount) {
-                val holder = binding.rlNewsListView.findViewHolderForAdapterPosition(position)
+                val holder = binding.rlNewsListView.getChildViewHolder(binding.rlNewsListView.getChildAt(position))
                 if (holder is BannerAdapter.BannerViewHolder) {
                     Glide.with(requireContext()).clear(holder.binding.imgBanner)
                 }
@@ -183,7 +196,7 @@ class VideoListFragment : Fragment() {
         }
         if (mVideoListAdapter != null) {
             for (position in 0 until binding.rlNewsListView.childCount) {
-                val holder = binding.rlNewsListView.findViewHolderForAdapterPosition(position)
+                val holder = binding.rlNewsListView.getChildViewHolder(binding.rlNewsListView.getChildAt(position))
                 if (holder is VideoListAdapter.VideoViewHolder) {
                     Glide.with(requireContext().applicationContext).clear(holder.binding.imgListBigPic)
                 }
@@ -214,6 +227,7 @@ class VideoListFragment : Fragment() {
                                 // The page number goes up before the request. The hideProgressBar
                                 // callback resets isLoadMore so scrolling can request again.
                                 videoListViewModel.listPage++
+                                loadMorePage = videoListViewModel.listPage
                                 videoListViewModel.getVideoNewsList(it, null) {
                                     isLoadMore = false
                                 }
@@ -253,6 +267,7 @@ class VideoListFragment : Fragment() {
 
                     // Retry starts again from overall info, which reloads the video list through
                     // the banner observer.
+                    awaitingBanner = true
                     videoListViewModel.getOverAllInfo()
                 }
             }
