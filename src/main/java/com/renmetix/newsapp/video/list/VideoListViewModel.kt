@@ -48,6 +48,7 @@ class VideoListViewModel () : ViewModel() {
 
                 _bannerListLiveData.value = response
             } catch (e: Exception) {
+                _listApiError.value = e.message.toString()
                 Log.e(TAG, "getOverAllInfo onErrorResponse = ${e.message}")
             }
         }
