@@ -98,14 +98,13 @@ class ReelsExoPlayerManager(
     private var vContentBtn: TextView? = null
     var isUserPaused = false
     var isLifecyclePaused = false
-    private var isAdCompleted = false
+    private var isAdCompleted = adTagUrl.isEmpty()
 
     init {
         updateHandler = Handler(Looper.getMainLooper())
-        // A missing key gives the text "null" here, because Kotlin's toString on a null Any?
-        // returns "null".
-        shareNewsTitle = shareInfo?.get("title").toString()
-        shareNewsUrl = shareInfo?.get("shareUrl").toString()
+        // A missing key or map gives an empty string here.
+        shareNewsTitle = shareInfo?.get("title") ?: ""
+        shareNewsUrl = shareInfo?.get("shareUrl") ?: ""
 
         videoInterFaceRef = WeakReference(face)
 
@@ -122,6 +121,7 @@ class ReelsExoPlayerManager(
                     }
 
                     AdEvent.AdEventType.COMPLETED -> {
+                        isAdCompleted = true
 
                     }
 
@@ -232,7 +232,7 @@ class ReelsExoPlayerManager(
                     // self-reposting progress loop.
                     updateHandler.removeCallbacksAndMessages(null)
                     isUpdatingProgress = false
-                    setPlayIcon(true)
+                    setPlayIcon(false)
                     // This position is the constructor's item index, not the playback position.
                     Log.d("ReelsExoPlayerManager", "exoplayer=pause,position=$position")
                 }
@@ -357,6 +357,7 @@ class ReelsExoPlayerManager(
                 vExoplayerPlayLayout?.setOnClickListener(this)
                 vBackBtn?.setOnClickListener(this)
                 vContentBtn?.setOnClickListener(this)
+                vLiveList?.setOnClickListener(this)
                 controllerLayout?.clearFocus()
 
                 if (controllerLayout?.parent != null) {
@@ -426,7 +427,9 @@ class ReelsExoPlayerManager(
             }
 
             v == vContentBtn -> {
-                IntentUtil().startUrl(shareInfo?.get("shareUrl").toString(), ArrayList<Any>(newsIds ?: emptyList()))
+                if (shareNewsUrl.isNotBlank()) {
+                    IntentUtil().startUrl(shareNewsUrl, ArrayList<Any>(newsIds ?: emptyList()))
+                }
             }
 
             v == vLiveList -> {
@@ -479,6 +482,8 @@ class ReelsExoPlayerManager(
         vLiveList = controllerOverlay.findViewById(R.id.set_live_list)
         vTitle = controllerOverlay.findViewById(R.id.main_title)
         vLiveHint = controllerOverlay.findViewById(R.id.layout_live_hint)
+        exoPosition = controllerOverlay.findViewById(R.id.exo_position)
+        exoDuration = controllerOverlay.findViewById(R.id.exo_duration)
 
         vTitle?.let { it.text = shareNewsTitle }
 
@@ -509,6 +514,7 @@ class ReelsExoPlayerManager(
         vExoplayerPlayLayout?.setOnClickListener(this)
         vBackBtn?.setOnClickListener(this)
         vContentBtn?.setOnClickListener(this)
+        vLiveList?.setOnClickListener(this)
     }
 
     /**
