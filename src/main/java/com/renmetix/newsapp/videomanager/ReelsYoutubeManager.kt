@@ -59,8 +59,8 @@ class ReelsYoutubeManager(
     private var vLiveList: ImageView?= null
     private var vLiveHint: LinearLayout ?= null
 
-    private val shareNewsTitle = shareInfo?.get("title").toString()
-    private val shareNewsUrl = shareInfo?.get("shareUrl").toString()
+    private val shareNewsTitle = shareInfo?.get("title") ?: ""
+    private val shareNewsUrl = shareInfo?.get("shareUrl") ?: ""
     var currentSecond : Float = 0.0F
     /**
      * pendingResumeSeconds waits for the player to load the video. pendingResumeCheckSeconds is
@@ -93,6 +93,7 @@ class ReelsYoutubeManager(
         if (vYoutubeView.parent != null) {
             (vYoutubeView.parent as ViewGroup).removeView(vYoutubeView)
         }
+        vYoutubePlayerView?.release()
         if (controlsFullscreenLayout != null){
             controlsFullscreenLayout!!.clearFocus()
         }
@@ -161,6 +162,14 @@ class ReelsYoutubeManager(
             vContentBtn = controlsFullscreenLayout?.findViewById(R.id.continue_watching_txt)
             vBackBtn = controlsFullscreenLayout?.findViewById(R.id.main_video_back_btn)
             vYoutubePlayerSeekBar = controlsFullscreenLayout?.findViewById(R.id.youtube_player_seekbar)
+            vYoutubePlayerSeekBar?.let { seekBar ->
+                vYoutubePlayer?.addListener(seekBar)
+                seekBar.youtubePlayerSeekBarListener = object : YouTubePlayerSeekBarListener {
+                    override fun seekTo(time: Float) {
+                        vYoutubePlayer?.seekTo(time)
+                    }
+                }
+            }
             exoPosition = controlsFullscreenLayout?.findViewById(R.id.exo_position)
             exoDuration = controlsFullscreenLayout?.findViewById(R.id.exo_duration)
             vLiveList = controlsFullscreenLayout?.findViewById(R.id.main_video_list)
@@ -186,6 +195,7 @@ class ReelsYoutubeManager(
             vYoutubePlayerShare?.setOnClickListener(this@ReelsYoutubeManager)
             vBackBtn?.setOnClickListener(this@ReelsYoutubeManager)
             vContentBtn?.setOnClickListener(this@ReelsYoutubeManager)
+            vLiveList?.setOnClickListener(this@ReelsYoutubeManager)
 
             if (vYoutubePlayerView != null){
                 vYoutubePlayerView!!.clearFocus()
@@ -386,7 +396,7 @@ class ReelsYoutubeManager(
                 youTubePlayer.addListener(object : AbstractYouTubePlayerListener(){
                     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
 
-                        exoPosition?.text = second.toString()
+                        exoPosition?.text = TimeUtilities.formatTime(second)
                         // This value drives the restart position after rebuilds and the resume
                         // check's comparison.
                         currentSecond = second
