@@ -52,6 +52,8 @@ class VideoManager(
     var isPausedForLifecycle = false
     var pausedYoutubeFullscreenForLifecycle = false
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     val activityRef: WeakReference<Activity> = WeakReference(hostActivity)
     val TAG = VideoManager::class.simpleName
 
@@ -77,6 +79,7 @@ class VideoManager(
         // The activity is passed as lifecycle owner, so the dispatcher drops this callback when
         // the activity is destroyed.
         componentActivity?.onBackPressedDispatcher?.addCallback(componentActivity, onBackPressedCallback)
+        backPressedCallback = onBackPressedCallback
     }
 
     constructor(
@@ -418,6 +421,8 @@ class VideoManager(
      * The next instance created for the same URL reads them in initView.
      */
     fun playerDestroy() {
+        backPressedCallback?.remove()
+        backPressedCallback = null
         if (videoURL.isNotEmpty()) {
             // The first non-null branch decides whether the player counts as playing.
             val wasPlaying = when {
@@ -709,8 +714,8 @@ class VideoManager(
         isPausedForLifecycle = false
         if (isYouTubePlayer) {
             if ((lastReelsYoutubeSecond ?: 0.0f) > 0.1f) {
-                // The reels YouTube seek is applied only when its player does not exist yet.
-                if (reelsYoutubeManager?.vYoutubePlayer == null) {
+                // The reels YouTube seek is applied whenever its manager exists.
+                if (reelsYoutubeManager != null) {
                     reelsYoutubeManager?.resumeFromSeconds(lastReelsYoutubeSecond!!, true)
                 }
             }
@@ -726,8 +731,8 @@ class VideoManager(
             }
         }
 
-        // YouTube managers were already handled above, so playerToPlay runs only for Exo players.
-        if (youtubeManager != null || reelsYoutubeManager != null) return
+        // The embedded YouTube manager was already handled above, so playerToPlay is skipped for it.
+        if (youtubeManager != null) return
 
         playerToPlay()
     }
