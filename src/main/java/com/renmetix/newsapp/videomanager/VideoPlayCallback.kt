@@ -96,8 +96,11 @@ class VideoPlayCallback {
                     }
             }
             // A dialog cannot be shown for a finishing or destroyed activity; orientation and
-            // isFullScreen have already changed by this point.
-            if (activity.isFinishing || activity.isDestroyed) return
+            // isFullScreen have already changed by this point, so they are reset before returning.
+            if (activity.isFinishing || activity.isDestroyed) {
+                exitVideoFullScreen(activity)
+                return
+            }
             if (!playerView.isShowing) playerView.show()
             // API 30 and above use the platform insets controller, older versions the compat one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
