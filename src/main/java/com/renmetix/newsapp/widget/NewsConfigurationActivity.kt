@@ -89,7 +89,7 @@ class NewsConfigurationActivity : BaseActivity() {
                 type = 1
                 name = categorySingle[0]
                 value = id
-                if (value == 98) {
+                if (value == selectMenuType) {
                     isSelect = true
                 }
             }
