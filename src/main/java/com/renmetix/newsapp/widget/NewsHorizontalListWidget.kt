@@ -99,9 +99,10 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
 
                     synchronized(this) {
                         // 알람 취소
+                        nowUpdateId = appWidgetId
                         val am = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         try {
-                            am.cancel(getPendingIntent("ACTION_ALARM_CANCEL"))
+                            am.cancel(getPendingIntent("ACTION_ALARM_UPDATE"))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -120,17 +121,16 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
                     val appWidgetIds: IntArray? = extras.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)
                     if (appWidgetIds?.isNotEmpty() == true) {
                         for (i in appWidgetIds.indices) {
-                            // After this loop nowUpdateId holds the last id in the array, so the
-                            // alarm below reads only that widget's preferences and carries only
-                            // that id.
+                            // Each widget gets its own alarm, which reads that widget's
+                            // preferences and carries that id.
                             nowUpdateId = appWidgetIds[i]
-                        }
 
-                        synchronized(this) {
-                            val message = mContext.getSharedPreferences("SetNewsWidget_" + nowUpdateId, Context.MODE_PRIVATE)
-                                .getInt("updateAlarmTime", 60000)
-                            val am = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                            am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + message, getPendingIntent("ACTION_ALARM_UPDATE"))
+                            synchronized(this) {
+                                val message = mContext.getSharedPreferences("SetNewsWidget_" + nowUpdateId, Context.MODE_PRIVATE)
+                                    .getInt("updateAlarmTime", 60000)
+                                val am = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                                am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + message, getPendingIntent("ACTION_ALARM_UPDATE"))
+                            }
                         }
 
                         val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -365,6 +365,8 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
 
                 // GLide
                 val target = newsImageViewIdArray[i]
+                val widgetId = nowUpdateId
+                val views = mRemoteViews
                 Glide
                     .with(mContext)
                     .asBitmap()
@@ -386,15 +388,19 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
                                 mContext.resources,
                                 R.drawable.no_image_news
                             )
-                            mRemoteViews.setImageViewBitmap(target, bm)
+                            views.setImageViewBitmap(target, bm)
                         }
 
                         // Each finished image pushes the whole view again, so a widget with two
                         // slots is updated once per loaded image.
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val fittedBitmap = WidgetBitmapUtil.fitForRemoteViews(resource)
-                            mRemoteViews.setImageViewBitmap(target, fittedBitmap)
-                            pushWidgetUpdate(mContext, mRemoteViews)
+                            views.setImageViewBitmap(target, fittedBitmap)
+                            try {
+                                AppWidgetManager.getInstance(mContext).updateAppWidget(widgetId, views)
+                            } catch (e: RuntimeException) {
+                                Log.e("NewsHorizontalListWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
+                            }
                         }
 
                     })
