@@ -29,6 +29,7 @@ import com.renmetix.newsapp.been.response.GetNewsListResponse
 import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.newsapp.utils.AppDispatchers
 import com.renmetix.newsapp.utils.DateUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -76,7 +77,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
                         // Clear the cached news of the widget
                         val sharedPref =
                             mContext.getSharedPreferences(
-                                "SetMoreListNewsWidget_$nowUpdateId",
+                                "SetMoreListNewsWidget_$widgetId",
                                 Context.MODE_PRIVATE
                             )
                         // Each widget has its own prefs file "SetMoreListNewsWidget_<id>".
@@ -380,6 +381,8 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
         // Always fills four slots. With fewer items, list access throws IndexOutOfBoundsException
         // and that slot is hidden as INVISIBLE, which keeps its space. For example, 2 items leaves
         // slots 2 and 3 blank.
+        val views = mRemoteViews
+        val widgetId = nowUpdateId
         for (i in 0..3) {
             try {
                 mRemoteViews.setViewVisibility(newsImageLayoutIdArray[i], View.VISIBLE)
@@ -427,11 +430,17 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
                             val radius = 40f
 
                             canvas.drawRoundRect(rect, radius, radius, paint)
-                            mRemoteViews.setImageViewBitmap(
-                                newsImageViewIdArray[i],
-                                WidgetBitmapUtil.fitForRemoteViews(output)
-                            )
-                            pushWidgetUpdate(mContext, mRemoteViews)
+                            synchronized(this@NewsHorizontalMoreWidget) {
+                                views.setImageViewBitmap(
+                                    newsImageViewIdArray[i],
+                                    WidgetBitmapUtil.fitForRemoteViews(output)
+                                )
+                                try {
+                                    AppWidgetManager.getInstance(mContext).updateAppWidget(widgetId, views)
+                                } catch (e: RuntimeException) {
+                                    Log.e("NewsHorizontalMoreWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
+                                }
+                            }
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -512,6 +521,8 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
             } else {
                 showCachedNews()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: retrofit2.HttpException) {
             showCachedNews()
         } catch (e: Exception) {
