@@ -28,6 +28,7 @@ import com.renmetix.newsapp.been.response.GetNewsListResponse
 import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.newsapp.utils.AppDispatchers
 import com.renmetix.newsapp.utils.DateUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -347,6 +348,8 @@ class NewsSquareWidget : AppWidgetProvider() {
             // The default image covers the widget until Glide finishes, since the load is
             // asynchronous.
             mRemoteViews.setImageViewBitmap(R.id.widget_square_page, defaultBitmap)
+            val views = mRemoteViews
+            val widgetId = nowUpdateId
 
             val requestBuilder = Glide.with(context)
                 .asBitmap()
@@ -357,17 +360,23 @@ class NewsSquareWidget : AppWidgetProvider() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // 釋放時還原預設圖
                     val fallback = BitmapFactory.decodeResource(context.resources, R.drawable.setn_default_widget)
-                    mRemoteViews.setImageViewBitmap(R.id.widget_square_page, fallback)
+                    views.setImageViewBitmap(R.id.widget_square_page, fallback)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    mRemoteViews.setImageViewBitmap(
-                        R.id.widget_square_page,
-                        WidgetBitmapUtil.fitForRemoteViews(resource) // 先縮到小尺寸再交給 RemoteViews
-                    )
-                    // The image arrives after showNewsList has already pushed, so a second push is
-                    // needed to display it.
-                    pushWidgetUpdate(context, mRemoteViews)
+                    synchronized(this@NewsSquareWidget) {
+                        views.setImageViewBitmap(
+                            R.id.widget_square_page,
+                            WidgetBitmapUtil.fitForRemoteViews(resource) // 先縮到小尺寸再交給 RemoteViews
+                        )
+                        // The image arrives after showNewsList has already pushed, so a second push is
+                        // needed to display it.
+                        try {
+                            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+                        } catch (e: RuntimeException) {
+                            Log.e("NewsSquareWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
+                        }
+                    }
                 }
             })
         }catch (_: IndexOutOfBoundsException) {}
@@ -423,6 +432,8 @@ class NewsSquareWidget : AppWidgetProvider() {
             //沒有打到新聞來源，顯示已儲存的新聞
             showCachedNews(context)
             return
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showCachedNews(context)
             return
@@ -430,7 +441,7 @@ class NewsSquareWidget : AppWidgetProvider() {
 
         try {
             // An empty response does not overwrite the cache. It shows the cached news instead.
-            if (newsListResponse.mainNews2.isNotEmpty()) {
+            if (newsListResponse.mainNews2.isNotEmpty() && !newsListResponse.mainNews2.first().dataList.isNullOrEmpty()) {
                 val dataList = ArrayList<BaseNewsModel>()
                 val mainBlockList = newsListResponse.mainNews2.first().dataList
 
