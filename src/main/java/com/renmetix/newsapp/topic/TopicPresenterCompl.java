@@ -136,6 +136,7 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
     @Override
     public void getTopicContentList(int projectID) {
         // The URL format takes projectID first and contentPage second.
+        final int requestPage = contentPage;
         BaseStringRequest request = new BaseStringRequest(String.format(ApiUrl.getTopicContentUrl(), projectID, contentPage),
                 response -> {
                     DebugLog.d("TopicPresenterCompl", "getTopicContentList response : " + response);
@@ -145,8 +146,8 @@ public class TopicPresenterCompl implements TopicPresenter, TopicPresenter.Topic
                         mContentView.setErrorMessage(mContext.getResources().getString(R.string.warn_parse_status));
                         return;
                     }
-                    // As in getTopicList, contentPage is read when the reply arrives.
-                    if (contentPage == 0) {
+                    // As in getTopicList, the page is taken when the request is sent.
+                    if (requestPage == 0) {
                         mContentView.initContentList(model);
                     } else {
                         mContentView.loadMore(model);
