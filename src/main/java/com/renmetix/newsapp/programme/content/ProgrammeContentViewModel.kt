@@ -193,7 +193,7 @@ class ProgrammeContentViewModel: ViewModel() {
         viewModelScope.launch {
             try {
                 // The page number is part of the key, so each page is cached on its own.
-                val cacheKey = "getVideoReview${liveId}${listPage}"
+                val cacheKey = "getVideoReview${liveId}_${listPage}"
                 val cached = ApiCacheRepository.get(cacheKey)
                 val response = if (cached != null && ApiCacheRepository.isCacheValid(cached.timestamp, ApiCacheRepository.CacheDuration.SHORT)) {
                     @Suppress("UNCHECKED_CAST")
