@@ -30,6 +30,7 @@ import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.newsapp.utils.AppDispatchers
 import com.renmetix.newsapp.utils.DateUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -474,6 +475,8 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
         } catch (error: HttpException) {
             // Any failed request, HTTP or otherwise, shows the last cached list instead.
             showCachedNews()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showCachedNews()
         }
