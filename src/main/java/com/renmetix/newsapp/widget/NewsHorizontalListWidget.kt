@@ -459,7 +459,7 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
         try {
             val apiResponse = SetnNewsApi.getRetrofitService().getWidgetNewsListUrl(HEADLINE_NEWS_ID, 0)
 
-            if (apiResponse.mainNews2.isNotEmpty()) {
+            if (apiResponse.mainNews2.isNotEmpty() && !apiResponse.mainNews2[0].dataList.isNullOrEmpty()) {
                 val mainNews = apiResponse.mainNews2[0]
                 // If dataList is not an ArrayList, the cast throws and the generic catch falls
                 // back to the cache.

@@ -500,7 +500,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
 
 
     /**
-     * Any failure, or an empty mainNews2, falls back to the JSON cached for this widget.
+     * Any failure, or an empty mainNews2 or first dataList, falls back to the JSON cached for this widget.
      */
     private suspend fun startLoadHorizontalMoreData() {
         setView()
@@ -510,7 +510,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
             mRemoteViews.setTextViewText(R.id.tv_news_0, "")
             val setnApi = SetnNewsApi.getRetrofitService()
             val newsListData = setnApi.getWidgetNewsListUrl(97, 0)
-            if (newsListData.mainNews2.isNotEmpty()) {
+            if (newsListData.mainNews2.isNotEmpty() && !newsListData.mainNews2[0].dataList.isNullOrEmpty()) {
                 // Only the first group's dataList is used, and setViewData shows at most its first
                 // four entries.
                 val newsList = newsListData.mainNews2[0].dataList as ArrayList<BaseNewsModel>
