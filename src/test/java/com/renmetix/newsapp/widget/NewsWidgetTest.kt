@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.widget
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -121,4 +122,17 @@ class NewsWidgetTest {
         awaitHeadlines(standInHeadlines(41))
         assertEquals(" 社會", shownText(R.id.menuNameTextView))
     }
+
+    @Test
+    fun horizontalListUpdate_setsARefreshAlarmForEachWidget() {
+        host.bindAppWidgetId(8, ComponentName(app, NewsHorizontalListWidget::class.java))
+        host.bindAppWidgetId(9, ComponentName(app, NewsHorizontalListWidget::class.java))
+
+        NewsHorizontalListWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(8, 9)))
+
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(listOf(8, 9), alarms.map { shadowOf(it.operation).savedIntent.getIntExtra("id", -1) }.sorted())
+    }
+
 }
