@@ -135,4 +135,18 @@ class NewsWidgetTest {
         assertEquals(listOf(8, 9), alarms.map { shadowOf(it.operation).savedIntent.getIntExtra("id", -1) }.sorted())
     }
 
+    @Test
+    fun horizontalListRemoved_itsRefreshAlarmIsCancelled() {
+        host.bindAppWidgetId(10, ComponentName(app, NewsHorizontalListWidget::class.java))
+        NewsHorizontalListWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(10)))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertEquals(1, alarms.scheduledAlarms.size)
+
+        NewsHorizontalListWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 10))
+
+        assertEquals(0, alarms.scheduledAlarms.size)
+    }
+
 }
