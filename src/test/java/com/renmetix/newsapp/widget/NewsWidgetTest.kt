@@ -149,4 +149,17 @@ class NewsWidgetTest {
         assertEquals(0, alarms.scheduledAlarms.size)
     }
 
+    @Test
+    fun settingsReopened_savingUnchangedKeepsTheWidgetsCategory() {
+        val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
+        prefs.edit().putInt(NewsWidget.KEY_MENU_TYPE, 41).apply()
+        // The widget's settings button, as its PendingIntent delivers it.
+        NewsWidget().onReceive(app, Intent(NewsWidget.ACTION_WIDGET_SETTING).putExtra("id", widgetId))
+        val settings = Robolectric.buildActivity(NewsConfigurationActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+
+        settings.findViewById<android.view.View>(R.id.save_setting_button).performClick()
+
+        assertEquals(41, prefs.getInt(NewsWidget.KEY_MENU_TYPE, -1))
+    }
 }
