@@ -118,6 +118,19 @@ class TopicPhotoWebTest {
     }
 
     @Test
+    fun topicArticles_anotherTopicsPageIsNotServedFromTheFirstTopicsCache() {
+        val viewModel = TopicContentListViewModel()
+        viewModel.getTopicContentList(501)
+        waitFor { viewModel._topicContentList.value != null }
+
+        // Topic 50 page 10 after topic 501 page 0: the stand-in has no topic 50, so its page is empty.
+        viewModel.contentPage = 10
+        viewModel.getTopicContentList(50)
+        waitFor { viewModel._contentListApiError.value != null }
+        assertEquals("null", viewModel._contentListApiError.value)
+    }
+
+    @Test
     fun unknownTopicOrPhoto_showsTheErrorState() {
         val topic = Robolectric.buildActivity(TopicContentListActivity::class.java,
             Intent(app, TopicContentListActivity::class.java).putExtra("topic_id", 9999)).setup().get()
