@@ -39,8 +39,8 @@ class TopicContentListActivity : AppCompatActivity() {
     private lateinit var binding: ActivityTopicContentListBinding
     private var mTopicContentAdapter: TopicContentAdapter? = null
     /**
-     * Set to true when a refresh or load-more request starts and cleared when a page arrives. The
-     * scroll listener requests nothing while it is true.
+     * Set to true when a refresh or load-more request starts and cleared when a page or an error
+     * arrives. The scroll listener requests nothing while it is true.
      */
     private var isRefreshOrLoadMore = false
     private val topicContentListViewModel by lazy {
@@ -164,6 +164,12 @@ class TopicContentListActivity : AppCompatActivity() {
         // generic app_server_error string.
         topicContentListViewModel._contentListApiError.observe(this) { errorCode ->
             errorCode?.let { code ->
+                if (isRefreshOrLoadMore) {
+                    isRefreshOrLoadMore = false
+                    if (topicContentListViewModel.contentPage > 0) {
+                        topicContentListViewModel.contentPage--
+                    }
+                }
                 if (StringUtil.isNumeric(code)) {
                     ApiConnectUtil.getInstance()?.run {
                         setErrorMessage(ApiConnectUtil.getErrorMessage(code.toInt(), this@TopicContentListActivity))
@@ -224,7 +230,7 @@ class TopicContentListActivity : AppCompatActivity() {
                 }
                 if (lastItemPosition >= loadItems && dy > 0 && !isRefreshOrLoadMore) {
                     // The flag is set before the request so that further scroll events do not ask
-                    // for the same page again; the list observer clears it.
+                    // for the same page again; the list or error observer clears it.
                     isRefreshOrLoadMore = true
                     getTopicId()?.let {
                         topicContentListViewModel.contentPage++
