@@ -53,7 +53,8 @@ class PhotoSeriesListViewModel : ViewModel() {
                 _bannerList.value = partOverAllInfo
                 Log.d(TAG, "getOverAllInfo onResponse =$partOverAllInfo")
             } catch (e: Exception) {
-                // Failures are only logged, so bannerList keeps its previous value.
+                // bannerList keeps its previous value; the failure goes to listApiError.
+                _listApiError.value = if (e is HttpException) e.code().toString() else e.message.toString()
                 Log.e(TAG, "getOverAllInfo onErrorResponse = ${e.message}")
             }
         }
