@@ -1,6 +1,7 @@
 package com.renmetix.newsapp.recommendPushList.model;
 
 import com.renmetix.newsapp.Utils.DataParser;
+import com.renmetix.newsapp.Utils.DebugLog;
 
 import java.util.ArrayList;
 
@@ -12,7 +13,7 @@ public class SubscribeTopicNewsList {
     private ArrayList<SubscribeTopicNews> topic_info;
 
     /**
-     * Parse errors are swallowed and null is returned.
+     * Parse errors are logged and null is returned.
      */
     public SubscribeTopicNewsList parse(String json) {
         SubscribeTopicNewsList subscribeTopicNewsList = null;
@@ -20,6 +21,7 @@ public class SubscribeTopicNewsList {
             subscribeTopicNewsList = new DataParser<SubscribeTopicNewsList>()
                     .parsing(json, SubscribeTopicNewsList.class);
         } catch (Exception e) {
+            DebugLog.e("SubscribeTopicNewsList", e);
         }
         return subscribeTopicNewsList;
     }
