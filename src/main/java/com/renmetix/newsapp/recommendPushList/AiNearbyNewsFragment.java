@@ -61,7 +61,7 @@ public class AiNearbyNewsFragment extends BaseAiLocationListFragment implements 
 
     @Override
     public void onAiNearbyListModelGet(ArrayList<AiNearbyNewsModel> aiNearbyNewsList) {
-        // An empty list leaves the loading indicators showing and the list unchanged.
+        // An empty list hides the loading views and shows the retry panel.
         if (aiNearbyNewsList.size() > 0) {
             AiNearbyLocationAdapter adapter = new AiNearbyLocationAdapter(context, aiNearbyNewsList);
             mRecyclerView.setAdapter(adapter);
@@ -69,6 +69,11 @@ public class AiNearbyNewsFragment extends BaseAiLocationListFragment implements 
             mRecyclerView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(ProgressBar.INVISIBLE);
             locateLoadingTV.setVisibility(View.INVISIBLE);
+        } else {
+            mProgressBar.setVisibility(ProgressBar.GONE);
+            locateLoadingTV.setVisibility(View.GONE);
+            refreshRL.setVisibility(View.VISIBLE);
+            refreshRL.setOnClickListener(view -> getData());
         }
     }
 }
