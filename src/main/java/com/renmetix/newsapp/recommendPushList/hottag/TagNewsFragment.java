@@ -234,6 +234,7 @@ public class TagNewsFragment extends Fragment implements TagNewsView {
     private void initTab(final ArrayList<TagInfoModel> tagNewsModel) {
         if (getContext() != null) {
             tabLayout.removeAllTabs();
+            tabLayout.clearOnTabSelectedListeners();
             for (TagInfoModel tag : tagNewsModel) {
                 final TabLayout.Tab tab = tabLayout.newTab();
                 tab.setCustomView(R.layout.item_tab);
