@@ -7,9 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.recommendPushList.adapter.TopicSelectedListAdapter
+import com.renmetix.newsapp.recommendPushList.hottag.adapter.AllTagAdapter
+import com.renmetix.newsapp.recommendPushList.hottag.model.AllTagModel
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,5 +77,23 @@ class AiLabTest {
         val screen = texts(lab.window.decorView)
         assertTrue(screen.contains(topic.get("name").asString))
         assertTrue(screen.contains(topicNews))
+    }
+
+    /** The all-tags page of the hot tags: each group a grid of its tags, laid out in a plain activity. */
+    private fun allTags(groupsJson: String): RecyclerView {
+        val groups = ArrayList(Gson().fromJson(groupsJson, Array<AllTagModel>::class.java).toList())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = AllTagAdapter(activity, groups)
+        activity.setContentView(list)
+        idle(500)
+        return list
+    }
+
+    @Test
+    fun aTagNameOfTwelveOrMoreCharactersFitsTheAllTagsGrid() {
+        val list = allTags("""[{"group_name":"World","group_sort":1,"group_tags":[{"tag_id":"7","name":"Presidential election"},{"tag_id":"8","name":"Trade"}]}]""")
+        assertTrue(texts(list).containsAll(listOf("Presidential election", "Trade")))
     }
 }
