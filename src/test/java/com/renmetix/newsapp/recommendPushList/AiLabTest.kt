@@ -15,7 +15,9 @@ import com.renmetix.newsapp.R
 import com.renmetix.newsapp.recommendPushList.adapter.TopicSelectedListAdapter
 import com.renmetix.newsapp.recommendPushList.hottag.adapter.AllTagAdapter
 import com.renmetix.newsapp.recommendPushList.hottag.model.AllTagModel
+import com.renmetix.newsapp.Utils.SharedPreferenceUtil
 import com.renmetix.stubserver.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,5 +97,17 @@ class AiLabTest {
     fun aTagNameOfTwelveOrMoreCharactersFitsTheAllTagsGrid() {
         val list = allTags("""[{"group_name":"World","group_sort":1,"group_tags":[{"tag_id":"7","name":"Presidential election"},{"tag_id":"8","name":"Trade"}]}]""")
         assertTrue(texts(list).containsAll(listOf("Presidential election", "Trade")))
+    }
+
+    @Test
+    fun tagsPickedInTwoGroupsAreBothSaved() {
+        val list = allTags("""[{"group_name":"World","group_sort":1,"group_tags":[{"tag_id":"7","name":"Summit"}]},
+            {"group_name":"Weather","group_sort":2,"group_tags":[{"tag_id":"2","name":"Typhoon"}]}]""")
+        for (group in 0..1) {
+            val grid = list.findViewHolderForAdapterPosition(group)!!.itemView.findViewById<RecyclerView>(R.id.tag_list)
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        val saved = SharedPreferenceUtil.newInstance(ApplicationProvider.getApplicationContext(), "hot_tag").getHotTag()
+        assertEquals(mapOf("7" to "Summit", "2" to "Typhoon"), saved)
     }
 }
