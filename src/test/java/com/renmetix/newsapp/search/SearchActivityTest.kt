@@ -100,6 +100,22 @@ class SearchActivityTest {
     }
 
     @Test
+    fun scrollEventsBeforeTheNextPageArrivesLoadItOnce() {
+        val activity = open("the")
+        waitFor("first page") { activity.results == 10 }
+        val list = activity.binding.recyclerViewResult
+        list.scrollToPosition(9)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.loadMoreListener.onScrolled(list, 0, 10)
+        activity.loadMoreListener.onScrolled(list, 0, 10)
+        waitFor("the next page") { activity.results >= 20 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(20, activity.results)
+        assertEquals(20, activity.mSearchResultAdapter!!.mBaseNewsModels!!.map { it.newsID }.toSet().size)
+    }
+
+    @Test
     fun historyRowsClearOneThenAll() {
         val activity = open(null)
         // the rows are built from the history as it is when the popular keywords arrive: ask again
