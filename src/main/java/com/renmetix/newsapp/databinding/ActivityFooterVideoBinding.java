@@ -19,11 +19,9 @@ public final class ActivityFooterVideoBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
-  // This binding keeps no reference to its layout root.
   @Override
   public View getRoot() {
-    // Always null; callers must not rely on a root view here.
-    return null;
+    return rootView;
   }
 
   @NonNull

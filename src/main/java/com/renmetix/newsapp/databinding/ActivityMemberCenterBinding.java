@@ -19,11 +19,9 @@ public final class ActivityMemberCenterBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
-  // This binding keeps no reference to its layout root.
   @Override
   public View getRoot() {
-    // Always null; there is no root view to attach here.
-    return null;
+    return rootView;
   }
 
   @NonNull
