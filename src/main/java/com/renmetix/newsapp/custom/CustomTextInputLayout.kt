@@ -116,6 +116,7 @@ class CustomTextInputLayout  : TextInputLayout {
                 isFocusable = getBoolean(R.styleable.TextInputLayout_editIsFocusable, true)
                 inputType = getInteger(R.styleable.TextInputLayout_android_inputType, InputType.TYPE_CLASS_TEXT)
                 isEnabled = getBoolean(R.styleable.TextInputLayout_android_enabled, true)
+                recycle()
             }
         }
 
