@@ -29,4 +29,14 @@ class DateUtilTest {
         assertEquals(future, DateUtil.calculateTimeDiff(future))
         assertEquals("not a date", DateUtil.calculateTimeDiff("not a date"))
     }
+
+    @Test
+    fun newsListOlderThanHalfAnHourIsReloaded() {
+        // The OLD news list's check (Utils.DateUtil): 20 minutes is fresh; 45 minutes, 70 minutes
+        // and 25 hours are all older than its 30 minutes.
+        val now = System.currentTimeMillis()
+        assertEquals(listOf(false, true, true, true), listOf(20L, 45L, 70L, 25 * 60L).map {
+            com.renmetix.newsapp.Utils.DateUtil.getInstance().isNeedToUpdateNewsList((now - it * 60 * 1000L).toString(), now.toString())
+        })
+    }
 }
