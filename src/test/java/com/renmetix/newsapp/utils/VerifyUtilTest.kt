@@ -21,4 +21,10 @@ class VerifyUtilTest {
     fun emailRule() {
         assertEquals(listOf(true, false, false), listOf("reader@example.com", "reader@", "0912345678").map { v.isEmailFormatValid(it) })
     }
+
+    @Test
+    fun phoneRule() {
+        // A mobile number is 09 and eight more digits, nothing before or after (spaces at the ends aside).
+        assertEquals(listOf(true, true, false), listOf("0912345678", " 0912345678 ", "10912345678").map { v.isPhoneNumberValid(it) })
+    }
 }
