@@ -153,4 +153,16 @@ class PushMessageTest {
         service.onMessageReceived(RemoteMessage.Builder("000000000000@fcm.googleapis.com").build())
         assertEquals(0, nm.activeNotifications.size)
     }
+
+    @Test
+    fun memberPushWithoutALink_isPostedOnTheMemberChannel() {
+        // The OLD FireBaseMessage service: a member push need not carry a url.
+        val old = Robolectric.setupService(FireBaseMessage::class.java)
+        old.onMessageReceived(RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+            .addData("PushType", "member").addData("Title", "Points added").addData("message", "10 points")
+            .build())
+        val posted = nm.activeNotifications.single().notification
+        assertEquals("SanlihMemberChannelID", posted.channelId)
+        assertEquals(null, shadowOf(posted.contentIntent).savedIntent.data)
+    }
 }
