@@ -374,7 +374,8 @@ public class HomePageActivity extends BaseActivity implements HomePageView, Bott
 
         // The leave dialog appears only when most-read news is available; otherwise back behaves
         // normally.
-        if (TempData.getInstance().getsMostReadNewsModel(this) != null) {
+        if (TempData.getInstance().getsMostReadNewsModel(this) != null
+                && !TempData.getInstance().getsMostReadNewsModel(this).getPopularNews().isEmpty()) {
             showLeaveDialog();
         } else {
             super.onBackPressed();
