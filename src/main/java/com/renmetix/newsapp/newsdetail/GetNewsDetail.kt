@@ -6,6 +6,7 @@ import com.renmetix.newsapp.been.news.HotTagModel
 import com.renmetix.newsapp.been.response.GetNewsDetailResponse
 import com.renmetix.newsapp.room.ApiCacheRepository
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -65,6 +66,8 @@ suspend fun NewsDetailViewModel.getNewsDetail(newsID: Int, newsHotTagList: List<
     } catch (e: HttpException) {
         _newsDetailApiError.value = e.code().toString()
         Log.e("NewsDetailViewModel", "getNewsDetail onErrorResponse statusCode= ${e.message}")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         _newsDetailApiError.value = e.message.toString()
         Log.e("NewsDetailViewModel", "getNewsDetail onErrorResponse = ${e.message}")

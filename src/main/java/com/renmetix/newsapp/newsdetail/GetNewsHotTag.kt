@@ -5,6 +5,7 @@ import com.renmetix.newsapp.api.SetnNewsApi
 import com.renmetix.newsapp.been.news.HotTagModel
 import com.renmetix.newsapp.room.ApiCacheRepository
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -38,6 +39,8 @@ suspend fun NewsDetailViewModel.getNewsHotTag(newsID: Int) {
     } catch (e: HttpException) {
         _newsDetailApiError.value = e.code().toString()
         Log.e("NewsDetailViewModel", "getNewsHotTag onErrorResponse statusCode= ${e.message}")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         _newsDetailApiError.value = e.message.toString()
         Log.e("NewsDetailViewModel", "getNewsHotTag onErrorResponse = ${e.message}")

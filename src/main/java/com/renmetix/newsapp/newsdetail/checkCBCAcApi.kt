@@ -9,6 +9,7 @@ import com.renmetix.newsapp.been.news.CheckCBCAcModel
 import com.renmetix.newsapp.utils.DeviceId
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.newsapp.utils.TokenRefreshUtil
+import java.util.concurrent.CancellationException
 
 /**
  * Every path past the AES key check sets both LiveData values: newsContent gets sortData, and
@@ -66,9 +67,11 @@ suspend fun checkCBCAcApi(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including one from the token refresh, falls back to -1 with sortData
-        // unchanged.
+        // Any other exception, including one from the token refresh, falls back to -1 with
+        // sortData unchanged.
         cali.setValue(-1)
         demo.setValue(sortData)
         Log.e("NewsDetailViewModel", "checkCBCAcApi onErrorResponse = " + e.message)

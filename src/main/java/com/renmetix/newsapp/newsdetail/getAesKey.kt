@@ -6,6 +6,7 @@ import com.renmetix.newsapp.base.BaseFormatModel
 import com.renmetix.newsapp.been.basicSetting.CbcWatchNewsModel
 import com.renmetix.newsapp.member.AesModel
 import com.renmetix.newsapp.utils.TempData
+import java.util.concurrent.CancellationException
 
 suspend fun getAesKey(
     fromWhere: Int,
@@ -33,6 +34,8 @@ suspend fun getAesKey(
         } else if (fromWhere == 2) {
             model.recordCBCPointApi(newsId)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("NewsDetailViewModel", "getAesKey onErrorResponse = " + e.message)
         // Each caller gets its own fallback: -1 plus sortData for the check, or false for the
