@@ -96,6 +96,18 @@ class StartTest {
     }
 
     @Test
+    fun interruptedPermissionRequest_splashStillGoesOnToHome() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        // the system cancels the request and hands back empty results
+        launch.onRequestPermissionsResult(100, emptyArray(), IntArray(0))
+        waitFor { ViewModelProvider(launch)[LaunchViewModel::class.java].welcomeAd.value != null }
+        forgetLastStart()
+        idle(4000)
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun leaveDialog_opensTheStoryItShows() {
         val home = startToHome(Intent(app, LaunchActivity::class.java))
         waitFor { !TempData.mostReadNewsData.isNullOrEmpty() }
