@@ -125,6 +125,15 @@ class StartTest {
     }
 
     @Test
+    fun backWithAnEmptyMostReadList_leavesWithoutTheDialog() {
+        val home = startToHome(Intent(app, LaunchActivity::class.java))
+        TempData.mostReadNewsData = arrayListOf()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle(0)
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
     fun deepLink_passesThroughTheSplashAndOpensTheStory() {
         // the system hands a tapped link to the activity whose filter takes it
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news.example/News.aspx?NewsID=1234"))
