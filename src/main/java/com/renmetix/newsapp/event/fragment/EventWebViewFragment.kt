@@ -80,6 +80,12 @@ class EventWebViewFragment : BaseEventFragment(R.layout.fragment_event_webview) 
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        mHandler.removeCallbacks(mRunnable)
+        isStartCountDown = false
+    }
+
     init {
         // Ticks once per second, showing the remaining seconds until the event page may be entered
         mRunnable = object : Runnable {
