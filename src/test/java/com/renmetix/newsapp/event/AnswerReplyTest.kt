@@ -194,6 +194,22 @@ class AnswerReplyTest {
     }
 
     @Test
+    fun aMemberWithoutAGenderGetsABlankGenderRow() {
+        signIn("no-gender@example.com")
+        val event = runBlocking { SetnWebapiApi.retrofitWebapiService.getEvent(301, 1).getObject!! }
+        event.contact.add(EventContentReplayModel("Gender", "", true, "Gender", 14, 3, "", "", null))
+        val intent = Intent(app, AnswerReplyActivity::class.java).putExtra("data", event)
+        val activity = Robolectric.buildActivity(AnswerReplyActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.renmetix.newsapp.R.id.recyclerView)
+        val adapter = list.adapter as AnswerReplyAdapter
+        waitFor("the form and the member's data") { adapter.itemCount == 6 && adapter.mMemberInfoModel != null }
+        val row = (0 until adapter.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
+            .filterIsInstance<AnswerReplyAdapter.EventReplyContentViewHolder>()
+            .first { it.contactViewBinding.title.text.contains("Gender") }
+        assertEquals("", row.contactViewBinding.input.text.toString())
+    }
+
+    @Test
     fun theLoginGateSendsASignedOutMemberToLogin() {
         val shadowApp = shadowOf(app)
         IntentUtil().startIntent(AnswerReplyActivity::class.java, Bundle(), Intent.FLAG_ACTIVITY_NEW_TASK, null)
