@@ -186,6 +186,21 @@ class BrokeTest {
     }
 
     @Test
+    fun aRefusedFileIsNotSentWithTheTip() {
+        signIn("refused-tip@example.com")
+        val activity = openForm()
+        activity.onFileLoad(photo("refused.gif").absolutePath)
+        (ShadowDialog.getLatestDialog() as CustomAlertDialog).binding.confirm.performClick()
+        activity.binding.mainTitle.setText("Fallen tree")
+        activity.binding.content.setText("A tree blocks the road by the school.")
+        activity.binding.btnSend.performClick()
+        waitFor("the done dialog") {
+            (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.binding?.title?.text?.toString() == "爆料已送出"
+        }
+        assertFalse(activity.postData()["Attachment"].orEmpty().endsWith("refused.gif"))
+    }
+
+    @Test
     fun anEmptyRequiredFieldKeepsTheTipFromBeingSent() {
         val activity = openForm()
         activity.binding.mainTitle.setText("A title only")
