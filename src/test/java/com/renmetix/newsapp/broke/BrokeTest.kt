@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -198,6 +199,15 @@ class BrokeTest {
             (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.binding?.title?.text?.toString() == "爆料已送出"
         }
         assertFalse(activity.postData()["Attachment"].orEmpty().endsWith("refused.gif"))
+    }
+
+    @Test
+    fun touchingTheFormWithNothingFocusedKeepsItOpen() {
+        val activity = openForm()
+        activity.currentFocus?.clearFocus()
+        val touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        shadowOf(activity.binding.nestedScrollView).onTouchListener.onTouch(activity.binding.nestedScrollView, touch)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
