@@ -254,9 +254,11 @@ class ReelsYoutubeManager(
                 }
             }
         } else if(v == vContentBtn){
-            IntentUtil().startUrl(
-                url= shareInfo?.get("shareUrl").toString(),
-                newsList = ArrayList<Any>(newsIds ?: emptyList()))
+            if (shareNewsUrl.isNotBlank()) {
+                IntentUtil().startUrl(
+                    url= shareNewsUrl,
+                    newsList = ArrayList<Any>(newsIds ?: emptyList()))
+            }
         }else if(v == vLiveList){
             val vVideoInterFace = videoInterFace
             if (vVideoInterFace != null) {
