@@ -46,6 +46,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
 
     class VideoContentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemVideoContentReelsBinding
+        var player: VideoManager? = null
     }
 
     class DiffCallback : DiffUtil.ItemCallback<VideoListModel>() {
@@ -125,6 +126,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
             )
         }
         mVideoList.put(position.toString(), videoManager)?.playerDestroy()
+        holder.player = videoManager
         // The shared holder receives the same map object, so later additions and removals here are
         // visible through VideoPlayCallback.
         VideoPlayCallback.videoList = mVideoList
@@ -134,12 +136,13 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
 
     /*Release player When item is recycled*/
     override fun onViewRecycled(holder: VideoContentViewHolder) {
-        // Only a player found under the holder's current layoutPosition is destroyed and removed.
-        if (mVideoList[holder.layoutPosition.toString()] != null) {
-            val videoManager = mVideoList[holder.layoutPosition.toString()]
-            videoManager?.playerDestroy()
-            mVideoList.remove(holder.layoutPosition.toString())
+        // Only the player this holder last bound is destroyed and removed, if it is still listed.
+        val key = mVideoList.entries.firstOrNull { it.value === holder.player }?.key
+        if (key != null) {
+            mVideoList[key]?.playerDestroy()
+            mVideoList.remove(key)
         }
+        holder.player = null
         super.onViewRecycled(holder)
     }
 
