@@ -157,6 +157,38 @@ class VideoTest {
     }
 
     @Test
+    fun videoCategory_afterReturningFromTheReels_listsEachVideoOnce() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val nav = host.navHost.navController
+        nav.navigate(R.id.nav_video)
+        idle()
+        fun list() = (host.navHost.childFragmentManager.primaryNavigationFragment as? VideoFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<VideoListFragment>()?.firstOrNull { it.tabId == 62 && it.view != null }
+        fun videos() = list()?.mVideoListAdapter?.currentList.orEmpty().filterIsInstance<ViewItems.VideoListNews>().map { it.videoList.newsID }
+        val tab = host.navHost.childFragmentManager.primaryNavigationFragment as VideoFragment
+        waitFor { tab.binding.tlNoLiveNewsScrollableTab.tabCount == 3 }
+        tab.binding.tlNoLiveNewsScrollableTab.getTabAt(2)!!.select()
+        waitFor { videos().size == 20 }
+        // Both pages loaded: 22 videos
+        list()!!.videoListViewModel.loadMoreList(62, null)
+        waitFor { videos().size == 22 }
+        // A tap opens the reels; back from them, the list has each video once
+        val recycler = list()!!.view!!.findViewById<RecyclerView>(R.id.rlNewsListView)
+        val adapter = list()!!.mVideoListAdapter!!
+        val index = adapter.currentList.indexOfFirst { it is ViewItems.VideoListNews && it.videoList.newsID == 2033 }
+        val holder = adapter.createViewHolder(recycler, adapter.getItemViewType(index))
+        adapter.bindViewHolder(holder, index)
+        holder.itemView.performClick()
+        idle()
+        assertEquals(R.id.nav_video_content_reels, nav.currentDestination?.id)
+        nav.popBackStack()
+        waitFor { videos().isNotEmpty() }
+        repeat(20) { Thread.sleep(50); idle() }
+        assertEquals(videos().distinct(), videos())
+        assertEquals(22, videos().size)
+    }
+
+    @Test
     fun engine_choosesThePlayerByTheItem_restoresSavedPositions_andPausesOnLifecyclePause() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val hls = "https://www.newsapp.example/vod/2001.m3u8"
