@@ -147,6 +147,33 @@ class ProgrammeTest {
         assertTrue(host.navHost.childFragmentManager.primaryNavigationFragment is ProgrammeFragment)
     }
 
+    @Test
+    fun programmeList_afterLeavingTheTabAndComingBack_listsEachProgrammeOnce() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val nav = host.navHost.navController
+        nav.navigate(com.renmetix.newsapp.NavigationDirections.bottomBarToProgramme(false))
+        idle()
+        fun list() = (host.navHost.childFragmentManager.primaryNavigationFragment as? ProgrammeFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<ProgrammeListFragment>()?.firstOrNull { it.arguments?.getInt("programmeTabId") == 2 && it.view != null }
+        fun programmes() = (list()?.binding?.rlNewsListView?.adapter as? ProgrammeListAdapter)?.currentList.orEmpty()
+            .filterIsInstance<ViewItems.ProgrammeListNews>().map { it.programmeList.slvid }
+        val tab = host.navHost.childFragmentManager.primaryNavigationFragment as ProgrammeFragment
+        waitFor { tab.binding.tlNoLiveNewsScrollableTab.tabCount == 3 }
+        tab.binding.vpNoLiveNewsTabView.setCurrentItem(1, false)
+        waitFor { programmes().size == 6 }
+        // Both pages loaded, then another tab of the bar and back
+        val vm = androidx.lifecycle.ViewModelProvider(list()!!)[ProgrammeListViewModel::class.java]
+        vm.listPage += 1
+        vm.getProgrammeNewsList()
+        waitFor { programmes().size == 8 }
+        nav.navigate(R.id.nav_video)
+        idle()
+        nav.popBackStack()
+        waitFor { programmes().isNotEmpty() }
+        repeat(20) { Thread.sleep(50); idle() }
+        assertEquals(programmes().distinct(), programmes())
+    }
+
     private fun layOut(view: RecyclerView) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
