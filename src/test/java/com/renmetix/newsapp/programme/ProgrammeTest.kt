@@ -174,6 +174,20 @@ class ProgrammeTest {
         assertEquals(programmes().distinct(), programmes())
     }
 
+    @Test
+    fun liveTab_loadedAgainFromItsFirstPage_keepsEachLiveOnce() {
+        val vm = ProgrammeListViewModel().apply { tabId = 0 }
+        val lives = mutableListOf<List<Int>>()
+        vm._mutLiveContentList.observeForever { lives.add(it.map { live -> live.slvid }) }
+        vm.getProgrammeNewsList()
+        waitFor { lives.size == 1 }
+        // A refresh asks the first page again
+        vm.listPage = 0
+        vm.getProgrammeNewsList()
+        waitFor { lives.size == 2 }
+        assertEquals(listOf(701, 702), lives[1])
+    }
+
     private fun layOut(view: RecyclerView) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
