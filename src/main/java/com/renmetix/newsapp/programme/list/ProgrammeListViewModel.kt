@@ -64,6 +64,7 @@ class ProgrammeListViewModel : ViewModel() {
                 _bannerList.value = callback
                 Log.d("TopicListViewModel", "成功=$callback")
             } catch (e: Exception) {
+                _listApiError.value = e.message.toString()
                 Log.e("TopicListViewModel", "getOverAllInfo onErrorResponse = ${e.message}")
             }
         }
