@@ -61,6 +61,9 @@ internal fun ProgrammeContentFragment.onVideoReviewListLoaded(list: List<ViewIte
 // Numeric codes are mapped through ApiConnectUtil, anything else shows the generic message
 internal fun ProgrammeContentFragment.onErrorCode(code: String?) {
     if (code != null) {
+        // A failed next page is asked again by the next scroll.
+        if (isLoadMore) programmeContentViewModel.listPage--
+        isLoadMore = false
         // Only numeric codes are converted with toInt, and a null code shows nothing.
         if (StringUtil.isNumeric(code)) {
             ApiConnectUtil.getInstance()?.let { apiConnectUtil ->

@@ -50,7 +50,7 @@ class ProgrammeContentFragment: Fragment(), VideoPrepareInterFace {
                     // must not trigger a load.
                     if (dy > 0) {
                         // Guards against firing a page request on every scroll event while one is
-                        // in flight; cleared only when a page arrives successfully.
+                        // in flight; cleared when a page arrives or the request fails.
                         if (!isLoadMore) {
                             // getInt yields 0 when the key is absent, so this is null only when
                             // the fragment has no arguments at all.
