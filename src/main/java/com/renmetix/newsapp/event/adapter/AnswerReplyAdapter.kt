@@ -424,10 +424,10 @@ class AnswerReplyAdapter : BaseAdapter<RecyclerView.ViewHolder>(), View.OnClickL
                 val start = item.isRequired
                 var matcher = true
                 if (start) {
-                    // find() looks for the pattern anywhere in the answer. "0912345678" passes,
-                    // and so does any longer text that contains ten such digits.
+                    // matches() requires the whole answer to be "09" plus eight digits.
+                    // "0912345678" passes.
                     val m = p.matcher(item.answer!!)
-                    matcher = m.find()
+                    matcher = m.matches()
                 }
                 if (!matcher) {
                     showNotBlankDialog(mContext!!.getString(R.string.cellphone_format_invalid))
