@@ -73,12 +73,12 @@ class ProgrammeListViewModel : ViewModel() {
     fun getProgrammeNewsList(integer: Int? = null, callback: GetOverAllInfoResponse? = null) {
         viewModelScope.launchSafe {
             try {
-                // The tab ID and page are joined with no separator. For example, tab 3, page 0
-                // gives "getProgrammeList30".
-                val cacheKey = "getProgrammeList${integer}${listPage}"
+                // The tab ID and page are joined with a separator. For example, tab 3, page 0
+                // gives "getProgrammeList3_0".
+                val cacheKey = "getProgrammeList${integer}_${listPage}"
                 // 先以傳入的分頁 ID 取資料，取不到時改用 tabId
                 val programmeResult = integer?.let { loadProgrammeList(it, cacheKey) }
-                    ?: tabId?.let { loadProgrammeList(it, "getProgrammeList${it}${listPage}") }
+                    ?: tabId?.let { loadProgrammeList(it, "getProgrammeList${it}_${listPage}") }
 
                 // The formatters below dereference liveList with !!, so a missing list must stop
                 // here with an empty result.
