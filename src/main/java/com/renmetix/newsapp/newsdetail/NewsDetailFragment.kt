@@ -577,7 +577,7 @@ class NewsDetailFragment : Fragment(), FontSizeChangeReceiver.OnFontSizeChange,
                 newsDetailViewModel.shareInfo.observe(
                     viewLifecycleOwner,
                     Observer { info ->
-                        NewsDetailFragmentLambda15(this, 4).invoke(info)
+                        NewsDetailFragmentObserver(this, 4).invoke(info)
                     }
                 )
 

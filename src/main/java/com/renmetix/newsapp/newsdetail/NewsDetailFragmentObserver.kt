@@ -17,18 +17,18 @@ import com.renmetix.newsapp.utils.WaterMarkUtil
 import org.jsoup.internal.StringUtil
 
 /**
- * One callback class for several observers, chosen by classId; each branch casts p0 to its own
+ * One callback class for several observers, chosen by classId; each branch casts value to its own
  * payload type, so a payload of another type throws on the cast.
  */
-class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: Int) : Function1<Any?, Unit> {
-  override fun invoke(p0: Any?) {
+class NewsDetailFragmentObserver(val fragment: NewsDetailFragment, val classId: Int) : Function1<Any?, Unit> {
+  override fun invoke(value: Any?) {
     when(classId) {
       0 -> {
-        fragment.mSoundURL = p0 as String?
+        fragment.mSoundURL = value as String?
         fragment.initializeMediaPlayer()
       }
       1 -> {
-        val shareInfo = p0 as LinkedHashMap<*, *>?
+        val shareInfo = value as LinkedHashMap<*, *>?
         if (shareInfo != null) run {
           // The analytics event is sent only for the current page, while the toolbar below is
           // updated for any page.
@@ -58,7 +58,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       2 -> {
-        val mCBCacSec = p0 as Int?
+        val mCBCacSec = value as Int?
         if (mCBCacSec != null) run {
           val mCBCACSec = mCBCacSec
           fragment._binding!!.progressBarDetailLoad.visibility = View.GONE
@@ -78,7 +78,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       3 -> {
-        val waterMarkModel = p0 as WaterMarkModel?
+        val waterMarkModel = value as WaterMarkModel?
         if (waterMarkModel != null) run {
           val newId = fragment.newsDetailViewModel.newsId
           if (newId == null) return@run
@@ -98,7 +98,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       4 -> {
-        val map = p0 as HashMap<String, String>?
+        val map = value as HashMap<String, String>?
         if (map != null) run {
           // A missing key turns into the text "null" here, not a null value.
           fragment.shareNewsTitle = map["title"].toString()
@@ -106,7 +106,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       5 -> {
-        val contentType = p0 as String?
+        val contentType = value as String?
         if (contentType != null) run {
           // The GA event needs both the fragment argument and a title in the share info.
           if (fragment.arguments?.getBoolean("needSendGa", false) == true) {
@@ -124,7 +124,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       6 -> {
-        val msg = p0 as String?
+        val msg = value as String?
         if (msg != null) run {
           // Numeric messages are looked up as error codes, and anything else shows the generic
           // connection failure text.
@@ -140,7 +140,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       7 -> {
-        val isCountDownOn = p0 as Boolean?
+        val isCountDownOn = value as Boolean?
         if (isCountDownOn != null && !isCountDownOn && fragment.isAdded) {
           fragment.hideCountDownView()
           // 停用 CBC autofresh
@@ -148,7 +148,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       8 -> {
-        val checkLocalMsg = p0 as ArrayList<*>?
+        val checkLocalMsg = value as ArrayList<*>?
         val handler: Handler = fragment.mainHandler
         if (fragment.isAdded) {
           // A null list and an empty list both hide the countdown and set -1 to turn off auto
@@ -188,7 +188,7 @@ class NewsDetailFragmentLambda15(val fragment: NewsDetailFragment, val classId: 
         }
       }
       else -> {
-        val contentAd = p0 as BaseFormatModel?
+        val contentAd = value as BaseFormatModel?
         if(contentAd != null){
              fragment.newsDetailAdapter?.apply{
                 currentContentAd = contentAd
