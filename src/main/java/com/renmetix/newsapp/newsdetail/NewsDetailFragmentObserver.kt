@@ -180,7 +180,7 @@ class NewsDetailFragmentObserver(val fragment: NewsDetailFragment, val classId: 
                     binding.tvDetailCountDown.startAnimation(fadeIn)
                 }
             }, 500L)
-            handler.postDelayed(NewsDetailFragmentLambda2(fragment, 2), 1750L)
+            handler.postDelayed(NewsDetailFragmentRunnable(fragment, 2), 1750L)
             handler.postDelayed(Runnable {
                 if (fragment.isAdded) fragment._binding?.tvDetailCountDown?.startAnimation(fadeOut)
             }, 1250L)

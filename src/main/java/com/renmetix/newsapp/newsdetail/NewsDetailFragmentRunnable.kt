@@ -1,6 +1,6 @@
 package com.renmetix.newsapp.newsdetail
 
-class NewsDetailFragmentLambda2(val fragment: NewsDetailFragment, val classId: Int) : Runnable {
+class NewsDetailFragmentRunnable(val fragment: NewsDetailFragment, val classId: Int) : Runnable {
   override fun run() {
     // With 0 the footer ad is set only once. With 1 it is always set. Any other value ends the
     // countdown and turns off refresh.
