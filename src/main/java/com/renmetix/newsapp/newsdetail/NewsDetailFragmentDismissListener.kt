@@ -3,7 +3,7 @@ package com.renmetix.newsapp.newsdetail
 import android.content.DialogInterface
 import com.renmetix.newsapp.member.activity.CropPicBaseActivity
 
-class NewsDetailFragmentLambda27(val target: Any, val classId: Int) : DialogInterface.OnDismissListener {
+class NewsDetailFragmentDismissListener(val target: Any, val classId: Int) : DialogInterface.OnDismissListener {
   override fun onDismiss(dialog: DialogInterface?) {
     // The type of target depends on classId, and a mismatch throws on the cast.
     when(classId) {
