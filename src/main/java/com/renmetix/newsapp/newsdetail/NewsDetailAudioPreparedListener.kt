@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.view.View
 import com.renmetix.newsapp.R
 
-class NewsDetailFragmentLambda4(val fragment: NewsDetailFragment) : MediaPlayer.OnPreparedListener {
+class NewsDetailAudioPreparedListener(val fragment: NewsDetailFragment) : MediaPlayer.OnPreparedListener {
   override fun onPrepared(player: MediaPlayer?) {
     // 確保 _binding 還存在，避免在 View 銷毀後執行 UI 更新
     if (fragment._binding != null && fragment.isAdded) {
