@@ -3,7 +3,7 @@ package com.renmetix.newsapp.newsdetail
 import android.media.MediaPlayer
 import com.renmetix.newsapp.R
 
-class NewsDetailFragmentLambda5(val fragment: NewsDetailFragment) : MediaPlayer.OnCompletionListener {
+class NewsDetailAudioCompletionListener(val fragment: NewsDetailFragment) : MediaPlayer.OnCompletionListener {
   override fun onCompletion(player: MediaPlayer?) {
     if (fragment._binding != null && fragment.isAdded){
         // Rewinding lets the next tap play from the start, and the icon and status reset to
