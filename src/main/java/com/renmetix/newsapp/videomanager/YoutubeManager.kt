@@ -316,7 +316,7 @@ class YoutubeManager(
             vController -> {
                 if (!isDoubleClicked) {
                     isDoubleClicked = true
-                    handler.post(YoutubeManagerLambda0(this, 0))
+                    handler.post(YoutubeManagerRunnable(this, 0))
                     if (!isScreenControllerRunnable) showFullScreenHandler()
                 }
             }
@@ -329,7 +329,7 @@ class YoutubeManager(
         vController?.visibility = View.VISIBLE
         isStateController = true
         isScreenControllerRunnable = true
-        handler.postDelayed(YoutubeManagerLambda0(this, 3), 3000)
+        handler.postDelayed(YoutubeManagerRunnable(this, 3), 3000)
     }
 
     fun isPlayManager(isCheck: Boolean) {
@@ -382,7 +382,7 @@ class YoutubeManager(
         vYoutubeFullScreen?.setImageResource(R.drawable.exo_controls_fullscreen_exit)
         if (play) {
             pendingFullscreenResume = true
-            handler.post(YoutubeManagerLambda0(this, 1))
+            handler.post(YoutubeManagerRunnable(this, 1))
         }
     }
 
@@ -408,7 +408,7 @@ class YoutubeManager(
         vYoutubeFullScreen?.setImageResource(R.drawable.exo_controls_fullscreen_enter)
         if (mFullScreenDialog.isShowing) mFullScreenDialog.dismiss()
         if (pendingDestroy) releasePlayer()
-        else if (isPlay) handler.post(YoutubeManagerLambda0(this, 2))
+        else if (isPlay) handler.post(YoutubeManagerRunnable(this, 2))
     }
 
     fun resumeFromSeconds(seconds: Float, shouldPlay: Boolean) {
@@ -493,16 +493,16 @@ class YoutubeManager(
     /** window.AndroidPlayerBridge of the fallback page; its calls arrive off the main thread. */
     inner class FallbackWebPlayerBridge {
         @JavascriptInterface
-        fun onReady() { handler.post(YoutubeManagerLambda0(this@YoutubeManager, 6)) }
+        fun onReady() { handler.post(YoutubeManagerRunnable(this@YoutubeManager, 6)) }
 
         @JavascriptInterface
-        fun onPlaying() { handler.post(YoutubeManagerLambda0(this@YoutubeManager, 5)) }
+        fun onPlaying() { handler.post(YoutubeManagerRunnable(this@YoutubeManager, 5)) }
 
         @JavascriptInterface
-        fun onPaused() { handler.post(YoutubeManagerLambda0(this@YoutubeManager, 8)) }
+        fun onPaused() { handler.post(YoutubeManagerRunnable(this@YoutubeManager, 8)) }
 
         @JavascriptInterface
-        fun onEnded() { handler.post(YoutubeManagerLambda0(this@YoutubeManager, 7)) }
+        fun onEnded() { handler.post(YoutubeManagerRunnable(this@YoutubeManager, 7)) }
     }
 
     fun cleanupWebView(webView: WebView) {

@@ -52,7 +52,7 @@ class YoutubeManagerLambda5(
                         youtubeManager.startPoint = startPoint
                         youtubeManager.vVideoCover?.visibility = View.INVISIBLE
                         // Play, mute and fullscreen buttons reappear 350 ms after release.
-                        youtubeManager.handler.postDelayed(YoutubeManagerLambda0(youtubeManager, 4), 350)
+                        youtubeManager.handler.postDelayed(YoutubeManagerRunnable(youtubeManager, 4), 350)
 
                         if (youtubeManager.isStateController) {
                             youtubeManager.vYoutubeControllerBar?.visibility = View.VISIBLE

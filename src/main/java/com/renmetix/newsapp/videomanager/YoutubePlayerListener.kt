@@ -248,7 +248,7 @@ class YoutubePlayerListener (private val youtubeManager: YoutubeManager) : Abstr
         }
         youtubeManager.vYoutubePlayerSeekBar?.videoCurrentTimeTextView?.addTextChangedListener(YoutubeManagerTimeTextWatcher(youtubeManager))
 
-        Handler(Looper.getMainLooper()).postDelayed(YoutubeManagerLambda0(youtubeManager, 9), 100)
+        Handler(Looper.getMainLooper()).postDelayed(YoutubeManagerRunnable(youtubeManager, 9), 100)
     }
 
     override fun onStateChange(player: YouTubePlayer, state: PlayerConstants.PlayerState) {

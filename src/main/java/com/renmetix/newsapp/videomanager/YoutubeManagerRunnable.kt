@@ -7,7 +7,7 @@ import com.renmetix.newsapp.R
  * Runs the action chosen by id. Ids 0 to 8 each change manager state, and any other id hides the
  * first progress bar and shows the play icon.
  */
-class YoutubeManagerLambda0(
+class YoutubeManagerRunnable(
     private val manager: YoutubeManager,
     private val id: Int
 ) : Runnable {
