@@ -310,7 +310,7 @@ class YoutubeManager(
                 if (isInFullscreen()) {
                     closeYoutubeFullScreen()
                 } else {
-                    handler.post(YoutubeManagerLambda3(0, this, isPlay))
+                    handler.post(YoutubeManagerFullscreenRunnable(0, this, isPlay))
                 }
             }
             vController -> {

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener
  * The type of target depends on id. Id 0 expects a YoutubeManager and any other id expects an
  * AudioRendererEventListener.EventDispatcher. A mismatch throws ClassCastException.
  */
-class YoutubeManagerLambda3(
+class YoutubeManagerFullscreenRunnable(
     private val id: Int,
     private val target: Any,
     private val enabled: Boolean
