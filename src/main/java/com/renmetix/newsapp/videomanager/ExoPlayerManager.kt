@@ -221,7 +221,7 @@ class ExoPlayerManager(
         val detector = GestureDetector(mActivity, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean = true
         })
-        controller.setOnTouchListener(YoutubeManagerLambda5(detector, this, 1))
+        controller.setOnTouchListener(PlayerControllerTouchListener(detector, this, 1))
         vExoPlayerLayout.addView(controller)
 
         vExoPlayerThumbnail = ImageView(mActivity).apply {

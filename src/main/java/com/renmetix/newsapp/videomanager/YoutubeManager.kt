@@ -254,7 +254,7 @@ class YoutubeManager(
         vYoutubeMute?.setOnClickListener(this)
         vYoutubeFullScreen?.setOnClickListener(this)
         val detector = GestureDetector(mActivity, YoutubeManagerGestureListener(this))
-        controller.setOnTouchListener(YoutubeManagerLambda5(detector, this, 0))
+        controller.setOnTouchListener(PlayerControllerTouchListener(detector, this, 0))
         vYoutubeLayout.addView(controller)
     }
 

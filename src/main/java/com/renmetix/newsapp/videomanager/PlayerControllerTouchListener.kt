@@ -9,7 +9,7 @@ import com.renmetix.newsapp.R
  * One touch handler for both players. Id 0 casts manager to YoutubeManager and any other id casts
  * it to ExoPlayerManager.
  */
-class YoutubeManagerLambda5(
+class PlayerControllerTouchListener(
     private val detector: GestureDetector,
     private val manager: View.OnClickListener,
     private val id: Int
