@@ -38,7 +38,7 @@ import com.renmetix.newsapp.Custom.dialog.CustomAlertDialog;
 import com.renmetix.newsapp.custom.dialog.MemberDialog;
 import com.renmetix.newsapp.member.MemberPresenter;
 import com.renmetix.newsapp.member.MemberView;
-import com.renmetix.newsapp.member.compl.ForgerPasswordPresenterCompl;
+import com.renmetix.newsapp.member.compl.ForgotPasswordPresenterCompl;
 import com.renmetix.newsapp.member.compl.LoginPresenterCompl;
 import com.renmetix.newsapp.member.compl.RegisterPresenterCompl;
 import com.renmetix.newsapp.member.compl.VerifyCodePresenterCompl;
@@ -162,7 +162,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
     };
     private static long lastClickTime;
     private CountDownTimer mLoginTimer;
-    private ForgerPasswordPresenterCompl mForgerPasswordPresenterCompl;
+    private ForgotPasswordPresenterCompl mForgotPasswordPresenterCompl;
 
     @Override
     protected View getLayout() {
@@ -214,7 +214,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
         mVerifyPresenter = VerifyCodePresenterCompl.newInstance(this, this);
         mRegisterPresenter = RegisterPresenterCompl.newInstance(this, this);
         mLoginPresenter = LoginPresenterCompl.newInstance(this, this);
-        mForgerPasswordPresenterCompl = ForgerPasswordPresenterCompl.newInstance(this, this);
+        mForgotPasswordPresenterCompl = ForgotPasswordPresenterCompl.newInstance(this, this);
         // Four boxes, whose order in mEditTexts is the digit order of the code.
         for (int i = 0; i < 4; i++) {
             View verify_view = LayoutInflater.from(this).inflate(R.layout.item_verify_code, null);
@@ -480,7 +480,7 @@ public class EnterVerifyCodeActivity extends BaseMemberActivity
                 case 51:
                     map.put("username", getPhoneNumder());
                     map.put("cusinfomid", getBundleString("user_name"));
-                    mForgerPasswordPresenterCompl.forgetPassword(map);
+                    mForgotPasswordPresenterCompl.forgetPassword(map);
                     break;
                 case 52:
                     String phoneNumder = getPhoneNumder();

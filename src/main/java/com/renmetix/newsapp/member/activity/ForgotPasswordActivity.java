@@ -23,7 +23,7 @@ import com.renmetix.newsapp.Utils.IntentUtil;
 import com.renmetix.newsapp.utils.VerifyUtil;
 import com.renmetix.newsapp.Custom.ErrorUnderLineEditText;
 import com.renmetix.newsapp.member.MemberView;
-import com.renmetix.newsapp.member.compl.ForgerPasswordPresenterCompl;
+import com.renmetix.newsapp.member.compl.ForgotPasswordPresenterCompl;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends BaseMemberActivity implements Member
     TextView phone_number_error_message;
     @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
-    private ForgerPasswordPresenterCompl mForgerPasswordPresenterCompl;
+    private ForgotPasswordPresenterCompl mForgotPasswordPresenterCompl;
     private TextWatcher mTextWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -72,7 +72,7 @@ public class ForgotPasswordActivity extends BaseMemberActivity implements Member
         initToolBar(getResources().getString(R.string.forgot_password_title));
         requestPermissions();
         setListener();
-        mForgerPasswordPresenterCompl = ForgerPasswordPresenterCompl.newInstance(this, this);
+        mForgotPasswordPresenterCompl = ForgotPasswordPresenterCompl.newInstance(this, this);
     }
 
     private void setListener() {
@@ -82,7 +82,7 @@ public class ForgotPasswordActivity extends BaseMemberActivity implements Member
             phone_number_error_message.setVisibility(View.GONE);
             HashMap<String, String> map = new HashMap<>();
             map.put("username", et_phone_number.getText().toString().trim());
-            mForgerPasswordPresenterCompl.forgetPassword(map);
+            mForgotPasswordPresenterCompl.forgetPassword(map);
             progress_bar.setVisibility(View.VISIBLE);
             next_step.setVisibility(View.GONE);
         });

@@ -14,17 +14,17 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class ForgerPasswordPresenterCompl {
+public class ForgotPasswordPresenterCompl {
 
     private ApiConnectUtil mApiConnectUtil;
     private Context mContext;
     private MemberView.ForgetPasswordView mForgetPasswordView;
 
-    public static ForgerPasswordPresenterCompl newInstance(Context context, MemberView.ForgetPasswordView forgetPasswordView) {
-        return new ForgerPasswordPresenterCompl(context, forgetPasswordView);
+    public static ForgotPasswordPresenterCompl newInstance(Context context, MemberView.ForgetPasswordView forgetPasswordView) {
+        return new ForgotPasswordPresenterCompl(context, forgetPasswordView);
     }
 
-    private ForgerPasswordPresenterCompl(Context context, MemberView.ForgetPasswordView forgetPasswordView) {
+    private ForgotPasswordPresenterCompl(Context context, MemberView.ForgetPasswordView forgetPasswordView) {
         this.mContext = context;
         this.mForgetPasswordView = forgetPasswordView;
         mApiConnectUtil = ApiConnectUtil.getInstance(mContext);
@@ -39,7 +39,7 @@ public class ForgerPasswordPresenterCompl {
                 ApiUrl.getForgetPasswordUrl(),
                 new JSONObject(data),
                 response -> {
-                    DebugLog.d("ForgerPasswordPresenterCompl", "forgetPassword response : " + response.toString());
+                    DebugLog.d("ForgotPasswordPresenterCompl", "forgetPassword response : " + response.toString());
                     ForgotPasswordModel forgotPasswordModel = new ForgotPasswordModel().parse(response.toString());
                     // A null parse shows the generic parse warning rather than a server message.
                     if (forgotPasswordModel == null) {
