@@ -12,7 +12,7 @@ import com.renmetix.newsapp.api.ApiConnectUtil;
 import com.renmetix.newsapp.api.ApiUrl;
 import com.renmetix.newsapp.api.BaseStringRequest;
 import com.renmetix.newsapp.search.Model.KeywordModel;
-import com.renmetix.newsapp.search.Model.SearchResultMdoel;
+import com.renmetix.newsapp.search.Model.SearchResultModel;
 
 import java.util.ArrayList;
 
@@ -172,10 +172,10 @@ public class SearchPresenterCompl implements SearchPresenter {
                 response -> {
                     DebugLog.d("SearchPresenterCompl", "Keyword :\t" + keyword);
                     DebugLog.d("SearchPresenterCompl", "Response :\t" + response);
-                    SearchResultMdoel model = new SearchResultMdoel().parse(response);
+                    SearchResultModel model = new SearchResultModel().parse(response);
                     // On a parse failure the view gets a parse warning and no list update.
                     if (model == null) {
-                        DebugLog.i("SearchPresenterCompl", "SearchResultMdoel parse errror:\t" + response);
+                        DebugLog.i("SearchPresenterCompl", "SearchResultModel parse errror:\t" + response);
                         mSearchView.setError(mContext.getResources().getString(R.string.warn_parse_status));
                         return;
                     }

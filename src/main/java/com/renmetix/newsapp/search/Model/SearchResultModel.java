@@ -5,7 +5,7 @@ import com.renmetix.newsapp.news.Model.BaseNewsModel;
 
 import java.util.ArrayList;
 
-public class SearchResultMdoel {
+public class SearchResultModel {
     /**
      * Empty by default. setResult can still replace it with null.
      */
@@ -15,10 +15,10 @@ public class SearchResultMdoel {
      * Parses into a new instance and leaves this one untouched. Any exception is printed and
      * returns null, which callers must check.
      */
-    public SearchResultMdoel parse (String response) {
+    public SearchResultModel parse (String response) {
         try {
-            DataParser<SearchResultMdoel>     parser    = new DataParser<>();
-            SearchResultMdoel                    result    = parser.parsing(response, SearchResultMdoel.class);
+            DataParser<SearchResultModel>     parser    = new DataParser<>();
+            SearchResultModel                    result    = parser.parsing(response, SearchResultModel.class);
             return result;
         } catch (Exception e){
             e.printStackTrace();
