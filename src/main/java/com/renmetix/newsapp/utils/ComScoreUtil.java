@@ -5,8 +5,8 @@ import android.content.Context;
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
 
-public class ComsCoreUtil {
-    private final static String TAG = "ComsCoreUtil";
+public class ComScoreUtil {
+    private final static String TAG = "ComScoreUtil";
 
     public static void init(Context context){
         PublisherConfiguration p1 = new PublisherConfiguration.Builder()
