@@ -536,7 +536,7 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
             val cacheKey = "getHotTag$id"
             val cacheDuration = ApiCacheRepository.CacheDuration.SHORT
             val cache = ApiCacheRepository.get(cacheKey)
-            val gotHlotTagList = if (cache != null && ApiCacheRepository.isCacheValid(cache.timestamp, cacheDuration)) {
+            val gotHotTagList = if (cache != null && ApiCacheRepository.isCacheValid(cache.timestamp, cacheDuration)) {
                 cache.data as List<HotTagModel>
             } else {
                 try {
@@ -552,9 +552,9 @@ class NewsListViewModel(application: Application) : AndroidViewModel(application
             }
 
 
-            _hotTagList.postValue(gotHlotTagList as ArrayList<HotTagModel>?)
-            gotHlotTagList.toString()
-            return gotHlotTagList
+            _hotTagList.postValue(gotHotTagList as ArrayList<HotTagModel>?)
+            gotHotTagList.toString()
+            return gotHotTagList
         } catch (e: HttpException) {
             // This exception is thrown for non-successful responses (status codes >= 400)
             val statusCode = e.message
