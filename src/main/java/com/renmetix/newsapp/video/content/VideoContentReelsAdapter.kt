@@ -74,9 +74,9 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
     override fun onBindViewHolder( holder: VideoContentViewHolder, position: Int) {
         val videoModel = getItem(position)
 
-        val eventMapecs = HashMap<String, String?>()
-        eventMapecs["title"] = videoModel.videoText
-        eventMapecs["shareUrl"] = videoModel.url.toString()
+        val eventMap = HashMap<String, String?>()
+        eventMap["title"] = videoModel.videoText
+        eventMap["shareUrl"] = videoModel.url.toString()
 
         val videoManager: VideoManager
         val playerView = holder.binding.clVideoContentReelsPlayerView
@@ -97,7 +97,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
                 videoModel.vodVideoURL,
                 "",
                 getNewsIds(),
-                eventMapecs,
+                eventMap,
                 true, false
             )
         } else { // video with ad url
@@ -116,7 +116,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
                 null,
                 true,
                 true,
-                eventMapecs,
+                eventMap,
 
                 getNewsIds(),
 
