@@ -166,7 +166,7 @@ class TopicListAdapter(
                             // The layoutManager is null when the context is gone.
                             layoutManager = contextRef.get()?.let { LinearLayoutManager(it) }?.apply { orientation = LinearLayoutManager.VERTICAL }
 
-                            val itemDecore = contextRef.get()?.let {
+                            val itemDecoration = contextRef.get()?.let {
                                 MaterialDividerItemDecoration(it, LinearLayoutManager.VERTICAL).apply {
                                     // Insets are in pixels.
                                     dividerInsetStart = 20
@@ -174,13 +174,13 @@ class TopicListAdapter(
                                 }
                             }
                             // No divider after the last row.
-                            itemDecore?.isLastItemDecorated = false
+                            itemDecoration?.isLastItemDecorated = false
                             contextRef.get()?.let { context ->
-                                itemDecore?.let { itemDecore ->
-                                    itemDecore.dividerColor = context.getColor(R.color.main_gray)
+                                itemDecoration?.let { itemDecoration ->
+                                    itemDecoration.dividerColor = context.getColor(R.color.main_gray)
                                 }
                             }
-                            itemDecore?.let { addItemDecoration(it) }
+                            itemDecoration?.let { addItemDecoration(it) }
 
                             this.adapter = adapter
                         } else {
