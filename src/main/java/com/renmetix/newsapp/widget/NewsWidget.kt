@@ -137,7 +137,7 @@ class NewsWidget : AppWidgetProvider() {
             if (actionSplit[0] == ACTION_TOUCH_NEWS) {
                 // Each widget has its own preferences file, PREFS_NAME + widgetId.
                 val sharedPreferences = mContext.getSharedPreferences(PREFS_NAME + widgetId, Context.MODE_PRIVATE)
-                val currentPage = sharedPreferences.getInt(KEY_CURRNET_PAGE, 0)
+                val currentPage = sharedPreferences.getInt(KEY_CURRENT_PAGE, 0)
                 val resultListJson = sharedPreferences.getString(KEY_NEWS_JSON, "")
                 // With no saved JSON yet, a tap does nothing.
                 if (resultListJson != "" && resultListJson != null) {
@@ -311,7 +311,7 @@ class NewsWidget : AppWidgetProvider() {
         val sharedPreferences = mContext.getSharedPreferences(PREFS_NAME + appWidgetId, Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putInt(KEY_MENU_TYPE, newsType)
-        editor.putInt(KEY_CURRNET_PAGE, currentPage)
+        editor.putInt(KEY_CURRENT_PAGE, currentPage)
         editor.apply()
         // 同步資料來源
         if (resultListJson.trim { it <= ' ' }.isNotEmpty()) {
@@ -379,7 +379,7 @@ class NewsWidget : AppWidgetProvider() {
         var currentPage: Int
         val sharedPreferences = mContext.getSharedPreferences(PREFS_NAME + widgetId, Context.MODE_PRIVATE)
         newsType = sharedPreferences.getInt(KEY_MENU_TYPE, NON_TYPE_MENU)
-        currentPage = sharedPreferences.getInt(KEY_CURRNET_PAGE, 0)
+        currentPage = sharedPreferences.getInt(KEY_CURRENT_PAGE, 0)
         return currentPage
     }
 
@@ -504,7 +504,7 @@ class NewsWidget : AppWidgetProvider() {
         const val PREFS_NAME = "SetNewsWidget_"
         const val KEY_NEWS_JSON = "newsJson"
         const val KEY_MENU_TYPE = "menuType"
-        const val KEY_CURRNET_PAGE = "currentPage"
+        const val KEY_CURRENT_PAGE = "currentPage"
         const val KEY_UPDATE_ALARM_TIME = "updateAlarmTime"
         const val KEY_WIDGET_ADD_TIME = "widgetAddTime"
         private const val TAG = "NewsWidget"
