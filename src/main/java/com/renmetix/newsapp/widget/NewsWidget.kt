@@ -323,10 +323,10 @@ class NewsWidget : AppWidgetProvider() {
     @Synchronized
     fun setUpdateAlarm() {
         val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // The first run is now, then every DDEFAULT_UPDATE_TIME ms. Android may deliver repeating
+        // The first run is now, then every DEFAULT_UPDATE_TIME ms. Android may deliver repeating
         // alarms inexactly.
         alarmManager.setRepeating(
-            AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), DDEFAULT_UPDATE_TIME.toLong(),
+            AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), DEFAULT_UPDATE_TIME.toLong(),
             getPendingIntent(
                 ACTION_ALARM_UPDATE
             )
@@ -512,7 +512,7 @@ class NewsWidget : AppWidgetProvider() {
         /**
          * 60 * 1000 = 60000 ms, one minute.
          */
-        private const val DDEFAULT_UPDATE_TIME = 60 * 1000
+        private const val DEFAULT_UPDATE_TIME = 60 * 1000
         private const val PER_PAGE_NEWS = 3
         private const val MAX_NEWS_SIZE = 15
         const val NON_TYPE_MENU = 0
