@@ -125,7 +125,7 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
     override fun onResume() {
         super.onResume()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
         binding.root.setBackgroundColor(this.getColor(R.color.blue_background))
         // Member info is requested on every resume, so each successful response reaches
         // onMemberInfoGet and rebuilds the list.

@@ -176,7 +176,7 @@ class BrokeInfoActivity : AppCompatActivity(), BrokeView.BrokeInfoView {
         super.onCreate(savedInstanceState)
         binding = ActivityBrokeInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
         binding.rootView.setBackgroundColor(getColor(R.color.commonWhite))
         mBrokePresenter = BrokePresenterCompl(this, this)
 

@@ -321,7 +321,7 @@ class HomeActivity : BaseActivity() {
         // This runs again on every resume so the window and gap settings hold after returning from
         // other screens.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
         binding.root.setBackgroundColor(getColor(R.color.white))
     }
 

@@ -102,7 +102,7 @@ class LaunchActivity : AppCompatActivity() {
         binding = ActivityLaunchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // fix notch
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
         binding.rootView.setBackgroundColor(getColor(R.color.color_mainBg))
         // 檢查資料是否已存在 (若沒有資料，重新取得廣告設定資訊)
         val setting = TempData.getInstance()?.mBasicSettingModel

@@ -77,7 +77,7 @@ class NewsDetailActivity : FragmentActivity(), ViewPager2Listener {
         intent.extras?.getIntegerArrayList(NEWS_ID_ARRAY).toString()
 
         binding.root.setBackgroundColor(getColor(R.color.main))
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
 
         binding.vpNewsDetail.adapter = null
         val newsIdList = ArrayList<Int>()

@@ -23,7 +23,7 @@ class PhotoSeriesActivity: AppCompatActivity() {
         binding = ActivityPhotoSeriesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val root = binding.root
-        Util.shinkStatusBarGap(root)
+        Util.shrinkStatusBarGap(root)
         if (savedInstanceState == null) {
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()

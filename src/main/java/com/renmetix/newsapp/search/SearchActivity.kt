@@ -66,7 +66,7 @@ class SearchActivity : AppCompatActivity() {
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.rootView.setBackgroundColor(getColor(R.color.white))
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
         StatusBarUtil.getInstance()?.let { StatusBarUtil.setStatusBar(window, R.color.white) }
         binding.progressBarSearchLoad.visibility = View.VISIBLE
         val typedValue = TypedValue()

@@ -35,7 +35,7 @@ class FontSizeSettingActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.rootView.setBackgroundColor(getColor(R.color.common_white))
 
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
 
         // Maps the stored index to slider progress in steps of 33, so the default index 1 starts
         // the thumb at 33.

@@ -21,7 +21,7 @@ class LayoutSettingActivity : AppCompatActivity() {
         binding = ActivityLayoutSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
 
         binding.tvLayoutBig.setOnClickListener {
             layoutSize = 1

@@ -49,7 +49,7 @@ class SettingActivity : AppCompatActivity(), SettingView {
         // it earlier throws UninitializedPropertyAccessException.
         binding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
         binding.rootView.setBackgroundColor(getColor(R.color.theme_background))
         onBackPressedDispatcher.addCallback(this) {
             finish()

@@ -53,7 +53,7 @@ class TutorialsUtil(context: Context, private val type: String) :
         window?.apply {
             Util.extendBehindSystemBars(this)
         }
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
         // Back presses and outside taps do not close the dialog. Only skip or confirm dismiss it.
         setCancelable(false)
         // tutorial page drawables

@@ -19,7 +19,7 @@ object Util {
 
     /**
      * Lets the window draw behind the status and navigation bars; the views that need it keep
-     * their distance through shinkStatusBarGap or UtilInsetsListener.
+     * their distance through shrinkStatusBarGap or UtilInsetsListener.
      */
     fun extendBehindSystemBars(window: Window) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -29,7 +29,7 @@ object Util {
      * Pads the view by the system bars' insets on top of its own padding, so its content starts
      * below the status bar and ends above the navigation bar.
      */
-    fun shinkStatusBarGap(view: View) {
+    fun shrinkStatusBarGap(view: View) {
         val left = view.paddingLeft
         val top = view.paddingTop
         val right = view.paddingRight

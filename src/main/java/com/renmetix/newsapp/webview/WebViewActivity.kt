@@ -80,7 +80,7 @@ class WebViewActivity : AppCompatActivity() {
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.setBackgroundColor(this.getColor(R.color.color_F8F8F9))
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
 
         intent.extras?.let {
             if (it.getString("title") != null) {

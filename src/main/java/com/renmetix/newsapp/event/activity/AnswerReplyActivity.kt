@@ -59,7 +59,7 @@ class AnswerReplyActivity : AppCompatActivity(),
         setContentView(binding.root)
         val mRootView = binding.root
 
-        Util.shinkStatusBarGap(mRootView)
+        Util.shrinkStatusBarGap(mRootView)
 
         mEventPresenter = EventPresenterCompl().apply {
             mContext = this@AnswerReplyActivity

@@ -75,7 +75,7 @@ class AwardActivity : AppCompatActivity(), EventView.AwardView{
         binding = ActivityAwardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val rootView: View = binding.getRoot()
-        Util.shinkStatusBarGap(rootView)
+        Util.shrinkStatusBarGap(rootView)
         // initData runs before the toolbar is set up; it fills eventTitle, not the toolbar title.
         initData()
 

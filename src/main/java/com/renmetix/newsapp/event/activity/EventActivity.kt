@@ -42,7 +42,7 @@ class EventActivity : AppCompatActivity(), EventView {
 
         binding = EventActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setHomeButtonEnabled(true)

@@ -30,7 +30,7 @@ class EventListActivity : AppCompatActivity(), EventView.EventListView {
 
         binding = ActivityEventListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
         // The presenter exists before getEventList so the first request goes out at once. The
         // toolbar is configured afterwards.
         mPresenterCompl = EventListPresenterCompl(this, this )

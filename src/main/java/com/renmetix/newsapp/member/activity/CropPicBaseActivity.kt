@@ -59,7 +59,7 @@ class CropPicBaseActivity : AppCompatActivity() {
         binding = ActivityCropPicBaseBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         val root = binding.getRoot() as ConstraintLayout
-        Util.shinkStatusBarGap(root)
+        Util.shrinkStatusBarGap(root)
 
         // Needs pickMediaLauncher to be assigned already. The dialog width comes from the phone
         // width.

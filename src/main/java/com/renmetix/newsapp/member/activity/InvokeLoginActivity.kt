@@ -33,7 +33,7 @@ class InvokeLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberVie
         binding = ActivityInvokeLoginBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         val root = binding.getRoot() as ConstraintLayout
-        Util.shinkStatusBarGap(root)
+        Util.shrinkStatusBarGap(root)
 
         // The presenter gets this activity as both its LoginView and its RegisterView.
         mLoginPresenterCompl = LoginPresenterCompl(this, this)

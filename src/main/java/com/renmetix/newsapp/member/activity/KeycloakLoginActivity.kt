@@ -58,7 +58,7 @@ class KeycloakLoginActivity : AppCompatActivity(), MemberView.LoginView, MemberV
         enableEdgeToEdge()
         binding = ActivityMemberCallbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Util.shinkStatusBarGap(view = binding.root)
+        Util.shrinkStatusBarGap(view = binding.root)
         keycloakViewModel = ViewModelProvider(this@KeycloakLoginActivity).get(KeycloakViewModel::class.java)
         handleLoginIntent(intent)
     }

@@ -33,7 +33,7 @@ class VideoSettingsActivity : AppCompatActivity() {
         binding = ActivityVideoSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.rootView.setBackgroundColor(getColor(R.color.white))
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
 
         // Each auto play type is enabled unless stored otherwise
         val autoPlaySettings = ArrayList<AutoPlaySettingItem>(AutoPlayType.entries.size).apply {

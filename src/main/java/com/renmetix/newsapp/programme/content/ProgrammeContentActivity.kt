@@ -24,7 +24,7 @@ class ProgrammeContentActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.rootView.setBackgroundColor(getColor(R.color.black_primary_dark))
-        Util.shinkStatusBarGap(binding.rootView)
+        Util.shrinkStatusBarGap(binding.rootView)
 
         // Bundle.getInt returns 0 for a missing key, so liveId is null only when the Intent has no
         // extras at all. In that case no fragment is created.

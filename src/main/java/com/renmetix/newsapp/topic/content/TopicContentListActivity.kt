@@ -58,7 +58,7 @@ class TopicContentListActivity : AppCompatActivity() {
         binding = ActivityTopicContentListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.setBackgroundColor(getColor(R.color.fuchsia20))
-        Util.shinkStatusBarGap(binding.root)
+        Util.shrinkStatusBarGap(binding.root)
 
         // Refresh sets contentPage back to 0 before requesting, so the observer's first-page
         // branch runs again and stops the refresh spinner.
