@@ -15,14 +15,14 @@ import org.jsoup.internal.StringUtil
  */
 class SearchCallback(private val target: Any, private val `classId` : Int) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (classId) {
             // Popular keywords are passed on to request popular projects, whose result arrives
             // under id 2.
             0 -> {
-                if (p1 != null) {
+                if (value != null) {
                     (target as SearchActivity?)!!.searchViewModel.getPopularProject(
-                        p1 as ArrayList<String>
+                        value as ArrayList<String>
                     )
                 }
                 return
@@ -37,7 +37,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                     "screen_class" to "搜尋頁",
                     "screen_name" to "搜尋｜${keyword}"
                 ))
-                if (p1 != null) {
+                if (value != null) {
                     (target as SearchActivity?)!!.binding.progressBarSearchLoad.visibility = View.GONE
                     // Page 0 is a new search: the list is replaced and the load-more listener
                     // attached once. For later pages, a non-empty result is appended; an empty one
@@ -46,7 +46,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                         (target as SearchActivity?)!!.runOnUiThread(
                             { ->
                                 (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels =
-                                    p1 as ArrayList<BaseNewsModel>?
+                                    value as ArrayList<BaseNewsModel>?
                                 (target as SearchActivity?)!!.binding.editSearchKeyWord.clearFocus()
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.layoutManager = CustomLinearLayoutManager((target as SearchActivity?)!!)
                                 (target as SearchActivity?)!!.binding.recyclerViewResult.adapter = (target as SearchActivity?)!!.mSearchResultAdapter
@@ -64,7 +64,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                         )
                     } else {
                         //下滑loading 後，有新資料後的行為
-                        if ((p1 as ArrayList<BaseNewsModel>?)!!.isNotEmpty()) {
+                        if ((value as ArrayList<BaseNewsModel>?)!!.isNotEmpty()) {
                             if ((target as SearchActivity?)!!.mSearchResultAdapter != null) {
                                 // Size is taken before addAll so the update starts at the first
                                 // new row, e.g. 20 old plus 10 new gives start 20.
@@ -73,7 +73,7 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
                                     oldCount =
                                         (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels!!.size
                                 }
-                                (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels!!.addAll(p1)
+                                (target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels!!.addAll(value)
                                 if (oldCount != null) {
                                     if ((target as SearchActivity?)!!.mSearchResultAdapter!!.mBaseNewsModels != null) {
                                         (target as SearchActivity?)!!.mSearchResultAdapter!!.notifyItemRangeInserted(
@@ -94,9 +94,9 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
             }
 
             2 -> {
-                if (p1 != null) {
+                if (value != null) {
                     (target as SearchActivity?)!!.mKeywordAdapter = SearchKeyWordAdapter(
-                        p1 as ArrayList<Any>,
+                        value as ArrayList<Any>,
                         (target as SearchActivity?)!!.searchViewModel,
                         SearchKeyWordAdapter.OnClickListener(SearchCallback((target as SearchActivity?)!!, 4)),
                         (target as SearchActivity?)!!
@@ -114,14 +114,14 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
             }
 
             3 -> {
-                if (p1 != null) {
+                if (value != null) {
                     // A numeric error is an API code mapped to a message, shown only when
                     // ApiConnectUtil has an instance; any other text gets the generic message.
-                    if (StringUtil.isNumeric(p1 as String)) {
+                    if (StringUtil.isNumeric(value as String)) {
                         if (ApiConnectUtil.getInstance() != null) {
                             (target as SearchActivity?)!!.setError(
                                 ApiConnectUtil.getErrorMessage(
-                                    p1.toInt(),
+                                    value.toInt(),
                                     (target as SearchActivity?)!!
                                 )
                             )
@@ -139,15 +139,15 @@ class SearchCallback(private val target: Any, private val `classId` : Int) :
 
             // The cursor is moved to the end of the tapped keyword before searching.
             4 -> {
-                (target as SearchActivity?)!!.binding.editSearchKeyWord.setText(p1 as String?)
-                (target as SearchActivity?)!!.binding.editSearchKeyWord.setSelection((p1 as String?)!!.length)
+                (target as SearchActivity?)!!.binding.editSearchKeyWord.setText(value as String?)
+                (target as SearchActivity?)!!.binding.editSearchKeyWord.setSelection((value as String?)!!.length)
                 (target as SearchActivity?)!!.getSearchResult()
                 return
             }
 
             else -> {
                 val adapter = target as SearchKeyWordAdapter
-                adapter.onClickListener.clickListener.invoke(p1 as String)
+                adapter.onClickListener.clickListener.invoke(value as String)
             }
         }
     }
