@@ -30,8 +30,7 @@ import java.util.Map;
 public class ADUtil implements NativeAd.NativeAdListener {
 
     /**
-     * Same value as the literal 11 that ADModel.getAdSizeScale() is tested against below, which
-     * selects the list type rather than the big type.
+     * The ADModel.getAdSizeScale() value that selects the list type rather than the big type.
      */
     public static final int AD_LIST = 11;
     public static final int AD_BIG  = 10;
@@ -150,7 +149,7 @@ public class ADUtil implements NativeAd.NativeAdListener {
             item.setItem(adModel);
             item.setAdPosition(position);
 
-            if(adModel.getAdSizeScale() == 11){
+            if(adModel.getAdSizeScale() == AD_LIST){
                 item.setType(ADModeType.ADListType.TYPE_DFP_LIST_AD);
             }else{
                 item.setType(ADModeType.ADListType.TYPE_DFP_BIG_AD);
@@ -297,7 +296,7 @@ public class ADUtil implements NativeAd.NativeAdListener {
                         item.setItem(nativeAd);
                         item.setAdPosition(repeat);
 
-                        if (adModel.getAdSizeScale() == 11) {
+                        if (adModel.getAdSizeScale() == AD_LIST) {
                             item.setType(ADModeType.ADListType.TYPE_FLURRY_LIST_AD);
                         } else {
                             item.setType(ADModeType.ADListType.TYPE_FLURRY_BIG_AD);
@@ -357,7 +356,7 @@ public class ADUtil implements NativeAd.NativeAdListener {
 
                 item.setAdPosition(adPosition);
 
-                if(adModel.getAdSizeScale() == 11){
+                if(adModel.getAdSizeScale() == AD_LIST){
                     item.setType(ADModeType.ADListType.TYPE_NATIVE_LIST_AD);
                 }else{
                     item.setType(ADModeType.ADListType.TYPE_NATIVE_BIG_AD);
@@ -425,14 +424,14 @@ public class ADUtil implements NativeAd.NativeAdListener {
                 return ADModeType.ADListType.TYPE_DFP_BIG_AD;
 
             case ADModeType.Native:
-                if(item.getAdSizeScale() == 11){
+                if(item.getAdSizeScale() == AD_LIST){
                     return ADModeType.ADListType.TYPE_NATIVE_LIST_AD;
                 }else{
                     return ADModeType.ADListType.TYPE_NATIVE_BIG_AD;
                 }
 
             case ADModeType.Flurry:
-                if (item.getAdSizeScale() == 11) {
+                if (item.getAdSizeScale() == AD_LIST) {
                     return ADModeType.ADListType.TYPE_FLURRY_LIST_AD;
                 } else {
                     return ADModeType.ADListType.TYPE_FLURRY_BIG_AD;
