@@ -420,10 +420,10 @@ class HomeActivityClickListener(val classId: Int, val first: Any, val second: An
                         val dialogBinding = DialogTrackUsBinding.inflate(LayoutInflater.from(adapter.mContext))
                         dialogBinding.let {binding ->
                             adapter.findUsDialog?.setView(binding.root, 0, 0 ,0, 0)
-                            binding.facebookImg.setOnClickListener(WaterMarkClickListener(3))
-                            binding.youtubeImg.setOnClickListener(WaterMarkClickListener(4))
-                            binding.instagramImg.setOnClickListener(WaterMarkClickListener(5))
-                            binding.webImg.setOnClickListener(WaterMarkClickListener(6))
+                            binding.facebookImg.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_FB))
+                            binding.youtubeImg.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_YOUTUBE))
+                            binding.instagramImg.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_LINE))
+                            binding.webImg.setOnClickListener(WaterMarkClickListener(WaterMarkClickListener.CLASSID_TWITTER))
                             binding.cancel.setOnClickListener { adapter.findUsDialog?.dismiss() }
                             GAManager.logEvent("screen_view", hashMapOf(
                                 Pair("screen_class", "彈出視窗"),
