@@ -26,12 +26,12 @@ suspend fun getAesKey(
         if (TempData.getInstance() != null) TempData.aesKey = aesKey
         // fromWhere 1 resumes the watch check and 2 resumes point recording. Any other value only
         // stores the key.
-        if (fromWhere == 1) {
+        if (fromWhere == NewsDetailViewModel.AesComeFromType.CHECK_CBC_AC) {
             // With fromWhere 1 and null sortData, a successful fetch publishes nothing.
             if (sortData != null) {
                model.checkCBCAc(newsId, cbcWatchNewsModel, sortData)
             }
-        } else if (fromWhere == 2) {
+        } else if (fromWhere == NewsDetailViewModel.AesComeFromType.RECORD_CBC_POINT) {
             model.recordCBCPointApi(newsId)
         }
     } catch (e: CancellationException) {
@@ -40,10 +40,10 @@ suspend fun getAesKey(
         Log.e("NewsDetailViewModel", "getAesKey onErrorResponse = " + e.message)
         // Each caller gets its own fallback: -1 plus sortData for the check, or false for the
         // record status.
-        if (fromWhere == 1) {
+        if (fromWhere == NewsDetailViewModel.AesComeFromType.CHECK_CBC_AC) {
             ait.setValue(-1)
             demo.setValue(sortData)
-        } else if (fromWhere == 2) {
+        } else if (fromWhere == NewsDetailViewModel.AesComeFromType.RECORD_CBC_POINT) {
             res.setValue(false)
         }
     }
