@@ -111,7 +111,6 @@ class BrokeActivity : AppCompatActivity(), BrokeDataListAdapter.OnDataAllSet, Br
         // Passes the whole postData map in the bundle, so the next screen sees the empty defaults
         // plus the selected DisclosedType.
         binding.nextStep.setOnClickListener {
-            val tmp = postData.toString()
             var bundle = Bundle()
             bundle.putSerializable("data", postData)
             IntentUtil().startIntent(BrokeInfoActivity::class.java, bundle, Intent.FLAG_ACTIVITY_NEW_TASK, null)
