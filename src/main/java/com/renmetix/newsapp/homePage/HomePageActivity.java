@@ -39,7 +39,6 @@ import com.renmetix.newsapp.Custom.dialog.CoverAdDialog;
 import com.renmetix.newsapp.Custom.dialog.LeaveDialog;
 import com.renmetix.newsapp.custom.dialog.WelcomeADDialog;
 import com.renmetix.newsapp.homePage.Adapter.BottomBarAdapter;
-import com.renmetix.newsapp.homePage.Model.ADCodeModel;
 import com.renmetix.newsapp.homePage.Model.ADModel;
 import com.renmetix.newsapp.homePage.Model.BasicConfigModel;
 import com.renmetix.newsapp.homePage.Model.BottomBarModel;
@@ -174,7 +173,7 @@ public class HomePageActivity extends BaseActivity implements HomePageView, Bott
         if (TempData.getInstance().WelcomeAdmode != null) {
             WelcomeADDialog mWelcomeADDialog = new WelcomeADDialog(HomePageActivity.this);
             // Assumes the welcome ad model holds at least one ADCodeModel.
-            mWelcomeADDialog.setADView((ADCodeModel) TempData.getInstance().WelcomeAdmode.getADCodeModels().get(0));
+            mWelcomeADDialog.setADView(TempData.getInstance().WelcomeAdmode.getADCodeModels().get(0));
             mWelcomeADDialog.setCountDown(TempData.getInstance().WelcomeAdmode.getCloseCountDown());
             // The deep link and the cover ad wait for the welcome ad to close. Clearing
             // WelcomeAdmode keeps it from showing again.
