@@ -287,7 +287,7 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
                                 // The dot count adds the larger of the requested and delivered ad
                                 // counts. For example, 5 articles, 3 requested ads and 2 delivered
                                 // give 8 dots.
-                                int maxSize = (int) ((mFormatNewsModel.getADModel().size() > adModels.size()) ? mFormatNewsModel.getADModel().size() : adModels.size());
+                                int maxSize = (mFormatNewsModel.getADModel().size() > adModels.size()) ? mFormatNewsModel.getADModel().size() : adModels.size();
                                 setPicMarquee(viewHolder, formatMarqueeModels, ArrayModel.size() + maxSize);
                             }
                         }
@@ -650,7 +650,7 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
 
         holder.icon_pic_marquee_left.setVisibility(View.VISIBLE);
         holder.icon_pic_marquee_right.setVisibility(View.VISIBLE);
-        setTabDot(holder.bottom_tabLayout, (int) tabSize);
+        setTabDot(holder.bottom_tabLayout, tabSize);
 
         holder.mViewPager.addOnPageChangeListener(mCarouselPagerAdapter);
         holder.bottom_tabLayout.addOnTabSelectedListener(mCarouselPagerAdapter);
