@@ -62,7 +62,6 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchResul
             // the list as it is at that moment.
             holder.itemView.setOnClickListener {
                 // A null newsID gives a null bundle, and the detail screen still starts.
-                // NewsDetailActivity is named by class name until [article] builds it
                 val bundle = newsID?.let { newsId ->
                     val idList = ArrayList<Int>()
                     // Ids keep list order and rows without an id are skipped.

@@ -33,7 +33,6 @@ class VideoFragment : Fragment(), ViewPager2Listener {
         videoViewModel.getVideoTabItem()
 
         binding.imgNoLiveNewsSearch.setOnClickListener {
-            // named by class until [search-event-broke] builds the search screen
             startActivity(Intent(requireContext(), SearchActivity::class.java))
         }
 

@@ -69,7 +69,6 @@ class YoutubePlayerListener (private val youtubeManager: YoutubeManager) : Abstr
                 // container empty.
                 val videoId = UrlUtil.getYoutubeID(youtubeManager.youtubeURL) ?: return
 
-                // The article and programme screens are named by class until their issues build them
                 val autoPlayType = when {
                     mActivity is HomeActivity -> AutoPlayType.HOME
                     mActivity is NewsDetailActivity -> AutoPlayType.NEWS
