@@ -29,8 +29,8 @@ class BindingInflateTest {
     fun everyBindingInflates() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        // activity_home's NavHostFragment opens the graph's start tab, whose fragment a later issue
-        // writes: until then an empty fragment stands where a destination's class is not built.
+        // activity_home's NavHostFragment opens the graph's start tab: an empty fragment stands where a
+        // destination cannot be instantiated.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }

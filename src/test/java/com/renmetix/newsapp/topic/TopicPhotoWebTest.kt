@@ -53,7 +53,7 @@ class TopicPhotoWebTest {
 
     @Test
     fun topicTab_listsTheStandInsTopicGroupsAndTheirProjects() {
-        // The news tab, the graph's start, comes with [news]: an empty fragment stands for it.
+        // An empty fragment stands for any destination of the graph that cannot be instantiated.
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).also {
             it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
                 override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
