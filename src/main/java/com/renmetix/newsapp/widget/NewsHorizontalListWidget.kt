@@ -289,12 +289,12 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
     }
 
     @Synchronized
-    fun pushWidgetUpdate(context: Context, remoteViews: RemoteViews) {
+    fun pushWidgetUpdate(context: Context, remoteViews: RemoteViews, widgetId: Int = nowUpdateId) {
         try {
             val manager = AppWidgetManager.getInstance(context)
-            manager.updateAppWidget(nowUpdateId, remoteViews)
+            manager.updateAppWidget(widgetId, remoteViews)
         } catch (e: RuntimeException) {
-            Log.e("NewsHorizontalListWidget", "pushWidgetUpdate failed: widgetId=$nowUpdateId", e)
+            Log.e("NewsHorizontalListWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
         }
     }
 
@@ -397,11 +397,7 @@ class NewsHorizontalListWidget : AppWidgetProvider() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val fittedBitmap = WidgetBitmapUtil.fitForRemoteViews(resource)
                             views.setImageViewBitmap(target, fittedBitmap)
-                            try {
-                                AppWidgetManager.getInstance(mContext).updateAppWidget(widgetId, views)
-                            } catch (e: RuntimeException) {
-                                Log.e("NewsHorizontalListWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
-                            }
+                            pushWidgetUpdate(mContext, views, widgetId)
                         }
 
                     })

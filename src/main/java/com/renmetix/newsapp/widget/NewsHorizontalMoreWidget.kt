@@ -306,14 +306,14 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
     }
 
     @Synchronized
-    private fun pushWidgetUpdate(context: Context, remoteView: RemoteViews) {
+    private fun pushWidgetUpdate(context: Context, remoteView: RemoteViews, widgetId: Int = nowUpdateId) {
         try {
             val manager = AppWidgetManager.getInstance(context)
             // Failures are logged and not rethrown, so a failed push does not stop later image
             // callbacks or the load.
-            manager.updateAppWidget(nowUpdateId, remoteView)
+            manager.updateAppWidget(widgetId, remoteView)
         } catch (e: RuntimeException) {
-            Log.e("NewsHorizontalMoreWidget", "pushWidgetUpdate failed: widgetId=$nowUpdateId", e)
+            Log.e("NewsHorizontalMoreWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
         }
     }
 
@@ -435,11 +435,7 @@ class NewsHorizontalMoreWidget : AppWidgetProvider() {
                                     newsImageViewIdArray[i],
                                     WidgetBitmapUtil.fitForRemoteViews(output)
                                 )
-                                try {
-                                    AppWidgetManager.getInstance(mContext).updateAppWidget(widgetId, views)
-                                } catch (e: RuntimeException) {
-                                    Log.e("NewsHorizontalMoreWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
-                                }
+                                pushWidgetUpdate(mContext, views, widgetId)
                             }
                         }
 

@@ -248,13 +248,13 @@ class NewsSquareWidget : AppWidgetProvider() {
     }
 
     @Synchronized
-    fun pushWidgetUpdate(context: Context, remoteViews: RemoteViews){
+    fun pushWidgetUpdate(context: Context, remoteViews: RemoteViews, widgetId: Int = nowUpdateId){
         // A failed update is logged so it cannot crash the receiver.
         try{
             val manager = AppWidgetManager.getInstance(context)
-            manager.updateAppWidget(nowUpdateId, remoteViews)
+            manager.updateAppWidget(widgetId, remoteViews)
         } catch(e: RuntimeException) {
-            Log.e("NewsSquareWidget", "pushWidgetUpdate failed: widgetId=$nowUpdateId", e)
+            Log.e("NewsSquareWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
         }
     }
     @Synchronized
@@ -371,11 +371,7 @@ class NewsSquareWidget : AppWidgetProvider() {
                         )
                         // The image arrives after showNewsList has already pushed, so a second push is
                         // needed to display it.
-                        try {
-                            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
-                        } catch (e: RuntimeException) {
-                            Log.e("NewsSquareWidget", "pushWidgetUpdate failed: widgetId=$widgetId", e)
-                        }
+                        pushWidgetUpdate(context, views, widgetId)
                     }
                 }
             })
