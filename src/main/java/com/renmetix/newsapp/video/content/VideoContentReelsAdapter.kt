@@ -138,10 +138,7 @@ class VideoContentReelsAdapter(private val mContext: Context ,fragment: VideoCon
     override fun onViewRecycled(holder: VideoContentViewHolder) {
         // Only the player this holder last bound is destroyed and removed, if it is still listed.
         val key = mVideoList.entries.firstOrNull { it.value === holder.player }?.key
-        if (key != null) {
-            mVideoList[key]?.playerDestroy()
-            mVideoList.remove(key)
-        }
+        if (key != null) mVideoList.remove(key)?.playerDestroy()
         holder.player = null
         super.onViewRecycled(holder)
     }

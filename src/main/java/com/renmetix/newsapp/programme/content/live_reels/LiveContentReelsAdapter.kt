@@ -112,10 +112,7 @@ class LiveContentReelsAdapter(val mContext: Context, val mFragment: LiveContentR
      */
     override fun onViewRecycled(holder: LiveContentViewHolder) {
         val key = mVideoList.entries.firstOrNull { it.value === holder.player }?.key
-        if (key != null && mVideoList[key] != null) {
-            mVideoList[key]?.playerDestroy()
-            mVideoList.remove(key)
-        }
+        if (key != null) mVideoList.remove(key)?.playerDestroy()
         holder.player = null
     }
 }
