@@ -164,17 +164,7 @@ class AnswerReplyTest {
 
     @Test
     fun theBirthdayRowTakesThePickedDate_aCancelledPickerLeavesIt() {
-        signIn("birthday@example.com")
-        val event = runBlocking { SetnWebapiApi.retrofitWebapiService.getEvent(301, 1).getObject!! }
-        event.contact.add(EventContentReplayModel("Birthday", "", true, "Birthday", 15, 3, "", "", null))
-        val intent = Intent(app, AnswerReplyActivity::class.java).putExtra("data", event)
-        val activity = Robolectric.buildActivity(AnswerReplyActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(com.renmetix.newsapp.R.id.recyclerView)
-        val adapter = list.adapter as AnswerReplyAdapter
-        waitFor("the form and the member's data") { adapter.itemCount == 6 && adapter.mMemberInfoModel != null }
-        val row = (0 until adapter.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
-            .filterIsInstance<AnswerReplyAdapter.EventReplyContentViewHolder>()
-            .first { it.contactViewBinding.title.text.contains("Birthday") }
+        val row = contactRow("birthday@example.com", EventContentReplayModel("Birthday", "", true, "Birthday", 15, 3, "", "", null))
 
         row.contactViewBinding.input.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -195,18 +185,23 @@ class AnswerReplyTest {
 
     @Test
     fun aMemberWithoutAGenderGetsABlankGenderRow() {
-        signIn("no-gender@example.com")
+        val row = contactRow("no-gender@example.com", EventContentReplayModel("Gender", "", true, "Gender", 14, 3, "", "", null))
+        assertEquals("", row.contactViewBinding.input.text.toString())
+    }
+
+    /** Signs [email] in, opens event 301's form with [contact] added and returns that row. */
+    private fun contactRow(email: String, contact: EventContentReplayModel): AnswerReplyAdapter.EventReplyContentViewHolder {
+        signIn(email)
         val event = runBlocking { SetnWebapiApi.retrofitWebapiService.getEvent(301, 1).getObject!! }
-        event.contact.add(EventContentReplayModel("Gender", "", true, "Gender", 14, 3, "", "", null))
+        event.contact.add(contact)
         val intent = Intent(app, AnswerReplyActivity::class.java).putExtra("data", event)
         val activity = Robolectric.buildActivity(AnswerReplyActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(com.renmetix.newsapp.R.id.recyclerView)
         val adapter = list.adapter as AnswerReplyAdapter
         waitFor("the form and the member's data") { adapter.itemCount == 6 && adapter.mMemberInfoModel != null }
-        val row = (0 until adapter.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
+        return (0 until adapter.itemCount).map { list.row<RecyclerView.ViewHolder>(it) }
             .filterIsInstance<AnswerReplyAdapter.EventReplyContentViewHolder>()
-            .first { it.contactViewBinding.title.text.contains("Gender") }
-        assertEquals("", row.contactViewBinding.input.text.toString())
+            .first { it.contactViewBinding.title.text.contains(contact.title) }
     }
 
     @Test
