@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.renmetix.newsapp.R;
 
 /**
- * Fills the dialog's RecyclerView field; the lookup throws if mRecyclerView is absent or is not a
- * RecyclerView.
+ * Fills the dialog's RecyclerView field from recycler_view, the id it is annotated with; the
+ * lookup throws if that view is absent or is not a RecyclerView.
  */
 public class BrokeDialog_ViewBinding implements Unbinder {
   private BrokeDialog target;
@@ -22,7 +22,7 @@ public class BrokeDialog_ViewBinding implements Unbinder {
   public BrokeDialog_ViewBinding(BrokeDialog target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
