@@ -1,5 +1,7 @@
 package com.renmetix.newsapp.event.viewHolder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class EventReplyPolicyTitleViewHolder extends RecyclerView.ViewHolder {
 
-    protected EventReplyPolicyTitleViewHolder() {
-        super(null);
+    protected EventReplyPolicyTitleViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,7 @@
 package com.renmetix.newsapp.news.Adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class NewsListFlurryAD extends RecyclerView.ViewHolder {
@@ -7,7 +9,7 @@ public class NewsListFlurryAD extends RecyclerView.ViewHolder {
     /**
      * Protected, so only subclasses or classes in this package can construct it.
      */
-    protected NewsListFlurryAD() {
-        super(null);
+    protected NewsListFlurryAD(View itemView) {
+        super(itemView);
     }
 }

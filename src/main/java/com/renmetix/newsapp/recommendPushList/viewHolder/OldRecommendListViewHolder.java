@@ -1,13 +1,15 @@
 package com.renmetix.newsapp.recommendPushList.viewHolder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class OldRecommendListViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Protected and passes no item view, so only subclasses can call it.
+     * Protected, so only subclasses can call it.
      */
-    protected OldRecommendListViewHolder() {
-        super(null);
+    protected OldRecommendListViewHolder(View itemView) {
+        super(itemView);
     }
 }
