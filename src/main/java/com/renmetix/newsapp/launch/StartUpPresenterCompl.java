@@ -258,12 +258,12 @@ public class StartUpPresenterCompl implements StartUpPresenter {
         break;
     }
 
-    // Actions 0 and 5 take no further step here. Action 2 and unmapped values continue to the
+    // Actions 3 and 4 prompt for the update. Actions 0, 2, 5 and unmapped values continue to the
     // launch images.
     switch (action) {
       case 0:
-        break;
       case 5:
+        loadDefaultPhoto();
         break;
       case 3:
         mStartUpView.promptUpdate("版本更新", tip2);
