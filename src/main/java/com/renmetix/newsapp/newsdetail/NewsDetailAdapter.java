@@ -464,6 +464,8 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
                 DebugLog.d(TAG, "DFP_BIG_AD");
                 NewsListBigAD newsListBigAD = (NewsListBigAD) holder;
                 ADModel dfpBigADModel = (ADModel) itemObject;
+                // The row as bound; by the time a load fails, rows may have moved.
+                FormatNewsDetailModel adRow = getFormatNewsModelList().get(position);
 
                 // ad_layout 尚無子 view 時才載入廣告
                 if (newsListBigAD.ad_layout.getChildCount() == 0) {
@@ -483,13 +485,15 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
                         @Override
                         public void DFPADFail() {
                             // On failure, the ad row is removed from the group keyed by the ad
-                            // model's type, looked up by the model at the bound position.
-                            // List.remove(Object) does nothing if that model is not in the group.
+                            // model's type, at the place it holds now. List.remove(Object) does
+                            // nothing if that row is not in the group.
                             if (mNewsDetailList.get(dfpBigADModel.getType()) != null) {
                                 List<FormatNewsDetailModel> formatNewsDetailModels =
                                         mNewsDetailList.get(dfpBigADModel.getType());
-                                formatNewsDetailModels.remove(getFormatNewsModelList().get(position));
-                                notifyItemRangeChanged(position - 1, position + 1);
+                                int removedPosition = getFormatNewsModelList().indexOf(adRow);
+                                if (formatNewsDetailModels.remove(adRow)) {
+                                    notifyItemRemoved(removedPosition);
+                                }
                             }
 
                         }

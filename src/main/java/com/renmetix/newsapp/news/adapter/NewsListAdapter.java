@@ -431,10 +431,12 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
                     @Override
                     public void DFPADFail() {
                         // On failure the row is removed from the section keyed by the ad model's
-                        // type, if that section exists.
+                        // type, if that section exists, at the place it holds now.
                         if (newsListData.get(mAdModel.getType()) != null) {
-                            newsListData.get(mAdModel.getType()).remove(mFormatNewsModel);
-                            notifyItemRangeChanged(position - 1, position + 1);
+                            int removedPosition = getFormatNewsModelList().indexOf(mFormatNewsModel);
+                            if (newsListData.get(mAdModel.getType()).remove(mFormatNewsModel)) {
+                                notifyItemRemoved(removedPosition);
+                            }
                         }
                     }
                 });
