@@ -39,11 +39,10 @@ class WidgetCarouselAdapter(
 
     // view types: 1 = weather, 2 = stock, 3 = recommend (default)
     override fun getItemViewType(position: Int): Int {
-        // action doubles as the view type: null or non-numeric gives 3 (recommend), and "2" gives
-        // stock. Other numbers pass through unchanged and must stay within 1 to 3, because
-        // onCreateViewHolder throws for any other value.
+        // action doubles as the view type: "1" gives weather and "2" stock. Null, non-numeric or
+        // any other number gives 3 (recommend), since onCreateViewHolder throws for other values.
         val bundleKey = widgetCarouselModels[position].action ?: return 3
-        return bundleKey.toIntOrNull() ?: 3
+        return bundleKey.toIntOrNull()?.takeIf { it in 1..3 } ?: 3
     }
 
     @SuppressLint("DefaultLocale")
