@@ -277,7 +277,6 @@ public class NewsDetailActivity extends BaseActivity implements FontSizeChangeRe
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (mPageFragmentAdapter != null) {
             for (int i = 0; i < mPageFragmentAdapter.getCount(); i++) {
                 getSupportFragmentManager().beginTransaction().remove(mPageFragmentAdapter.getItem(i)).commitNowAllowingStateLoss();
@@ -291,6 +290,9 @@ public class NewsDetailActivity extends BaseActivity implements FontSizeChangeRe
         mViewPager.setAdapter(null);
         mFragments.clear();
         unregisterReceiver();
+        // Last, since the pages are removed above through the fragment manager, which this
+        // destroys.
+        super.onDestroy();
     }
 
     /**
