@@ -67,8 +67,8 @@ public class YoutubeVideoActivity extends BaseActivity {
             // any of them may be null.
             if (!TextUtils.isEmpty(bun.getString("youtubeID"))) {
                 youtubeID = bun.getString("youtubeID");
-                initVideo();
                 getStartTime();
+                initVideo();
             } else {
                 cdnUrl = bun.getString("cdnUrl");
                 adUrl = bun.getString("adUrl");
