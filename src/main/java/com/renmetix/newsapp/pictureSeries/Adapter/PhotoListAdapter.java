@@ -72,7 +72,7 @@ public class PhotoListAdapter extends BaseAdapter<PhotoSeriesListViewHolder> imp
         int preLoc = mPhotoListModels.size();
         // Appends to the same list object the caller passed in, so that list grows too.
         mPhotoListModels.addAll(picListModels);
-        notifyItemRangeChanged(preLoc, mPhotoListModels.size());
+        notifyItemRangeInserted(preLoc, picListModels.size());
     }
 
     @Override

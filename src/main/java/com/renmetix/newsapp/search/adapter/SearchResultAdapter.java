@@ -67,7 +67,7 @@ public class SearchResultAdapter extends BaseAdapter<NewsListItem> {
     public void loadMore(ArrayList<BaseNewsModel> baseNewsModels) {
         int mOverSize = mBaseNewsModels.size();
         mBaseNewsModels.addAll(baseNewsModels);
-        notifyItemRangeChanged(mOverSize, mBaseNewsModels.size());
+        notifyItemRangeInserted(mOverSize, baseNewsModels.size());
     }
 
     /**

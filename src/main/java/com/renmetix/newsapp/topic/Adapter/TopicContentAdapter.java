@@ -86,7 +86,7 @@ public class TopicContentAdapter extends BaseAdapter<CategoryViewHolder> {
 
         mTopicContentModels.addAll(topicContentModel);
 
-        notifyItemRangeChanged(startIdx, mTopicContentModels.size());
+        notifyItemRangeInserted(startIdx, topicContentModel.size());
     }
 
     /**

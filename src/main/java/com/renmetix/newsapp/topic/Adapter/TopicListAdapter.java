@@ -89,6 +89,6 @@ public class TopicListAdapter extends BaseAdapter<CategoryViewHolder> {
 
         mTopicListModels.addAll(topicListModels);
 
-        notifyItemRangeChanged(startIdx, mTopicListModels.size());
+        notifyItemRangeInserted(startIdx, topicListModels.size());
     }
 }

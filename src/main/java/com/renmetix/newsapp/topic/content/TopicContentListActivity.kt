@@ -143,7 +143,7 @@ class TopicContentListActivity : AppCompatActivity() {
                 mTopicContentAdapter?.run {
                     val startIndex = mTopicContentModels.size
                     mTopicContentModels.addAll(arrayList)
-                    notifyItemRangeChanged(startIndex, mTopicContentModels.size)
+                    notifyItemRangeInserted(startIndex, arrayList.size)
                 }
                 // Reports a screen view whose name joins the page group name and the topic title
                 // with the "｜" separator.

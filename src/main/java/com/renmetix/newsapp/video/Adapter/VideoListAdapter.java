@@ -163,7 +163,7 @@ public class VideoListAdapter extends BaseAdapter<CategoryViewHolderForVideoList
     public void loadMore(ArrayList<VideoListModel> loadMoreModels) {
         int startIndex = mVideoListModels.size();
         mVideoListModels.addAll(loadMoreModels);
-        notifyItemRangeChanged(startIndex, mVideoListModels.size());
+        notifyItemRangeInserted(startIndex, loadMoreModels.size());
     }
 
     /**
