@@ -180,7 +180,8 @@ class TopicListAdapter(
                                     itemDecoration.dividerColor = context.getColor(R.color.main_gray)
                                 }
                             }
-                            itemDecoration?.let { addItemDecoration(it) }
+                            // Added once, so a recycled row does not stack dividers.
+                            itemDecoration?.let { if (itemDecorationCount == 0) addItemDecoration(it) }
 
                             this.adapter = adapter
                         } else {
