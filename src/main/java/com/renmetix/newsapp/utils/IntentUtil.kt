@@ -214,9 +214,9 @@ class IntentUtil {
 
         val bundle = Bundle()
         // Paths are matched with contains and the first branch wins. Any path containing "news",
-        // even one that also contains "live", opens news detail.
+        // except the newslive page, opens news detail.
         when {
-            path.contains("news") || path.contains("news.example/m/news.aspx") -> {
+            path.contains("news") && !path.contains("newslive") || path.contains("news.example/m/news.aspx") -> {
                 val newsDetailBundle = if (newsList.isNotEmpty()) {
                     // A non-numeric id throws here.
                     NewsDetailActivity.getNewsDetailBundle(urlId.trim().toInt(), ArrayList(newsList.filterIsInstance<Int>()))

@@ -33,6 +33,10 @@ class IntentUtilRouteTest {
         assertEquals("com.renmetix.newsapp.programme.content.ProgrammeContentActivity", live.component?.className)
         assertEquals(55, live.getIntExtra("live_id", -1))
         assertEquals(7, live.getIntExtra("detail_id", -1))
+        // "newslive" holds "news", yet it is the live page.
+        val newsLive = open("https://www.news.example/m/NewsLive.aspx?LiveID=56")!!
+        assertEquals("com.renmetix.newsapp.programme.content.ProgrammeContentActivity", newsLive.component?.className)
+        assertEquals(56, newsLive.getIntExtra("live_id", -1))
 
         val topic = open("https://www.news.example/Klist.aspx?ProjectID=501")!!
         assertEquals("com.renmetix.newsapp.topic.content.TopicContentListActivity", topic.component?.className)
