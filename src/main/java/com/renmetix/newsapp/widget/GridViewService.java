@@ -105,9 +105,9 @@ public class GridViewService extends RemoteViewsService {
             // once and set TRUE before the wait loop starts.
             flags.put(position, Boolean.FALSE);
 
-            BaseNewsModel newsModel = mBaseNewsModels.get(position);
-
             try {
+                BaseNewsModel newsModel = mBaseNewsModels.get(position);
+
                 // At RGB_565 (2 bytes per pixel), a 200x200 image takes 80,000 bytes.
                 ImageSize imageSize = new ImageSize(200, 200);
                 mImageLoader.loadImage(newsModel.getPic(), imageSize, mOptions, new SimpleImageLoadingListener() {
