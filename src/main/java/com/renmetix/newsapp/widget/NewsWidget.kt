@@ -51,6 +51,12 @@ class NewsWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (i in appWidgetIds) {
+            // The system's periodic update names only the ids, so each widget is drawn under its
+            // own id and stored category. A broadcast that names its widget keeps its category.
+            if (i != widgetId) {
+                widgetId = i
+                loadDataFromSharePreference()
+            }
             startLoadingData(1)
         }
     }
@@ -68,8 +74,7 @@ class NewsWidget : AppWidgetProvider() {
                 val ids = extras.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)
                 if (ids != null && ids.isNotEmpty()) {
                     val appWidgetManager = AppWidgetManager.getInstance(context)
-                    // Each id calls startLoadingData(1), which renders into the widgetId read
-                    // above.
+                    // Each id calls startLoadingData(1) for that widget.
                     onUpdate(context, appWidgetManager, ids)
                 }
             }

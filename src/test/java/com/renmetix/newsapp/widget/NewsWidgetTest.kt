@@ -92,6 +92,19 @@ class NewsWidgetTest {
     }
 
     @Test
+    fun systemsPeriodicUpdate_redrawsEachWidgetWithItsStoredCategory() {
+        app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
+            .edit().putInt(NewsWidget.KEY_MENU_TYPE, 41).commit()
+
+        // The system's update names only the widgets.
+        NewsWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+
+        awaitHeadlines(standInHeadlines(41))
+        assertEquals(" 社會", shownText(R.id.menuNameTextView))
+    }
+
+    @Test
     fun placed_theConfigureActivityStoresTheCategoryAndUpdatesTheWidget() {
         // A home screen placing the widget starts the configure activity its provider info names.
         val info = app.packageManager.getReceiverInfo(ComponentName(app, NewsWidget::class.java), PackageManager.GET_META_DATA)
