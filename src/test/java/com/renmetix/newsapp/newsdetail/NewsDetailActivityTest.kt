@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renmetix.newsapp.R
 import com.renmetix.newsapp.api.SetnNewsApi
 import com.renmetix.newsapp.been.news.BaseNewsDetailModel
+import com.renmetix.newsapp.custom.dialog.CoverAdDialog
 import com.renmetix.newsapp.newsdetail.adapter.NewsDetailAdapter
 import com.renmetix.newsapp.utils.TempData
 import com.renmetix.stubserver.StubServer
@@ -116,6 +117,19 @@ class NewsDetailActivityTest {
                 second.performClick()
                 assertEquals((ranked[1] as BaseNewsDetailModel).newsID to ranked.map { (it as BaseNewsDetailModel).newsID }, opened())
             }
+        }
+    }
+
+    @Test
+    fun closingTheCoverAd_reachesTheArticlesDismissListener() {
+        val intent = Intent(app, NewsDetailActivity::class.java)
+            .putExtras(NewsDetailActivity.getNewsDetailBundle(1001, arrayListOf(1001)))
+        ActivityScenario.launch<NewsDetailActivity>(intent).use { scenario ->
+            var told = false
+            // As the article sets it up: its dismiss listener gives swiping back.
+            scenario.onActivity { CoverAdDialog(it).apply { setOnDismissListener { told = true }; show(); dismiss() } }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(told)
         }
     }
 

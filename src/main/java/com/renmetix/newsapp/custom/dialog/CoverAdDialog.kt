@@ -102,9 +102,10 @@ class CoverAdDialog(context: Context) :
         adView?.safeDestroyAdView()
         adView = null
         binding.adLayout.removeAllViews()
-        setOnDismissListener(null)
         mDpfFailListener = null
         super.dismiss()
+        // Cleared after super.dismiss(), which has already sent the caller's dismiss message.
+        setOnDismissListener(null)
     }
 
     override fun onStart() {
