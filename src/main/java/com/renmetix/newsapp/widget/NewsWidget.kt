@@ -158,6 +158,7 @@ class NewsWidget : AppWidgetProvider() {
         if (action == ACTION_ALARM_UPDATE) {
             val updateExtras = intent.extras
             if (updateExtras != null) widgetId = updateExtras.getInt("id")
+            loadDataFromSharePreference()
             startLoadingData(0)
         }
     }

@@ -92,16 +92,24 @@ class NewsWidgetTest {
     }
 
     @Test
-    fun systemsPeriodicUpdate_redrawsEachWidgetWithItsStoredCategory() {
-        app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
-            .edit().putInt(NewsWidget.KEY_MENU_TYPE, 41).commit()
-
+    fun periodicUpdates_redrawEachWidgetWithItsStoredCategory() {
+        val prefs = app.getSharedPreferences(NewsWidget.PREFS_NAME + widgetId, Context.MODE_PRIVATE)
+        prefs.edit().putInt(NewsWidget.KEY_MENU_TYPE, 41).commit()
         // The system's update names only the widgets.
         NewsWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
-
         awaitHeadlines(standInHeadlines(41))
         assertEquals(" 社會", shownText(R.id.menuNameTextView))
+
+        prefs.edit().putInt(NewsWidget.KEY_MENU_TYPE, 98).commit()
+        // The widget's own refresh alarm, as its PendingIntent delivers it.
+        NewsWidget().onReceive(app, Intent(NewsWidget.ACTION_ALARM_UPDATE).putExtra("id", widgetId))
+        val deadline = System.currentTimeMillis() + 15_000
+        while (shownText(R.id.menuNameTextView) == " 社會" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(" 熱門", shownText(R.id.menuNameTextView))
     }
 
     @Test
