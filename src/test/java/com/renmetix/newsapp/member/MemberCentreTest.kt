@@ -101,6 +101,30 @@ class MemberCentreTest {
     }
 
     @Test
+    fun avatarUpload_aTokenDueForRenewalIsRenewedAndTheNewOneSent() {
+        MemberTestSupport.signIn(app, "avatar" + System.nanoTime())
+        // a token the server has let go, due for renewal
+        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
+            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        stored = stored!!.apply { Token = "not-a-token" }
+        expiresIn(9)
+        var reloaded = false
+        var error: String? = null
+        ChangeMemberAvatarPresenterCmpl().apply {
+            mContext = app
+            mChangeMemberAvatarView = object : MemberView.ChangeMemberAvatarView {
+                override fun closeMessageDialog() {}
+                override fun getMemberInfo() { reloaded = true }
+                override fun changeMemberAvatarError(message: String?) { error = message }
+                override fun setErrorMessage(message: String) {}
+            }
+        }.ChangeMemberAvatar(hashMapOf("file" to Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))))
+        MemberTestSupport.waitFor { reloaded || error != null }
+        assertNull(error)
+        assertTrue(reloaded)
+    }
+
+    @Test
     fun logout_clearsTheMemberAndGoesHome() {
         MemberTestSupport.signIn(app, "leaver" + System.nanoTime())
         assertTrue(MemberTestSupport.memberToken(app)?.Token.orEmpty().isNotEmpty())

@@ -51,9 +51,6 @@ class ChangeMemberAvatarPresenterCmpl : ViewModel(), MemberPresenter.ChangeMembe
                     true
                 )
 
-        // Read once, before the coroutine starts. A missing token or response becomes the string
-        // "null" through toString rather than throwing here.
-        val token = memberToken?.Token.toString()
         viewModelScope.launchSafe {
             // Captured once, so every branch reports to the same context and view even if the
             // fields change while the request runs.
@@ -61,6 +58,9 @@ class ChangeMemberAvatarPresenterCmpl : ViewModel(), MemberPresenter.ChangeMembe
             val view = mChangeMemberAvatarView
             try {
                 TokenRefreshUtil.checkAndRefreshToken(context)
+                // Read after the refresh, so a renewed token is the one sent. A missing token or
+                // response becomes the string "null" through toString rather than throwing here.
+                val token = memberToken?.Token.toString()
                 val retrofit = SetnMemberApi.retrofitMemberService
                 // A missing "file" entry is sent as the text "null".
                 val uploadMemberAvatarUrlRequest = UploadMemberAvatarUrlRequest(
