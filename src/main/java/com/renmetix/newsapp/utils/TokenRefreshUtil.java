@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 import com.renmetix.newsapp.TempData;
 import com.renmetix.newsapp.api.ApiConnectUtil;
@@ -40,17 +41,22 @@ public class TokenRefreshUtil {
     /**
      * Queues the request under its Context. Only the first caller while a refresh is pending sends
      * the renew request; later callers only add to the queue. With no stored token or no refresh
-     * token, the queued requests are sent as they are and this request is not queued.
+     * token, this request fails with an AuthFailureError, and the queued requests are sent as
+     * they are and leave the queue.
      */
     public void refreshToken(MemberTokenHeaderRequest originMemberRequest, Context context) {
         final LoginResultModel originMemberToken = TempData.getInstance().getMemberToken(context);
 
         if (originMemberToken == null) {
+            originMemberRequest.getErrorListener().onErrorResponse(new AuthFailureError());
             sendQueueOriginRequest();
+            sMemberTokenHeaderRequests.clear();
             return;
         }
         if (TextUtils.isEmpty(originMemberToken.getRefreshToken())) {
+            originMemberRequest.getErrorListener().onErrorResponse(new AuthFailureError());
             sendQueueOriginRequest();
+            sMemberTokenHeaderRequests.clear();
             return;
         }
 

@@ -119,6 +119,22 @@ class MemberSignInTest {
         assertTrue(MemberTestSupport.memberToken(app)?.Token.orEmpty().isNotEmpty())
         assertEquals(name, MemberTestSupport.memberInfo(app)?.getObject?.userName)
     }
+
+    @Test
+    fun changePassword_aRefusedTokenWithNoRefreshTokenShowsAnError() {
+        MemberTestSupport.signIn(app, "norenew" + System.nanoTime())
+        // a token the server has let go, and no refresh token to renew it with
+        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
+            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        stored = stored!!.apply { Token = "not-a-token"; RefreshToken = "" }
+        var changed: String? = null
+        ChangePasswordCompl.newInstance(app, object : MemberView.ChangerPasswordView {
+            override fun onChangePassword(message: String) { changed = message }
+            override fun setErrorMessage(message: String) { changed = "error: $message" }
+        }).changePassword(hashMapOf("oldPwd" to "", "pwd" to "abc123"))
+        MemberTestSupport.waitFor { changed != null }
+        assertTrue(changed!!, changed!!.startsWith("error: "))
+    }
 }
 
 /** What the member tests share: the stand-in's Keycloak code, the stored member, waiting. */
