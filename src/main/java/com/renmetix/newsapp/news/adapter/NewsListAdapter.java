@@ -547,11 +547,11 @@ public class NewsListAdapter extends BaseAdapter<RecyclerView.ViewHolder> implem
                         if (!bFlag) {
                             bFlag = true;
                             data.add(formatNewsModel);
-                            notifyItemInserted(newsPosition);
+                            notifyItemInserted(getFormatNewsModelList().indexOf(formatNewsModel));
                         }
                     } else {
                         data.add(newsPosition - 1, formatNewsModel);
-                        notifyItemInserted(newsPosition - 1);
+                        notifyItemInserted(getFormatNewsModelList().indexOf(formatNewsModel));
                     }
                 }
             }
