@@ -698,7 +698,11 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
                 } else {
                     typeList.add(currentPosition - 1, formatNewsDetailModel);
                 }
-                notifyItemRangeChanged(startPosition + 1, (startPosition + typeList.size()));
+                // A group 53 that was missing is not in the map, so its ad is not shown.
+                int insertedPosition = getFormatNewsModelList().indexOf(formatNewsDetailModel);
+                if (insertedPosition >= 0) {
+                    notifyItemInserted(insertedPosition);
+                }
 
             } else {
                 if (typeList == null
@@ -708,10 +712,8 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
 
                 if (currentPosition < typeList.size()) {
                     typeList.add(currentPosition - 1, formatNewsDetailModel);
+                    notifyItemInserted(startPosition + currentPosition - 1);
                 }
-
-                notifyItemRangeChanged(startPosition + currentPosition - 1,
-                        startPosition + currentPosition + 1);
             }
         }
     }
@@ -778,8 +780,9 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
             startPosition += entry.getValue().size();
         }
 
+        int coinRows = mNewsDetailList.get(100).size();
         mNewsDetailList.get(100).clear();
-        notifyItemRangeChanged(startPosition - 1, startPosition + 1);
+        notifyItemRangeRemoved(startPosition, coinRows);
     }
 
     /**
@@ -851,12 +854,12 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
         if (mNewsDetailList != null) {
             int position = 0;
             for (Map.Entry<Integer, List<FormatNewsDetailModel>> entry : mNewsDetailList.entrySet()) {
-                position++;
                 if (entry.getKey() == 51) {
                     entry.getValue().add(formatNewsDetailModel);
-                    notifyItemRangeChanged(position - 1, 1);
+                    notifyItemInserted(position + entry.getValue().size() - 1);
                     break;
                 }
+                position += entry.getValue().size();
             }
         }
     }
@@ -875,7 +878,7 @@ public class NewsDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder> impl
                         position++;
                         if (position == 2) {
                             formatNewsDetailModelList.add(i + 1, formatNewsDetailModel);
-                            notifyItemRangeChanged(i - 2, i + 2);
+                            notifyItemInserted(getFormatNewsModelList().indexOf(formatNewsDetailModel));
                             break;
                         }
                     }
