@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -99,6 +100,13 @@ class TopicPhotoWebTest {
         viewModel.contentPage++
         viewModel.getTopicContentList(501)
         waitFor { viewModel._topicContentList.value!![0].newsList.isEmpty() }
+        assertEquals(7, list.adapter!!.itemCount)
+
+        // A pull to refresh loads the first page again in place of the rows shown.
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.slTopicContentRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { viewModel._topicContentList.value!![0].newsList.isNotEmpty() }
         assertEquals(7, list.adapter!!.itemCount)
 
         list.scrollToPosition(0)

@@ -100,6 +100,11 @@ class TopicContentListActivity : AppCompatActivity() {
                 // the title, back navigation and share button. Later pages skip this block.
                 if (topicContentListViewModel.contentPage == 0) {
                     isRefreshOrLoadMore = false
+                    // A first page, after a pull to refresh too, replaces the rows shown.
+                    mTopicContentAdapter?.run {
+                        mTopicContentModels.clear()
+                        notifyDataSetChanged()
+                    }
                     binding.slTopicContentRefresh.isRefreshing = false
                     binding.progressBarTopicContentLoad.visibility = View.GONE
                     val topicTitle = it[0].projectTitle
