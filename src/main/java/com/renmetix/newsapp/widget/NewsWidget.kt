@@ -140,6 +140,8 @@ class NewsWidget : AppWidgetProvider() {
             widgetId = extras.getInt("id")
             val actionSplit = action.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (actionSplit[0] == ACTION_TOUCH_NEWS) {
+                // The stored category, which the page redrawn after the tap names and keeps.
+                loadDataFromSharePreference()
                 // Each widget has its own preferences file, PREFS_NAME + widgetId.
                 val sharedPreferences = mContext.getSharedPreferences(PREFS_NAME + widgetId, Context.MODE_PRIVATE)
                 val currentPage = sharedPreferences.getInt(KEY_CURRENT_PAGE, 0)
@@ -186,8 +188,10 @@ class NewsWidget : AppWidgetProvider() {
                 val imageViewId = newsImageViewIdArray[i]
                     mRemoteViews.setImageViewBitmap(imageViewId, BitmapFactory.decodeResource(mContext.resources, R.drawable.loading_photo))
                 // Glide loads asynchronously. Each bitmap that arrives pushes the whole
-                // RemoteViews again, so up to three extra updates follow the first one.
-                Glide.with(mContext).asBitmap().load(currentData[i].pic).into(object : CustomTarget<Bitmap>() {
+                // RemoteViews again, so up to three extra updates follow the first one. Each
+                // bitmap is cut to 200 px, as the other widgets load theirs, so the three fit
+                // in one widget update.
+                Glide.with(mContext).asBitmap().load(currentData[i].pic).override(200).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         mRemoteViews.setImageViewBitmap(imageViewId, resource)
                         pushWidgetUpdate(mRemoteViews)
@@ -491,8 +495,9 @@ class NewsWidget : AppWidgetProvider() {
         // - 1 = 4, the fifth item of the saved list.
         openAppIntent.data = Uri.parse(resultList[firstElementIndex.toInt() + touchPosition - 1].url)
         mContext.startActivity(openAppIntent)
-        setViewData(currentData)
-        pushWidgetUpdate(mRemoteViews)
+        // The page is drawn again as showNewsList draws it, with the menu name, page dots and
+        // paging buttons, since the pushed views replace the widget's. "" keeps the stored list.
+        showNewsList("", resultList, currentPage)
     }
 
     @Synchronized

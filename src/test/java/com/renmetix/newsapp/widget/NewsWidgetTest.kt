@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import com.renmetix.newsapp.launch.LaunchActivity
 import com.renmetix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,8 +85,15 @@ class NewsWidgetTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (prefs.getString(NewsWidget.KEY_NEWS_JSON, "").isNullOrEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
-        // The second story of the first page, tapped the way its PendingIntent delivers it.
+        // The second story of the first page, tapped the way its PendingIntent delivers it, on a
+        // host that builds the widget afresh from the views it is sent.
+        val dots = { host.getViewFor(widgetId).findViewById<ViewGroup>(R.id.indexPageHintLayout).childCount }
+        val pages = dots()
+        host.setAlwaysRecreateViewsDuringUpdate(true)
         NewsWidget().onReceive(app, Intent("${NewsWidget.ACTION_TOUCH_NEWS}|1").putExtra("id", widgetId))
+        assertEquals(" 熱門", shownText(R.id.menuNameTextView))
+        assertTrue(pages > 0)
+        assertEquals(pages, dots())
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ComponentName(app, LaunchActivity::class.java), opened.component)
         val story = runBlocking { SetnNewsApi.retrofitService.getWidgetNewsListUrl(98, 0).mainNews2[0].dataList!![1] }
