@@ -53,18 +53,17 @@ public class CustomTextInputLayout extends TextInputLayout {
         boolean focusable = true;
         int inputType = InputType.TYPE_CLASS_TEXT;
 
-        // Without XML attributes the defaults above apply. The styleable indices are read as they
-        // stand, and each fallback matches its local default.
+        // Without XML attributes the defaults above apply. Each fallback matches its local default.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout, defStyleAttr, 0);
-            maxLines = typedArray.getInt(4, 50);
-            totalLength = typedArray.getInt(6, 1000);
-            singleLine = typedArray.getBoolean(5, false);
-            imeOptions = typedArray.getInt(8, EditorInfo.IME_ACTION_DONE);
-            openErrorMsg = typedArray.getBoolean(24, false);
-            cursorVisible = typedArray.getBoolean(3, true);
-            focusable = typedArray.getBoolean(1, true);
-            inputType = typedArray.getInteger(7, InputType.TYPE_CLASS_TEXT);
+            maxLines = typedArray.getInt(R.styleable.TextInputLayout_textMaxLines, 50);
+            totalLength = typedArray.getInt(R.styleable.TextInputLayout_textMaxLength, 1000);
+            singleLine = typedArray.getBoolean(R.styleable.TextInputLayout_textSingleLine, false);
+            imeOptions = typedArray.getInt(R.styleable.TextInputLayout_imeOptions, EditorInfo.IME_ACTION_DONE);
+            openErrorMsg = typedArray.getBoolean(R.styleable.TextInputLayout_hasError, false);
+            cursorVisible = typedArray.getBoolean(R.styleable.TextInputLayout_editIsCursorVisible, true);
+            focusable = typedArray.getBoolean(R.styleable.TextInputLayout_editIsFocusable, true);
+            inputType = typedArray.getInteger(R.styleable.TextInputLayout_android_inputType, InputType.TYPE_CLASS_TEXT);
             typedArray.recycle();
         }
 
