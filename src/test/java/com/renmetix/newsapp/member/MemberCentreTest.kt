@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.renmetix.newsapp.api.SetnMemberApi
 import com.renmetix.newsapp.base.BaseFormatTypeModel
-import com.renmetix.newsapp.been.response.GetSocialLoginResponse
 import com.renmetix.newsapp.home.HomeActivity
 import com.renmetix.newsapp.member.activity.InvokeLoginActivity
 import com.renmetix.newsapp.member.compl.ChangeMemberAvatarPresenterCmpl
@@ -13,7 +12,6 @@ import com.renmetix.newsapp.member.compl.LoginPresenterCompl
 import com.renmetix.newsapp.member.compl.MemberCenterPresenterCompl
 import com.renmetix.newsapp.member.compl.OTTExchangeCompl
 import com.renmetix.newsapp.utils.IntentUtil
-import com.renmetix.newsapp.utils.SharedPreferenceUtil
 import com.renmetix.newsapp.utils.TokenRefreshUtil
 import com.renmetix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -78,20 +76,8 @@ class MemberCentreTest {
     @Test
     fun avatarUpload_storesThePictureAndTheMemberInfoNamesIt() {
         MemberTestSupport.signIn(app, "avatar" + System.nanoTime())
-        var reloaded = false
-        var error: String? = null
         val picture = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 1, 2, 3, 4)
-        ChangeMemberAvatarPresenterCmpl().apply {
-            mContext = app
-            mChangeMemberAvatarView = object : MemberView.ChangeMemberAvatarView {
-                override fun closeMessageDialog() {}
-                override fun getMemberInfo() { reloaded = true }
-                override fun changeMemberAvatarError(message: String?) { error = message }
-                override fun setErrorMessage(message: String) {}
-            }
-        }.ChangeMemberAvatar(hashMapOf("file" to Base64.getEncoder().encodeToString(picture)))
-        MemberTestSupport.waitFor { reloaded || error != null }
-        assertNull(error)
+        assertNull(uploadAvatar(picture))
 
         LoginPresenterCompl(app, null).getMemberInfo()
         MemberTestSupport.waitFor { MemberTestSupport.memberInfo(app)?.getObject?.fbPicture.orEmpty().isNotEmpty() }
@@ -104,24 +90,9 @@ class MemberCentreTest {
     fun avatarUpload_aTokenDueForRenewalIsRenewedAndTheNewOneSent() {
         MemberTestSupport.signIn(app, "avatar" + System.nanoTime())
         // a token the server has let go, due for renewal
-        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
-            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
-        stored = stored!!.apply { Token = "not-a-token" }
+        MemberTestSupport.changeMemberToken(app) { Token = "not-a-token" }
         expiresIn(9)
-        var reloaded = false
-        var error: String? = null
-        ChangeMemberAvatarPresenterCmpl().apply {
-            mContext = app
-            mChangeMemberAvatarView = object : MemberView.ChangeMemberAvatarView {
-                override fun closeMessageDialog() {}
-                override fun getMemberInfo() { reloaded = true }
-                override fun changeMemberAvatarError(message: String?) { error = message }
-                override fun setErrorMessage(message: String) {}
-            }
-        }.ChangeMemberAvatar(hashMapOf("file" to Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))))
-        MemberTestSupport.waitFor { reloaded || error != null }
-        assertNull(error)
-        assertTrue(reloaded)
+        assertNull(uploadAvatar(byteArrayOf(1, 2, 3)))
     }
 
     @Test
@@ -191,9 +162,7 @@ class MemberCentreTest {
     fun coins_aRefusedMemberTokenLogsTheMemberOut() {
         MemberTestSupport.signIn(app, "refused" + System.nanoTime())
         // a token the server does not know, not yet due for renewal
-        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
-            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
-        stored = stored!!.apply { Token = "not-a-token" }
+        MemberTestSupport.changeMemberToken(app) { Token = "not-a-token" }
         resetDoubleTap()
         val centre = Centre()
         MemberCenterPresenterCompl(app, centre).getAllCoins()
@@ -206,10 +175,28 @@ class MemberCentreTest {
 
     /** Moves the stored token's ExpiredOn (UTC, as the server writes it) to this many minutes from now. */
     private fun expiresIn(minutes: Int) {
-        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
-            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
         val f = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        stored = stored!!.apply { ExpiredOn = f.format(Date(System.currentTimeMillis() + minutes * 60_000L)) }
+        MemberTestSupport.changeMemberToken(app) { ExpiredOn = f.format(Date(System.currentTimeMillis() + minutes * 60_000L)) }
+    }
+
+    /**
+     * Uploads a picture as the member centre does. Null once the member info reloads after the
+     * upload, else the error shown.
+     */
+    private fun uploadAvatar(picture: ByteArray): String? {
+        var reloaded = false
+        var error: String? = null
+        ChangeMemberAvatarPresenterCmpl().apply {
+            mContext = app
+            mChangeMemberAvatarView = object : MemberView.ChangeMemberAvatarView {
+                override fun closeMessageDialog() {}
+                override fun getMemberInfo() { reloaded = true }
+                override fun changeMemberAvatarError(message: String?) { error = message }
+                override fun setErrorMessage(message: String) {}
+            }
+        }.ChangeMemberAvatar(hashMapOf("file" to Base64.getEncoder().encodeToString(picture)))
+        MemberTestSupport.waitFor { reloaded || error != null }
+        return error
     }
 
     /** IntentUtil drops a second start within 200 ms. */

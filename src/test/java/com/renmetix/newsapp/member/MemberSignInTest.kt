@@ -92,13 +92,7 @@ class MemberSignInTest {
         val name = "pwd" + System.nanoTime()
         MemberTestSupport.signIn(app, name)
         // the member sets a password as the OLD change-password screen does
-        var changed: String? = null
-        ChangePasswordCompl.newInstance(app, object : MemberView.ChangerPasswordView {
-            override fun onChangePassword(message: String) { changed = message }
-            override fun setErrorMessage(message: String) { changed = "error: $message" }
-        }).changePassword(hashMapOf("oldPwd" to "", "pwd" to "abc123"))
-        MemberTestSupport.waitFor { changed != null }
-        assertEquals("password changed", changed)
+        assertEquals("password changed", changePassword())
         MemberTestSupport.prepare(app)
 
         var error: String? = null
@@ -124,16 +118,20 @@ class MemberSignInTest {
     fun changePassword_aRefusedTokenWithNoRefreshTokenShowsAnError() {
         MemberTestSupport.signIn(app, "norenew" + System.nanoTime())
         // a token the server has let go, and no refresh token to renew it with
-        var stored: GetSocialLoginResponse? by SharedPreferenceUtil(app, "member", "memberToken",
-            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
-        stored = stored!!.apply { Token = "not-a-token"; RefreshToken = "" }
+        MemberTestSupport.changeMemberToken(app) { Token = "not-a-token"; RefreshToken = "" }
+        val changed = changePassword()
+        assertTrue(changed, changed.startsWith("error: "))
+    }
+
+    /** Sets the password abc123 through ChangePasswordCompl; its message, or "error: " and the error. */
+    private fun changePassword(): String {
         var changed: String? = null
         ChangePasswordCompl.newInstance(app, object : MemberView.ChangerPasswordView {
             override fun onChangePassword(message: String) { changed = message }
             override fun setErrorMessage(message: String) { changed = "error: $message" }
         }).changePassword(hashMapOf("oldPwd" to "", "pwd" to "abc123"))
         MemberTestSupport.waitFor { changed != null }
-        assertTrue(changed!!, changed!!.startsWith("error: "))
+        return changed!!
     }
 }
 
@@ -171,6 +169,13 @@ object MemberTestSupport {
         val t: GetSocialLoginResponse? by SharedPreferenceUtil(context, "member", "memberToken",
             GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
         return t
+    }
+
+    /** Changes the stored member token in place, as a lapsed or renewed sign-in leaves it. */
+    fun changeMemberToken(context: Context, change: GetSocialLoginResponse.() -> Unit) {
+        var t: GetSocialLoginResponse? by SharedPreferenceUtil(context, "member", "memberToken",
+            GetSocialLoginResponse(), GetSocialLoginResponse::class.java)
+        t = t!!.apply(change)
     }
 
     fun memberInfo(context: Context): GetUserInfoUrlResponse? {
