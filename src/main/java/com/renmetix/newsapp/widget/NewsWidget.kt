@@ -474,7 +474,6 @@ class NewsWidget : AppWidgetProvider() {
     @Synchronized
     fun touchNews(touchPosition: Int, resultList: ArrayList<BaseNewsModel>, currentPage: Int) {
         setView()
-        val currentData = ArrayList<BaseNewsModel>()
         val newsIDList = ArrayList<Int>()
         // The same page window as showNewsList, computed in Long.
         val firstElementIndex = (currentPage).toLong() * PER_PAGE_NEWS - PER_PAGE_NEWS + 1
@@ -483,7 +482,6 @@ class NewsWidget : AppWidgetProvider() {
             val elementNumber = (i + 1).toLong()
             if (elementNumber >= firstElementIndex && elementNumber <= lastElementIndex) {
                 val model = resultList[i]
-                currentData.add(model)
                 // A null newsID is recorded as 0.
                 newsIDList.add(model.newsID ?: 0)
             }
