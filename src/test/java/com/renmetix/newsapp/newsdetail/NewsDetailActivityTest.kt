@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -85,6 +86,24 @@ class NewsDetailActivityTest {
             scenario.onActivity { it.findViewById<ViewPager2>(R.id.vpNewsDetail).setCurrentItem(1, false) }
             val shown = scenario.waitFor("Typhoon ends early")
             assertTrue(shown.toString(), shown.any { it.contains("Typhoon ends early") })
+        }
+    }
+
+    @Test
+    fun theFontSizeDialogComesBackAfterARotation_andItsChoiceIsStored() {
+        val intent = Intent(app, NewsDetailActivity::class.java)
+            .putExtras(NewsDetailActivity.getNewsDetailBundle(1001, arrayListOf(1001)))
+        ActivityScenario.launch<NewsDetailActivity>(intent).use { scenario ->
+            scenario.waitFor("officials said")
+            scenario.onActivity { it.findViewById<View>(R.id.imgDetailTextSize).performClick() }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The fragment manager rebuilds the shown dialog through its no-argument constructor.
+            scenario.recreate()
+            scenario.onActivity { activity ->
+                val dialog = (activity.supportFragmentManager.findFragmentByTag("A") as FontSizeDialog).dialog as AlertDialog
+                dialog.listView.performItemClick(null, 3, 3L)
+            }
+            assertEquals(3, app.getSharedPreferences("Setting", Context.MODE_PRIVATE).getInt("PREF_FontSize", -1))
         }
     }
 
