@@ -47,10 +47,11 @@ class NewsFragment : Fragment(), ViewPager2Listener {
         }
         newsViewModel._newsHotEventTabList.observe(viewLifecycleOwner) { events ->
             binding.tlNewsHotEventTab.removeAllTabs()
-            events.forEach { _ ->
+            events.forEach { event ->
                 binding.tlNewsHotEventTab.addTab(
                     binding.tlNewsHotEventTab.newTab()
                         .setCustomView(ItemHotEventTabBinding.inflate(layoutInflater).root)
+                        .setText(event.title)
                 )
             }
             binding.tlNewsHotEventTab.visibility = if (events.isEmpty()) View.GONE else View.VISIBLE

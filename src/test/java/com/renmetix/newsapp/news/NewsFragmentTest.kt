@@ -81,6 +81,12 @@ class NewsFragmentTest {
         val served = NewsViewModel().let { vm -> vm.getTabItem(); waitFor { vm._newsTabList.value != null }; vm._newsTabList.value!!.map { it.title } }
         println("news tabs: $tabs")
         assertEquals(served, tabs)
+        // The hot-event menus beside them: a tab each, showing the event's title.
+        waitFor { tab.binding.tlNewsHotEventTab.tabCount > 0 }
+        val events = (0 until tab.binding.tlNewsHotEventTab.tabCount).map {
+            tab.binding.tlNewsHotEventTab.getTabAt(it)!!.customView?.findViewById<TextView>(android.R.id.text1)?.text.toString()
+        }
+        assertEquals(listOf("Typhoon watch", "Election 2024"), events)
 
         // The first tab's list: its headlines are bound into rows on screen.
         lateinit var list: NewsListFragment

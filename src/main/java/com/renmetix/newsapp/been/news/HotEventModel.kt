@@ -1,7 +1,7 @@
 package com.renmetix.newsapp.been.news
 
 /**
- * One entry of APPv7/GetHotIssueMenus. The list is only fetched and held, nothing reads an entry's
- * fields, so none are declared.
+ * One entry of APPv7/GetHotIssueMenus. The news tab shows its title on the entry's hot-event tab;
+ * nothing reads the other fields, so none are declared.
  */
-class HotEventModel
+class HotEventModel(val title: String)
