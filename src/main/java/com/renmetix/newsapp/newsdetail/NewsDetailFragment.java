@@ -75,25 +75,25 @@ import java.util.Map;
  */
 public class NewsDetailFragment extends Fragment implements NewsDetailView.NewsDetailFragmentView, onReceive, PiwikReceiver.onReceive, NewsDetailAdapter.CoinInterFace, CoinView {
 
-    @BindView
+    @BindView(R.id.alertTV)
     TextView alertTV;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.refreshRL)
     LinearLayout refreshRL;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
 
-    @BindView
+    @BindView(R.id.water_mark)
     ImageView water_mark;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ad_layout)
     FrameLayout ad_layout;
-    @BindView
+    @BindView(R.id.font_select_cover)
     View font_select_cover;
 
 
